@@ -1,0 +1,13 @@
+package com.elrilor.view.plugplay.listeners;
+
+import com.elrilor.view.plugplay.exceptions.AdException;
+import com.elrilor.view.plugplay.models.Ad2;
+
+/**
+ * Receives the result of loading an Ad2: the loaded ad, or an error.
+ */
+public interface AdLoadListener {
+    void onAdLoaded(Ad2 ad);
+
+    void onAdReady(AdException exception);
+}

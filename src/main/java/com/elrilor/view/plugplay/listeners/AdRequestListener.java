@@ -1,0 +1,17 @@
+package com.elrilor.view.plugplay.listeners;
+
+import com.elrilor.view.plugplay.exceptions.AdException;
+import com.elrilor.view.plugplay.requests.parser.AdParseResult;
+
+/**
+ * Outcome of an ad request: ready, parsed result, or failure.
+ */
+public interface AdRequestListener {
+
+    void onReady();
+
+    void onRequestSucceeded(AdParseResult adParseResult);
+
+    void onRequestFailed(AdException adException);
+
+}

@@ -1,0 +1,12 @@
+package com.elrilor.view.plugplay.loader;
+
+import com.elrilor.view.plugplay.exceptions.AdException;
+import com.elrilor.view.plugplay.models.AdResponse2;
+
+/**
+ * Receives each response the load manager gets, or the failure that stopped it.
+ */
+public interface AdLoadManagerListener {
+	 public void onResponseReceived(AdResponse2 response) ;
+	 public void onManagerFailed(AdException exp);
+}

@@ -1,0 +1,626 @@
+package com.elsanix.library.activity;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.vendor.analytics.Analytics;
+import com.elsanix.agents.client.LLAgentsClient;
+import com.elsanix.agents.core.PushNotificationType;
+import com.elsanix.agents.model.AgentPushNotification;
+import com.elsanix.agents.model.BroadcastPushNotification;
+import com.elsanix.agents.plugin.acknowledge.AcknowledgeRestPlugin;
+import com.elsanix.agents.plugin.acknowledge.interfaces.AcknowledgeRestPluginInterface;
+import com.elsanix.agents.plugin.info.InfoPlugin;
+import com.elsanix.agents.plugin.info.interfaces.InfoPluginInterface;
+import com.elsanix.library.CraigslistApplication_;
+import com.elsanix.library.R;
+import com.elsanix.library.activity.material.MaterialMainActivity_;
+import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.analytics.Swrve;
+import com.elsanix.library.common.Prefs;
+import com.elsanix.library.common.StateRunnable;
+import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.interfaces.ObjectChecker;
+import com.elsanix.library.model.Ad;
+import com.elsanix.library.model.Category;
+import com.elsanix.library.model.JSONValue;
+import com.elsanix.library.model.Link;
+import com.elsanix.library.model.LinkArgument;
+import com.elsanix.library.model.OpenPayload;
+import com.elsanix.library.model.Search;
+import com.elsanix.library.model.SearchField;
+import com.elsanix.library.model.SearchFields;
+import com.elsanix.library.model.SearchFieldsState;
+import com.elsanix.library.model.extra.SearchFieldFinder;
+import com.elsanix.library.net.ApiClient;
+import com.elsanix.library.net.ApiClient_;
+import com.elsanix.library.provider.ContentProvidersHelper;
+import com.elsanix.library.provider.Contract;
+import com.elsanix.library.receivers.SearchFieldsStateReplacer;
+import com.velvetro.aspects.annotations.AActivityTheme;
+import com.velvetro.aspects.annotations.ABackground;
+import com.velvetro.aspects.annotations.AFieldAccessor;
+import com.velvetro.aspects.annotations.AMainThread;
+import com.velvetro.aspects.annotations.ANotify;
+import com.velvetro.aspects.annotations.APitStop;
+import com.velvetro.aspects.annotations.analytics.SwrveActivityOnLowMemory;
+import com.velvetro.aspects.annotations.analytics.SwrveActivityOnNewIntent;
+import com.velvetro.utils.common.helpers.Logger;
+import com.velvetro.utils.common.helpers.string.StringTrimmer;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import static com.velvetro.app.VelvetroApplication.DEBUG;
+
+@AActivityTheme(vvalue = "splash")
+public class SplashActivity extends android.app.Activity {
+    private static final String TAG = SplashActivity.class.getSimpleName();
+    /**
+     * Hrefs treated as top-level categories: a matching category opens as a category page even
+     * without subcategories, instead of becoming a search.
+     */
+    private static final String[] TOP_CATEGORIES_HREFS = {
+            "zip",
+            "free_stuff_top",
+            "res",
+            "http://losangeles.craigslist.org/about/best/all"
+    };
+
+    static {
+        // binarySearch in isTopCategory needs this array sorted; any entry added above is only
+        // found because this block sorts it once at class load.
+        Arrays.sort(TOP_CATEGORIES_HREFS);
+    }
+
+    // Reads are served by FieldAccessorAspect
+    @AFieldAccessor(vvalue = R.string.field_session_number)
+    private static Object sessionNumber;
+
+    public SplashActivity() {
+    }
+
+    private String extractWidgetUri(Intent intent) {
+        return (intent != null && intent.hasExtra("EXTRA_GOOGLE_WIDGET_DATA"))
+                ? intent.getStringExtra("EXTRA_GOOGLE_WIDGET_DATA")
+                : null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Prefs.ensureContext(this);
+        // firstLaunch is read then set, so the first-launch event is logged once per install even
+        // though onCreate runs on every start.
+        if (!Prefs.i().p().firstLaunch().a()) {
+            Prefs.i().p().firstLaunch().b(true);
+            Analytics.getInstance().logEvent("Launch first time");
+        }
+
+        // In debug builds the purchase wait can be skipped by a preference; release builds always
+        // go through waitForPurchaseResponse.
+        if (DEBUG) {
+            if (Prefs.i().p().chekPurchasesOnStartup().a()) {
+                if (DEBUG) Logger.d(TAG, "waitForPurchaseResponse");
+                waitForPurchaseResponse();
+            } else {
+                waitForSessionNumber(new ObjectChecker() {
+                    @Override
+                    public boolean exist() {
+                        return getSessionNumber() != null;
+                    }
+                });
+            }
+        } else {
+            if (DEBUG) Logger.d(TAG, "waitForPurchaseResponse");
+            waitForPurchaseResponse();
+        }
+    }
+
+    protected boolean wasLaunchedFromRecents(Intent intent) {
+        return intent != null && ((intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
+    }
+
+    @APitStop(vvalue = 2131690296)
+    public void waitForPurchaseResponse() {
+        if (DEBUG) Logger.d(TAG, "onPurchaseResponse");
+        onPurchaseResponse();
+    }
+
+    /**
+     * The checker is unused here; both wait methods end in onPurchaseResponse.
+     */
+    @APitStop(vvalue = 2131690293)
+    public void waitForSessionNumber(ObjectChecker checker) {
+        onPurchaseResponse();
+
+    }
+
+    private void onPurchaseResponse() {
+        String newClientId = null;
+
+        InfoPluginInterface infoPlugin = (InfoPluginInterface) LLAgentsClient.getInstance()
+                .pickPlugin(InfoPlugin.class);
+        if (infoPlugin != null)
+            newClientId = infoPlugin.getClientId();
+
+        Map<String, String> attrs = new HashMap<String, String>();
+        if (!TextUtils.isEmpty(newClientId)) {
+            attrs.put("client_id", newClientId);
+            attrs.put("has_client_id", String.valueOf(true));
+        } else {
+            attrs.put("has_client_id", String.valueOf(false));
+            if (!Prefs.i().p().noClientIdSent().a()) {
+                Integer sessionsCount = getSessionNumber();
+                if (DEBUG) Logger.d(TAG, "Session number - " + sessionsCount);
+                // Only after more than three sessions with no client id is the event sent, and the
+                // preference makes it fire at most once per install.
+                if (sessionsCount != null && sessionsCount > 3) {
+                    Swrve.getInstance().noClientId();
+                    Prefs.i().p().noClientIdSent().b(true);
+                }
+            }
+        }
+        updateUserAttrs(attrs);
+        firebaseUserId(newClientId);
+
+        // Launches from recents replay the original intent, so its link or notification would be
+        // handled a second time; a null intent opens the default payload instead.
+        Intent intent = getIntent();
+        /* Validate incoming intent */
+        if (wasLaunchedFromRecents(intent)) {
+            handleIntent(null);
+        } else {
+            handleIntent(intent);
+        }
+    }
+
+    @SwrveActivityOnLowMemory
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+    }
+
+    @SwrveActivityOnNewIntent
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Replaces the stored intent so a later getIntent() sees the newest launch data rather
+        // than the one that created the activity.
+        setIntent(intent);
+    }
+
+    @Override
+    public boolean onSearchRequested() {
+        // Returning true without starting a search suppresses the search UI on this screen.
+        return true;
+    }
+
+    protected ApiClient getApiClient() {
+        return ApiClient_.getInstance_(CraigslistApplication_.getInstance());
+    }
+
+    @ABackground
+    private void handleIntent(Intent intent) {
+        OpenPayload payload = null;
+
+        String widgetUri = extractWidgetUri(intent);
+        // A widget URI takes priority over the intent's data and notification extras.
+        if (TextUtils.isEmpty(widgetUri)) {
+            if (intent == null) {
+                payload = new OpenPayload();
+            } else {
+                Uri data = intent.getData();
+
+                if (data != null) {
+                    String scheme = data.getScheme();
+                    // The swrve-event query parameter of an appstuff link is reported as an event
+                    // before the link is parsed; other parameters are ignored here.
+                    if (scheme != null && scheme.equals("appstuff")) {
+                        Set<String> names = data.getQueryParameterNames();
+
+                        for (String name : names) {
+                            String value = data.getQueryParameter(name);
+
+                            if (name.equals("swrve-event")) {
+                                Swrve.getInstance().event(value);
+                            }
+                        }
+                    }
+                }
+
+                boolean hasType = intent.hasExtra("ll_extra_type");
+                // A notification type extra takes precedence over the intent data; data alone is
+                // parsed as a link.
+                if (data != null && !hasType) {
+                    payload = parsePayload(new Link(data.toString()));
+                } else {
+                    String llType = intent.getStringExtra("ll_extra_type");
+                    String llData = intent.getStringExtra("ll_extra_json");
+
+                    // Both type and JSON extras are required; otherwise payload stays null.
+                    if (!TextUtils.isEmpty(llType) && !TextUtils.isEmpty(llData)) {
+                        try {
+                            // valueOf throws IllegalArgumentException for an unknown type string,
+                            // which the IOException catch below does not handle.
+                            PushNotificationType type = PushNotificationType.valueOf(llType);
+
+                            switch (type) {
+                                case LLBCAST: {
+                                    BroadcastPushNotification notification = BroadcastPushNotification.fromData(llData);
+                                    if (notification != null) {
+                                        // The broadcast is acknowledged even when its URL turns
+                                        // out to be unusable.
+                                        acknowledge(notification.getCampaignId(), notification.getNotificationId());
+                                    }
+                                    if (notification == null) {
+                                        break;
+                                    }
+                                    Link url = new Link(notification.getUrl());
+                                    // Only absolute URLs with scheme and host are parsed; anything
+                                    // else leaves payload null.
+                                    if (url.hasScheme() && url.hasHost()) {
+                                        payload = parsePayload(url);
+                                    }
+                                    break;
+                                }
+
+                                case LLSAGENTS: {
+                                    AgentPushNotification notification = AgentPushNotification.fromData(llData);
+                                    if (notification == null) {
+                                        // Returning here skips the attribute update and
+                                        // openWithPayload, so this activity never navigates away
+                                        // or finishes.
+                                        return;
+                                    }
+
+                                    LinkedHashMap<Integer, Integer> searchInfo = notification.getSearchInfo();
+                                    if (searchInfo != null) {
+                                        int count = searchInfo.size();
+                                        payload = new OpenPayload();
+                                        // A single matched search opens that search directly;
+                                        // several open the searches list. An id with no saved
+                                        // search leaves only the page name set.
+                                        if (count == 1) {
+                                            payload.setPageName("searches");
+                                            for (Object key : searchInfo.keySet()) {
+                                                Integer id = null;
+                                                if (key != null) {
+                                                    if (key instanceof String) {
+                                                        // Keys are declared Integer but JSON parsing may
+                                                        // yield String keys at runtime, so both forms are
+                                                        // accepted; a non-numeric string throws
+                                                        // NumberFormatException.
+                                                        id = Integer.valueOf((String) key);
+                                                    } else if (key instanceof java.lang.Integer) {
+                                                        id = (Integer) key;
+                                                    }
+                                                }
+
+                                                if (id != null) {
+                                                    Search search = ContentProvidersHelper.savedSearches().byAgentId(id);
+                                                    if (search != null) {
+                                                        payload.setSearch(search);
+                                                    }
+                                                }
+                                            }
+                                        } else {
+                                            payload.setLink(new Link("appstuff://searches"));
+                                        }
+                                    }
+                                    break;
+                                }
+
+                                default:
+                                    break;
+                            }
+                        } catch (IOException e) {
+                            if (DEBUG) {
+                                Logger.e(TAG, null, e);
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            payload = parsePayload(new Link(widgetUri));
+        }
+
+        // Counts are read on the background thread before handing off to the main thread in
+        // openWithPayload.
+        int agentsCount = ContentProvidersHelper.savedSearches().agentsCount();
+        int searchesCount = ContentProvidersHelper.savedSearches().count();
+        int favoritesCount = ContentProvidersHelper.fads().count();
+        Map<String, String> attrs = new HashMap<String, String>();
+        attrs.put("search_agents_count", String.valueOf(agentsCount));
+        attrs.put("saved_searches_count", String.valueOf(searchesCount));
+        attrs.put("favorites_count", String.valueOf(favoritesCount));
+        attrs.put("setting.personals", String.valueOf(Prefs.i().p().personalsEnabled().a()));
+        attrs.put("is_autolocation", String.valueOf(Prefs.i().p().autoLocationModeEnabled().a()));
+
+        updateUserAttrs(attrs);
+        openWithPayload(payload);
+    }
+
+    // Body supplied by NotificationsAspect, which posts the arguments
+    @ANotify(vvalue = 2131690357)
+    final void updateUserAttr(String key, String value) {
+    }
+
+    // Body supplied by NotificationsAspect, which posts the arguments
+    @ANotify(vvalue = 2131690357)
+    private void updateUserAttrs(Map<String, String> attrs) {
+    }
+
+    // Body supplied by NotificationsAspect, which posts the arguments
+    @ANotify(vvalue = 2131690357)
+    private void firebaseUserId(String id) {
+    }
+
+    public static Integer getSessionNumber() {
+        return (Integer) sessionNumber;
+    }
+
+    @AMainThread
+    private void openWithPayload(final OpenPayload payload) {
+        // The location count arrives asynchronously through the StateRunnable, so the attribute
+        // may be posted after this activity has already finished.
+        ContentProvidersHelper.flocations().count(new StateRunnable<Integer>() {
+            @Override
+            public void run() {
+                updateUserAttr("locations_count", String.valueOf(getState()));
+            }
+        });
+
+        // getSessionNumber returns an Integer that is unboxed here, so a null session number
+        // throws NullPointerException at this comparison.
+        if (getSessionNumber() == 1) {
+            Prefs.i().p().showTermsOfUse().b(true);
+        }
+
+        if (DEBUG) {
+            Logger.d(TAG, "Payload: " + payload);
+        }
+
+        // Terms of use are shown on the first session and on any later launch where the preference
+        // is still set; the payload travels with either activity.
+        if (Prefs.i().p().showTermsOfUse().a()) {
+            TermsOfUseActivity_.intent(this)
+                    .openPayload(payload)
+                    .start();
+        } else {
+            MaterialMainActivity_.intent(this)
+                    .openPayload(payload)
+                    .start();
+        }
+
+        // Fade transition must be set right after start() and before finish() to replace the
+        // default animation.
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        finish();
+    }
+
+    @ABackground(network = true)
+    protected void acknowledge(String campaignId, String notificationId) {
+        AcknowledgeRestPluginInterface plugin = (AcknowledgeRestPluginInterface) LLAgentsClient.getInstance().pickPlugin(AcknowledgeRestPlugin.class);
+        if (plugin != null) {
+            plugin.ack(campaignId, notificationId);
+        }
+    }
+
+    private boolean isTopCategory(Category category) {
+        if (category != null) {
+            String href = category.getHref();
+            // Sorted array required; a null href makes binarySearch throw NullPointerException,
+            // since Arrays.sort compares with compareTo.
+            return (Arrays.binarySearch(TOP_CATEGORIES_HREFS, href) >= 0);
+        }
+        return false;
+    }
+
+    /**
+     * Never returns null; unknown schemes or hosts yield an empty payload. http(s) links may
+     * perform a network request via requestAd, so this must run off the main thread.
+     */
+    private OpenPayload parsePayload(Link url) {
+        OpenPayload result = new OpenPayload();
+
+        if (url != null && url.hasScheme()) {
+            if (android.text.TextUtils.equals(url.getScheme(), "appstuff")) {
+
+                if (url.hasHost()) {
+                    if (android.text.TextUtils.equals(url.getHost(), "category")) {
+                        result.setPageName("categories");
+                        if (url.hasPath()) {
+                            String categoryName = StringTrimmer.trim(url.getPath(), "/");
+
+                            // find category
+                            Cursor cursorByName = getContentResolver().query(
+                                    Contract.Category.contentUri,
+                                    null,
+                                    "SELECT_CATEGORY_BY_NAME",
+                                    new String[]{categoryName},
+                                    null
+                            );
+
+                            Category category = Category.fromCursor(cursorByName);
+                            // Closed here because fromCursor does not own the cursor.
+                            if (cursorByName != null && !cursorByName.isClosed())
+                                cursorByName.close();
+                            if (category != null) {
+                                // Categories with subcategories or top-level hrefs open as a
+                                // category list; leaf categories open as a search of that href.
+                                if (category.hasSubcategories() || isTopCategory(category)) {
+                                    result.setHref(category.getHref());
+                                } else {
+                                    Search search = new Search();
+                                    search.setHref(category.getHref());
+
+                                    result.setSearch(search);
+                                }
+                            }
+                        } else if (url.hasQuery()) {
+                            LinkArgument[] arguments = url.getArgs();
+                            for (LinkArgument argument : arguments) {
+                                // The parameter name is matched case-insensitively, but values are
+                                // taken as-is; later matching href arguments overwrite earlier
+                                // results.
+                                if (argument.isValid() && android.text.TextUtils.equals("href", argument.getName().toLowerCase())) {
+                                    String value = argument.getValue();
+
+                                    Link valueLink = new Link(value);
+                                    if (valueLink.hasPath()) {
+                                        String categoryName = StringTrimmer.trim(valueLink.getPath(), "/");
+
+                                        if (!android.text.TextUtils.isEmpty(categoryName)) {
+                                            // find category
+
+                                            Cursor cursorByName = getContentResolver().query(
+                                                    Contract.Category.contentUri,
+                                                    null,
+                                                    "SELECT BY HREF",
+                                                    new String[]{("zip".equalsIgnoreCase(categoryName)) ? "free_stuff_top" : categoryName},
+                                                    null
+                                            );
+
+                                            Category category = Category.fromCursor(cursorByName, true);
+                                            if (cursorByName != null && !cursorByName.isClosed())
+                                                cursorByName.close();
+                                            if (category != null) {
+                                                if (category.hasSubcategories() || isTopCategory(category)) {
+                                                    result.setHref(category.getHref());
+                                                } else {
+                                                    Search search = new Search();
+                                                    search.setHref(category.getHref());
+
+                                                    result.setSearch(search);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } else if (android.text.TextUtils.equals(url.getHost(), "settings") ||
+                            android.text.TextUtils.equals(url.getHost(), "locations") ||
+                            android.text.TextUtils.equals(url.getHost(), "favorites") ||
+                            android.text.TextUtils.equals(url.getHost(), "searches")
+                            ) {
+                        result.setLink(url);
+                    } else if (android.text.TextUtils.equals(url.getHost(), "post") ||
+                            android.text.TextUtils.equals(url.getHost(), "manageaccount")) {
+                        result.setPageName(PageType.post.toString());
+                        result.setLink(url);
+                    } else if (android.text.TextUtils.equals(url.getHost(), "search")) {
+                        result.setPageName("categories");
+                        if (url.hasPath()) {
+                            String categoryName = StringTrimmer.trim(url.getPath(), "/");
+
+                            Search search = new Search();
+                            search.setHref(categoryName);
+                            result.setSearch(search);
+
+                            // Search filters are only resolved when the link carries query
+                            // arguments; otherwise the search has only its href.
+                            if (url.hasQuery()) {
+                                Cursor cursorByHref = getContentResolver().query(
+                                        Contract.Category.contentUri,
+                                        null,
+                                        "SELECT TOP BY HREF",
+                                        new String[]{categoryName},
+                                        null
+                                );
+
+                                Category category = Category.fromCursor(cursorByHref, true);
+                                if (cursorByHref != null && !cursorByHref.isClosed())
+                                    cursorByHref.close();
+
+                                if (category != null) {
+                                    Cursor cursorSearchFilters = getContentResolver().query(
+                                            Contract.SearchFilter.contentUri,
+                                            null,
+                                            "SELECT FILTERS WHERE HREF = %s",
+                                            new String[]{category.getHref()},
+                                            null
+                                    );
+
+                                    SearchFields searchFields = SearchFields.fromCursor(cursorSearchFilters, true);
+                                    if (cursorSearchFilters != null && !cursorSearchFilters.isClosed())
+                                        cursorSearchFilters.close();
+                                    if (searchFields != null) {
+                                        String queryFilterName = null;
+
+                                        SearchField[] fields = searchFields.getFields(categoryName);
+
+                                        SearchField queryField = SearchFieldFinder.find(fields, SearchField.QUERY);
+                                        if (queryField != null)
+                                            queryFilterName = queryField.getName();
+
+                                        SearchFieldsState searchFieldsState = new SearchFieldsState();
+                                        SearchFieldsStateReplacer searchFieldsStateReplacer = new SearchFieldsStateReplacer(searchFieldsState);
+
+                                        LinkArgument[] arguments = url.getArgs();
+                                        for (LinkArgument argument : arguments) {
+                                            if (argument.isValid()) {
+                                                // The argument named after the category's QUERY
+                                                // field becomes the free-text query; other arguments
+                                                // are kept only if they match a known filter name.
+                                                if (android.text.TextUtils.equals(argument.getName(), queryFilterName)) {
+                                                    search.setQuery(argument.getValue());
+                                                } else {
+                                                    SearchField searchField = SearchFieldFinder.findByName(fields, argument.getName());
+                                                    if (searchField != null) {
+                                                        searchFieldsStateReplacer.saveSearchFieldValue(this, searchField.getName(), new JSONValue(argument.getValue()), searchField.isMultiple());
+                                                    }
+                                                }
+                                            }
+                                        }
+
+                                        // Marked protected after all values are saved.
+                                        searchFieldsStateReplacer.setProtected(true);
+
+                                        search.setSearchFieldsState(searchFieldsState);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            } else if (android.text.TextUtils.equals(String.valueOf(url.getScheme()).toLowerCase(), "http") ||
+                    android.text.TextUtils.equals(String.valueOf(url.getScheme()).toLowerCase(), "https")) {
+
+                // Links to hosts outside craigslist open with an empty payload; a link without a
+                // host is still treated as an ad.
+                if (url.hasHost() && !url.getHost().toLowerCase().contains("craigslist")) {
+                    result = new OpenPayload();
+                } else {
+                    String path = null;
+                    if (url.hasPath()) {
+                        path = url.getPath();
+                    }
+                    // One-time login links are passed through as links; any other path, including
+                    // an empty one, is fetched as an ad.
+                    if (TextUtils.isEmpty(path) || !path.contains("/login/onetime")) {
+                        AllAnalyticsServices.getInstance().adDetailsLinkOpened();
+                        Ad ad = getApiClient().requestAd(url.toString(), "out");
+                        result = new OpenPayload();
+                        result.setAd(ad);
+                    } else {
+                        result = new OpenPayload();
+                        result.setLink(url);
+                    }
+                }
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,57 @@
+package com.elsanix.library.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import com.elsanix.library.R;
+import com.elsanix.library.common.Prefs;
+import com.velvetro.aspects.annotations.ANotify;
+
+/**
+ * Asks the user once which design to use and records the answer; there is no way to leave without
+ * choosing.
+ */
+public final class DesignDialog extends BaseDialog {
+
+    public static DesignDialog newInstance() {
+        DesignDialog dialog = new DesignDialog();
+        return dialog;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.common_daily_craigslist)
+                .setMessage(R.string.dialog_design_message)
+                .setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int whichButton) {
+                        // Both buttons write the preference before notifying, so listeners
+                        // reacting to approveDesign read the new value.
+                        Prefs.i().p().isMaterialDesignEnabled().b(true);
+                        approveDesign();
+                        dialog.dismiss();
+                    }
+                })
+                .setNegativeButton(R.string.common_cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Prefs.i().p().isMaterialDesignEnabled().b(false);
+                        approveDesign();
+                        dialog.dismiss();
+                    }
+                })
+                .create();
+        // Back press and outside taps are blocked so the preference is always set by one of the
+        // two buttons.
+        dialog.setCancelable(false);
+        return dialog;
+    }
+
+    // The notification itself is woven in by NotificationsAspect through @ANotify.
+    @ANotify(vvalue = R.id.aspect_notif_design_dialog)
+    public void approveDesign() {
+    }
+}

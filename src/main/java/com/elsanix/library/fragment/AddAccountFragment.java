@@ -1,0 +1,205 @@
+package com.elsanix.library.fragment;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.elsanix.library.R;
+import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.CraigslistAccountsManager;
+import com.elsanix.library.model.PostFormData;
+import com.elsanix.library.model.PostResultContainer;
+import com.elsanix.library.model.UniversalListItem;
+import com.elsanix.library.net.ApiClient;
+import com.elsanix.library.provider.Contract;
+import com.velvetro.app.VelvetroApplication;
+import com.velvetro.aspects.annotations.AFragmentPage;
+import com.velvetro.aspects.annotations.AFragmentsTransition;
+import com.velvetro.aspects.annotations.AMainThread;
+import com.velvetro.utils.common.helpers.Logger;
+import com.velvetro.utils.common.managers.ToastManager;
+
+/**
+ * Page that offers to create an account in the browser or to log in to an existing one.
+ */
+@AFragmentPage(vvalue = R.string.page_add_account)
+public class AddAccountFragment extends BaseUniversalListFragment {
+    final static String TAG = AddAccountFragment.class.getSimpleName();
+    private static final String EXTRA_POSTING_LINK = "EXTRA_POSTING_LINK";
+    /**
+     * Set when the page receives action 16, so a login result that arrives afterwards is ignored.
+     */
+    private boolean cancelled;
+    private String postLink;
+
+    @Override
+    public Uri getContentUri() {
+        return Contract.AddAccountItem.contentUri;
+    }
+
+    @Override
+    public void onItemRemoved(UniversalListItem item) {
+    }
+
+    @Override
+    public void onItemSelected(UniversalListItem item) {
+        switch (item.getId()) {
+            case R.string.id_my_accounts_create_account:
+                openInBrowser(getSafeString(R.string.craigslist_signup));
+                break;
+            case R.string.id_my_accounts_login_account:
+                // Signs out before logging in so the new login does not start from an existing
+                // session.
+                CraigslistAccountsManager.signOut(false, true);
+                account();
+                break;
+        }
+    }
+
+    @Override
+    public int getPageId() {
+        return R.string.page_add_account;
+    }
+
+    @Override
+    public void activate(Bundle data, Object... params) {
+        // Only a Bundle param with EXTRA_URL sets the post link; other params are ignored, and the
+        // last matching Bundle wins.
+        if (params != null && params.length > 0) {
+            for (Object param : params) {
+                if (param != null && param instanceof Bundle) {
+                    Bundle bundle = (Bundle) param;
+                    if (bundle.containsKey("EXTRA_URL")) {
+                        setPostLink(bundle.getString("EXTRA_URL"));
+                    }
+                }
+            }
+        }
+        // The post link is set before the base class runs its activation.
+        super.activate(data, params);
+    }
+
+    // Action codes come from the fragment navigation framework
+    @Override
+    public Object notify(Bundle data) {
+        int arg = extractAction(data);
+        switch (arg) {
+            // Marks the pending login as cancelled, then falls through to the base handling
+            // instead of returning.
+            case 16:
+                setCancelled(true);
+                break;
+            case 1:
+                showMyAccountsPage();
+                // Returning true means the action is handled here and the base class is not
+                // consulted.
+                return true;
+            case 2:
+                if (VelvetroApplication.DEBUG) Logger.d(TAG, this + " ACTION_ANIMATION_END");
+                hideProgress();
+                break;
+            case 5:
+                // Returns the page id itself rather than a boolean.
+                return getPageId();
+        }
+        return super.notify(data);
+    }
+
+    @AFragmentsTransition(
+            page = R.string.page_my_accounts,
+            target = R.id.fragments_container,
+            uniquePage = true,
+            restoreState = true,
+            reverseAnimation = true
+    )
+    public Bundle showMyAccountsPage() {
+        // The annotation performs the transition; returning null passes no arguments to the
+        // accounts page.
+        return null;
+    }
+
+    @AFragmentsTransition(
+            page = R.string.page_post_login_form,
+            target = R.id.fragments_container,
+            uniquePage = true
+    )
+    final Bundle showPostLoginFormPage(PostResultContainer postResultContainer, String url) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("EXTRA_DATA", postResultContainer);
+        bundle.putString("EXTRA_URL", url);
+        return bundle;
+    }
+
+    private void account() {
+        // Reset so a cancel from an earlier attempt does not suppress this result.
+        setCancelled(false);
+        showProgressDialog();
+        getApiClient().login(new ApiClient.ApiCallback<PostResultContainer>() {
+            @AMainThread
+            @Override
+            public void onResult(PostResultContainer response) {
+                // Returns before hiding the progress dialog, so a cancelled attempt leaves the
+                // dialog alone.
+                if (isCancelled()) return;
+                if (VelvetroApplication.DEBUG) Logger.d(TAG, "" + response);
+                hideProgressDialog();
+                // A null response only hides the dialog; the user sees no toast.
+                if (response != null) {
+                    switch (response.getType()) {
+                        case PostLoginForm:
+                            showPostLoginFormPage(response, getPostLink());
+                            break;
+                        // Already logged in: nothing more is done here.
+                        case PostLoggedIn:
+                            break;
+                        default:
+                            PostFormData data = response.getModel();
+                            if (data != null) {
+                                AllAnalyticsServices.getInstance().loginError(data.getError());
+                            }
+                            ToastManager.getInstance().showToast(R.string.activity_authenticator_add_account_error);
+                            break;
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (hasRestoredState()) {
+            onRestoreInstanceState(savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // Keeps the post link across recreation; it is read back in onViewCreated only when state
+        // was restored.
+        outState.putString(EXTRA_POSTING_LINK, getPostLink());
+        super.onSaveInstanceState(outState);
+    }
+
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            setPostLink(savedInstanceState.getString(EXTRA_POSTING_LINK));
+        }
+    }
+
+    final boolean isCancelled() {
+        return cancelled;
+    }
+
+    private void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    final String getPostLink() {
+        return postLink;
+    }
+
+    private void setPostLink(String postLink) {
+        this.postLink = postLink;
+    }
+}

@@ -1,0 +1,375 @@
+package com.elsanix.library.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.elsanix.library.R;
+import com.elsanix.library.adapter.UniversalListAdapter;
+import com.elsanix.library.manager.DialogsManager;
+import com.elsanix.library.model.PageNoFoundErrorMeta;
+import com.elsanix.library.model.UniversalListItem;
+import com.fortysevendeg.swipelistview.SwipeListView;
+import com.velvetro.app.VelvetroApplication;
+import com.velvetro.aspects.annotations.AFieldAccessor;
+import com.velvetro.aspects.annotations.AMainThread;
+import com.velvetro.aspects.annotations.ANotify;
+import com.velvetro.aspects.annotations.AThemeDrawable;
+import com.velvetro.utils.common.device.Compatibility;
+import com.velvetro.utils.common.helpers.Logger;
+import com.velvetro.utils.common.managers.ResourcesManager;
+import com.velvetro.utils.common.managers.ScreenSizeManager;
+
+/**
+ * Shows a content-provider query in a SwipeListView; subclasses supply the URI, page id and item
+ * handlers, and may narrow the query through the projection, selection and sort hooks.
+ */
+public abstract class BaseUniversalListFragment extends BaseManageableFragment implements LoaderManager.LoaderCallbacks<Cursor> {
+    private static final String TAG = BaseUniversalListFragment.class.getSimpleName();
+
+    protected static final int DATA_LOADER = 1;
+
+    private SwipeListView listView;
+    private UniversalListAdapter universalListAdapter;
+
+    private View contentView;
+
+    @AThemeDrawable(vvalue = R.attr.themeBackgroundSplit)
+    private Drawable backgroundBarDrawable;
+
+    //------------------------------------- SEC:Setters/Getters -----------------------------------
+
+    @ANotify(vvalue = R.string.notification_set_default_actionbar_title)
+    public void setDefaultTitle(int stringId) {
+        // empty method, need only as notification
+    }
+
+    protected UniversalListAdapter getUniversalListAdapter() {
+        return universalListAdapter;
+    }
+
+    private void setUniversalListAdapter(UniversalListAdapter universalListAdapter) {
+        this.universalListAdapter = universalListAdapter;
+    }
+
+    private Drawable getBackgroundBarDrawable() {
+        return backgroundBarDrawable;
+    }
+
+    protected SwipeListView getListView() {
+        return listView;
+    }
+
+    //------------------------------------- SEC:Activity Lifecycle --------------------------------
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A non-null view from the superclass is reused as is, so the list and adapter are only
+        // created when this fragment inflates its own layout.
+        contentView = super.onCreateView(inflater, container, savedInstanceState);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_universal_list, container, false);
+            listView = (SwipeListView) contentView.findViewById(R.id.universal_list);
+
+            // The adapter starts with no cursor; rows appear once the loader delivers one in
+            // onLoadFinished.
+            UniversalListAdapter adapter = new UniversalListAdapter(getActivity(), null);
+            setUniversalListAdapter(adapter);
+            getListView().setAdapter(adapter);
+
+        }
+
+        return contentView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        onInitViews();
+    }
+
+    //------------------------------------ SEC:Customization --------------------------------------
+
+    public abstract Uri getContentUri();
+
+    public String getSortingOrder() {
+        return null;
+    }
+
+    @ANotify(vvalue = R.string.notification_hide_search_actionbar)
+    public void hideSearchActionBar() {
+        // empty method, need only as notification
+    }
+
+    protected boolean enableActionBar() {
+        return true;
+    }
+
+    public String[] getProjection() {
+        return null;
+    }
+
+    public String getSelection() {
+        return null;
+    }
+
+    public String[] getSelectionArgs() {
+        return null;
+    }
+
+    public abstract int getPageId();
+
+    public abstract void onItemSelected(UniversalListItem item);
+
+    public abstract void onItemRemoved(UniversalListItem item);
+
+    //-------------------------------------- SEC:Initialization -----------------------------------
+
+    protected void onInitViews() {
+        hideSearchActionBar();
+
+        if (getContentUri() != null) {
+            // A null content URI skips the loader entirely, leaving the adapter without a cursor
+            // and the list empty.
+            getLoaderManager().a(DATA_LOADER, null, this);
+        }
+
+        // The list view is null when the superclass supplied the content view, so swipe and click
+        // wiring is skipped then.
+        final SwipeListView listView = getListView();
+
+        if (listView != null) {
+            // set swiping listview
+            listView.setSwipeListViewListener(new com.fortysevendeg.swipelistview.a_2() {
+                private boolean willDelete;
+
+                private boolean isWillDelete() {
+                    return willDelete;
+                }
+
+                private void setWillDelete(boolean willDelete) {
+                    this.willDelete = willDelete;
+                }
+
+                @Override
+                public void onOpened(int position, boolean toRight) {
+                }
+
+                @Override
+                public void onClosed(int position, boolean fromRight) {
+                    // Removal is reported only for a close that follows a back-view click, and the
+                    // flag is cleared first so one click removes at most one item.
+                    if (isWillDelete()) {
+                        setWillDelete(false);
+
+                        // processing item removal
+                        Object tag = getUniversalListAdapter().getItem(position - getListView().getHeaderViewsCount());
+                        if (tag instanceof UniversalListItem) {
+                            UniversalListItem item = (UniversalListItem) tag;
+
+                            onItemRemoved(item);
+                        }
+                    }
+                }
+
+                @Override
+                public void onListChanged() {
+                }
+
+                @Override
+                public void onMove(int position, float x) {
+                }
+
+                @Override
+                public void onStartOpen(int position, int action, boolean right) {
+                }
+
+                @Override
+                public void onStartClose(int position, boolean right) {
+                }
+
+                @Override
+                public void onClickFrontView(int position) {
+                    // processing item selection
+                    Object tag = getUniversalListAdapter().getItem(position - getListView().getHeaderViewsCount());
+                    if (tag instanceof UniversalListItem) {
+                        UniversalListItem item = (UniversalListItem) tag;
+
+                        onItemSelected(item);
+                    }
+
+                }
+
+                @Override
+                public void onClickBackView(int position) {
+                    // The flag must be set before closing the row, because onClosed reads it to
+                    // decide whether the close means delete.
+                    setWillDelete(true);
+                    getListView().a(position);
+                }
+
+                @Override
+                public void onDismiss(int[] reverseSortedPositions) {
+                }
+
+            });
+
+            // Set how far the list scrolls to the left when the user opens the back's of the ListView items
+            listView.setOffsetLeft(ScreenSizeManager.getInstance().screenSize().getWidth() - ResourcesManager.getInstance().dpiToPixels(100.0F));  // 100dp from left
+
+            // set click listener
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> adapterView, View view, int position,
+                                        long id) {
+
+                    // processing item selection
+                    Object tag = view.getTag();
+                    if (tag instanceof UniversalListItem) {
+                        UniversalListItem item = (UniversalListItem) tag;
+                        onItemSelected(item);
+                    }
+                }
+            });
+        }
+    }
+
+    @AMainThread
+    protected void setupActionBar() {
+        // Subclasses that return false from enableActionBar keep whatever action bar is already
+        // shown.
+        if (enableActionBar()) {
+            setupActionBar(getPageId());
+        }
+    }
+
+    //--------------------------------------- SEC:Callbacks ---------------------------------------
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // From API 23 the Context overload is also called, so it alone runs the setup there; below
+        // 23 only this overload is guaranteed, and this check keeps setup to one run.
+        if (!Compatibility.atLeastM23()) {
+            onAttachAction();
+        }
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        onAttachAction();
+    }
+
+    private void onAttachAction() {
+        setupActionBar();
+    }
+
+    @Override
+    public Object notify(Bundle extras) {
+        // Cases that break fall through to the superclass; cases that return stop here with their
+        // own result.
+        switch (extractAction(extras)) {
+            case 2:
+                // animation end
+                if (VelvetroApplication.DEBUG) Logger.d(TAG, this + " ACTION_ANIMATION_END");
+                // Returns false so the animation-end action reports it was not handled here.
+                return false;
+            case 1:
+                if (this.isAdded()) {
+                    // isAdded guards against acting on a fragment detached from its activity.
+                    showMainCategoriesPage();
+                }
+                return true;
+
+            case 4:
+                if (this.isAdded()) {
+                    Parcelable meta = null;
+                    // A meta, when present, suppresses the failure dialog; only a plain failure
+                    // with a message reaches showRequestFailedDialog.
+                    if (extras.containsKey("EXTRA_PARCELABLE_META")) {
+                        meta = extras.getParcelable("EXTRA_PARCELABLE_META");
+                    }
+
+                    String message = extras.getString("EXTRA_MESSAGE");
+
+                    // a failure that carries a meta shows no dialog
+                    if (meta != null) {
+                        if (meta instanceof PageNoFoundErrorMeta) {
+                        }
+                    } else {
+                        showRequestFailedDialog(message);
+                    }
+                }
+                break;
+            case 3:
+                if (this.isAdded()) {
+                    setupActionBar();
+                }
+                break;
+            case 5:
+                // Answers with this page's id, so the result is an Integer rather than a Boolean.
+                return getPageId();
+        }
+
+        return super.notify(extras);
+    }
+
+    @AFieldAccessor(vvalue = R.string.field_front_activity)
+    private static Object frontActivity;
+
+    private static Activity getFrontActivity() {
+        return (Activity) frontActivity;
+    }
+
+
+    protected void showRequestFailedDialog(final String message) {
+        // The dialog is shown only when this fragment's activity is the one in front, so a
+        // background page does not pop a dialog over another screen.
+        if (this.isAdded() && getFrontActivity() == getActivity()) {
+            // Any progress dialog is dismissed first so it does not stay over the failure dialog.
+            DialogsManager.dismissProgressDialog();
+            DialogsManager.showRequestFailedWithotRetryDialog(message);
+        }
+    }
+
+    @Override
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        // A null projection, selection, arguments or sort order from the hooks means all columns,
+        // all rows and the provider's default order.
+        return new CursorLoader(getActivity(),
+                getContentUri(),
+                getProjection(),
+                getSelection(),
+                getSelectionArgs(),
+                getSortingOrder());
+    }
+
+    @Override
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        // Only the data loader's cursor goes to the adapter; cursors from other loader ids are
+        // ignored.
+        if (loader.getId() == DATA_LOADER) {
+            getUniversalListAdapter().swapCursor(data);
+        }
+    }
+
+    @Override
+    public void onLoaderReset(Loader<Cursor> loader) {
+    }
+}

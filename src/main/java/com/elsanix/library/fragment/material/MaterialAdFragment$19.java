@@ -1,0 +1,43 @@
+package com.elsanix.library.fragment.material;
+
+import com.elsanix.library.common.CancelableRunnable;
+import com.velvetro.aspects.NotificationsAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.a.d;
+
+/**
+ * Runs after the contact info load finishes and goes on to contacting the owner, unless canceled.
+ */
+class MaterialAdFragment$19 extends CancelableRunnable {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    final /* synthetic */ MaterialAdFragment fragment;
+
+    static {
+        ajc$preClinit();
+    }
+
+    // Builds the static join point description used by the aspects
+    private static void ajc$preClinit() {
+        d factory = new d("MaterialAdFragment.java", MaterialAdFragment$19.class);
+        ajc$tjp_0 = factory.a(JoinPoint.CONSTRUCTOR_EXECUTION, factory.a("0", "com.elsanix.library.fragment.material.MaterialAdFragment$19", "com.elsanix.library.fragment.material.MaterialAdFragment", "arg0", ""), 2351);
+    }
+
+    MaterialAdFragment$19(MaterialAdFragment materialAdFragment) {
+        this.fragment = materialAdFragment;
+        JoinPoint point = d.a(ajc$tjp_0, this, this, this.fragment);
+        NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
+    }
+
+    @Override
+    public void run() {
+        if (!isCanceled()) {
+            this.fragment.hideProgressDialog();
+            // A pending contact info captcha blocks contacting the owner, just as a reply captcha
+            // does in MaterialAdFragment$17.
+            if (this.fragment.contactInfoCaptcha == null) {
+                this.fragment.contactOwner();
+            }
+        }
+    }
+}

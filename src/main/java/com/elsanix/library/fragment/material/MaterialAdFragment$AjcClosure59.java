@@ -1,0 +1,19 @@
+package com.elsanix.library.fragment.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MaterialAdFragment$AjcClosure59 extends AroundClosure
+{
+	public MaterialAdFragment$AjcClosure59(Object[] state){
+		super(state);
+	}
+    
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		// The state holds only the fragment and the join point, because the body takes no
+		// arguments. Its result goes back to the advice.
+		return MaterialAdFragment.showManageAccountDraftsPage_aroundBody58((MaterialAdFragment)state[0], (JoinPoint)state[1]);
+	}
+}

@@ -1,0 +1,20 @@
+package com.elsanix.library.fragment.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.a_2;
+
+public class MaterialBaseAdsFragment$AjcClosure7 extends AroundClosure
+{
+  public MaterialBaseAdsFragment$AjcClosure7(Object[] args) { super(args); }
+
+  @Override
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;
+    // Slot 1 goes through a_2.a before being passed to the destroyMoPubAdAdapter body. It returns
+    // null.
+    MaterialBaseAdsFragment.destroyMoPubAdAdapter_aroundBody6((MaterialBaseAdsFragment)state[0], a_2.a(state[1]), (JoinPoint)state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,115 @@
+package com.elsanix.library.fragment.material;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import com.elsanix.library.R;
+import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.model.Category;
+import com.elsanix.library.view.SearchViewEx;
+import com.velvetro.aspects.annotations.AFragmentPage;
+import com.velvetro.aspects.annotations.AFragmentsTransition;
+
+/**
+ * Leaf category page; the first file's screen for browsing child categories of a chosen category.
+ */
+@AFragmentPage(
+        vvalue = R.string.page_material_sub_categories
+)
+public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragment {
+
+    @Override
+    @AFragmentsTransition(
+            target = R.id.parent_fragment_container,
+            animationIn = 2130837512,
+            animationOut = 2130837511,
+            uniquePage = true,
+            page = 2131690250
+    )
+    public Bundle showCategoriesPage(Category category) {
+        // Closes the keyboard before the transition so it does not stay open over the next page.
+        hideKeyboard();
+        Bundle bundle = new Bundle();
+        // A null category yields an empty bundle, so the target page gets no href and no immediate
+        // load request.
+        if (category != null) {
+            bundle.putString("EXTRA_CURRENT_CATEGORY_HREF", category.getHref());
+            bundle.putBoolean("EXTRA_LOAD_NOW", true);
+        }
+        return bundle;
+    }
+
+    @Override
+    public Bundle showCategoriesPageBack(Category category) {
+        // Returns null, so going back from this page passes no arguments.
+        return null;
+    }
+
+    @Override
+    protected SearchViewEx getSearchViewInput() {
+        return null;
+    }
+
+    @Override
+    public Object notify(Bundle keys) {
+        // Action 5 reports this page's title resource; 40 reports whether data is present. Other
+        // actions fall through to the base class.
+        switch (extractAction(keys)) {
+            case 5:
+                return R.string.page_material_sub_categories;
+            case 40:
+                return !hasNoData;
+        }
+        return super.notify(keys);
+    }
+
+    private int menuResId;
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // Clears items left by earlier pages before inflating this page's menu, so entries are not
+        // duplicated.
+        menu.clear();
+        // menuResId stays 0 until onInitViews runs, and then no menu is inflated.
+        if (menuResId > 0) {
+            inflater.inflate(menuResId, menu);
+        }
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @AFragmentsTransition(
+            target = R.id.parent_fragment_container,
+            animate = false,
+            stack = true,
+            uniquePage = true,
+            page = 2131690237
+    )
+    public Bundle showMaterialFavoriteLocationsPage() {
+        Bundle bundle = new Bundle();
+        // Asks the favorite locations page to take a snapshot of the current favorites.
+        bundle.putBoolean("EXTRA_TAKE_FAV_LOCATIONS_SNAPSHOT", true);
+        return bundle;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Null items and other ids go to the base class; the edit-locations tap is logged before
+        // the page opens.
+        if (item != null && item.getItemId() == R.id.action_edit_locations) {
+            AllAnalyticsServices.getInstance().addLocIconTapped();
+            showMaterialFavoriteLocationsPage();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onInitViews() {
+        super.onInitViews();
+
+        setHasOptionsMenu(true);
+        menuResId = R.menu.fragment_material_categories;
+    }
+}

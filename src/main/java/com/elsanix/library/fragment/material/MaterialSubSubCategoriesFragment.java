@@ -1,0 +1,295 @@
+package com.elsanix.library.fragment.material;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.elsanix.library.R;
+import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.ActionNotifier;
+import com.elsanix.library.common.CategoriesToolbarHelper;
+import com.elsanix.library.common.StateRunnable;
+import com.elsanix.library.interfaces.ObjectChecker;
+import com.elsanix.library.manager.MoPubLocalParametersHelper;
+import com.elsanix.library.model.Category;
+import com.elsanix.library.view.SearchViewExWithLocationsHint;
+import com.velvetro.aspects.annotations.AFragmentPage;
+import com.velvetro.aspects.annotations.AFragmentsTransition;
+import com.velvetro.aspects.annotations.APitStop;
+import com.velvetro.utils.common.helpers.ViewHelper;
+
+/**
+ * Deeper category page with its own toolbar, search input and locations card, wired through
+ * CategoriesToolbarHelper.
+ */
+@AFragmentPage(
+        vvalue = R.string.page_material_sub_sub_categories
+)
+public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFragment {
+
+    protected View toolbarHolder;
+
+    @Override
+    public Bundle showCategoriesPage(Category category) {
+        // Returns null, so opening a category from here passes no arguments.
+        return null;
+    }
+
+    @Override
+    @AFragmentsTransition(
+            target = R.id.parent_fragment_container,
+            animationIn = 2130837512,
+            animationOut = 2130837511,
+            uniquePage = true,
+            page = 2131690234,
+            restoreState = true
+    )
+    public Bundle showCategoriesPageBack(Category category) {
+        return null;
+    }
+
+    private CategoriesToolbarHelper.CategoriesToolbarIncomeBridge categoriesToolbarIncomeBridge;
+    private CategoriesToolbarHelper categoriesToolbarHelper;
+
+    private CategoriesToolbarHelper getCategoriesToolbarHelper() {
+        // Returns the STUB helper before onInitViews creates the real one, so toolbar calls need
+        // no null check.
+        if (categoriesToolbarHelper == null) {
+            return CategoriesToolbarHelper.STUB;
+        }
+        return categoriesToolbarHelper;
+    }
+
+    @Override
+    public Object notify(Bundle keys) {
+        switch (extractAction(keys)) {
+            case 5:
+                return R.string.page_material_sub_sub_categories;
+            case 40:
+                return !hasNoData;
+            // Home press goes to the toolbar helper and is reported as handled.
+            case 22:
+                getCategoriesToolbarHelper().homePressed();
+                return true;
+            case 29:
+                // getCategoriesToolbarHelper never returns null, so this check always passes;
+                // after release the action still reaches the base class.
+                CategoriesToolbarHelper helper = getCategoriesToolbarHelper();
+                if (helper != null) {
+                    helper.release();
+                }
+                break;
+        }
+        return super.notify(keys);
+    }
+
+    private CardView locationsCard;
+    private View locationsLabel;
+
+    private int menuResId;
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // Clears items left by earlier pages before inflating this page's menu.
+        menu.clear();
+        if (menuResId > 0) {
+            inflater.inflate(menuResId, menu);
+        }
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item != null && item.getItemId() == R.id.action_edit_locations) {
+            AllAnalyticsServices.getInstance().addLocIconTapped();
+            showMaterialFavoriteLocationsPage();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onInitViews() {
+        super.onInitViews();
+
+        // The menu id is set after super.onInitViews, so a menu built before this point is empty.
+        setHasOptionsMenu(true);
+        menuResId = R.menu.fragment_material_categories;
+
+        // The bridge reads the views lazily through this fragment's getters, so it sees the
+        // current view tree when called.
+        categoriesToolbarIncomeBridge = new CategoriesToolbarHelper.CategoriesToolbarIncomeBridge() {
+
+            @Override
+            public Toolbar getToolbar() {
+                return MaterialSubSubCategoriesFragment.this.getToolbar();
+            }
+
+            @Override
+            public SearchViewExWithLocationsHint getInputView() {
+                return MaterialSubSubCategoriesFragment.this.getSearchViewInput();
+            }
+
+            @Override
+            public CardView getLocationsCard() {
+                return MaterialSubSubCategoriesFragment.this.getLocationsCard();
+            }
+
+            @Override
+            public View getLocationsLabel() {
+                return MaterialSubSubCategoriesFragment.this.getLocationsLabel();
+            }
+
+            @Override
+            public TabLayout getTabs() {
+                // This page has no tabs, so the helper gets null here.
+                return null;
+            }
+
+            @Override
+            public View.OnClickListener getLocationsViewOnClickListener() {
+                return new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getCategoriesToolbarHelper().hideKeyboard();
+                        // Hides the locations card before moving to the favorite locations page.
+                        ViewHelper.setViewsVisibility(View.GONE, getLocationsCard());
+                        showMaterialFavoriteLocationsPage();
+                    }
+                };
+            }
+        };
+
+        // Uses getActivity() here, so it needs the fragment to be attached when views are set up.
+        categoriesToolbarHelper = new CategoriesToolbarHelper(
+                getActivity(),
+                categoriesToolbarIncomeBridge
+        );
+
+        // Runs queued search-query callbacks now that the search view can be found.
+        getSearchBarViewNotifier().action();
+        getToolbarNotifier().action();
+
+        // The checker reports whether a category is set, which decides whether the local ad
+        // parameters are filled.
+        fillMoPubLocalParams(new ObjectChecker() {
+            @Override
+            public boolean exist() {
+                return getCategory() != null;
+            }
+        });
+    }
+
+    private final MoPubLocalParametersHelper moPubLocalParametersHelper = new MoPubLocalParametersHelper();
+
+    @APitStop(vvalue = 2131690293)
+    private void fillMoPubLocalParams(ObjectChecker checker) {
+        // The checker argument is not read in this body.
+        moPubLocalParametersHelper.consumeExtraLocalParams(
+                getCategory(),
+                null,
+                false,
+                null
+        );
+    }
+
+    private final ActionNotifier searchBarViewNotifier = new ActionNotifier();
+
+    @AFragmentsTransition(
+            target = R.id.parent_fragment_container,
+            animate = false,
+            stack = true,
+            uniquePage = true,
+            page = 2131690237
+    )
+    public Bundle showMaterialFavoriteLocationsPage() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("EXTRA_TAKE_FAV_LOCATIONS_SNAPSHOT", true);
+        return bundle;
+    }
+
+    protected CardView getLocationsCard() {
+        // Looked up once and cached; stays null if the layout lacks the view, and the lookup
+        // repeats on the next call.
+        if (locationsCard == null)
+            locationsCard = (CardView) findViewById(R.id.locations_card);
+        return locationsCard;
+    }
+
+    protected View getLocationsLabel() {
+        if (locationsLabel == null)
+            locationsLabel = findViewById(R.id.locations_label);
+        return locationsLabel;
+    }
+
+    private SearchViewExWithLocationsHint searchViewInput;
+
+    @Override
+    protected SearchViewExWithLocationsHint getSearchViewInput() {
+        if (searchViewInput == null) {
+            searchViewInput = (SearchViewExWithLocationsHint) findViewById(R.id.toolbar_search_input);
+        }
+        return searchViewInput;
+    }
+
+    private Toolbar toolbar;
+
+    @Override
+    public Toolbar getToolbar() {
+        if (toolbar == null) {
+            toolbar = (Toolbar) findViewById(R.id.categories_toolbar);
+        }
+        return toolbar;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_material_ads_list;
+    }
+
+    protected View getToolbarHolder() {
+        if (toolbarHolder == null) {
+            toolbarHolder = findViewById(R.id.fragment_material_ads_toolbar_holder);
+        }
+        return toolbarHolder;
+    }
+
+    @Override
+    protected void showToolbar() {
+        super.showToolbar();
+        View holder = getToolbarHolder();
+        if (holder != null) {
+            holder.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private ActionNotifier getSearchBarViewNotifier() {
+        return searchBarViewNotifier;
+    }
+
+    @Override
+    protected void setSearchBarQuery(String string) {
+        super.setSearchBarQuery(string);
+
+        // Queues the query until the search bar notifier fires, since the search view may not
+        // exist yet. The query is saved in the runnable state for later use.
+        getSearchBarViewNotifier().addCallback(new StateRunnable<String>(string) {
+            @Override
+            public void run() {
+                SearchViewExWithLocationsHint searchView = getSearchViewInput();
+                if (searchView != null) {
+                    String query = getState();
+                    searchView.setQuery(query, false);
+                }
+                // The callback removes itself after one run, so a query is applied only once.
+                getSearchBarViewNotifier().removeCallback(this);
+            }
+        });
+
+    }
+}

@@ -1,0 +1,322 @@
+package com.elsanix.library.fragment.material;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+import android.text.TextUtils;
+
+import com.elsanix.library.R;
+import com.elsanix.library.common.TwoActionsNotifier;
+import com.elsanix.library.fragment.BaseManageableFragment;
+import com.elsanix.library.model.Category;
+import com.elsanix.library.provider.Contract;
+import com.velvetro.app.VelvetroApplication;
+import com.velvetro.aspects.annotations.AFragmentPage;
+import com.velvetro.aspects.annotations.AFragmentsTransition;
+import com.velvetro.aspects.annotations.AMainThread;
+import com.velvetro.utils.common.helpers.Logger;
+
+@AFragmentPage(
+    vvalue = R.string.page_material_universal_categories
+)
+public class MaterialUniversalCategoriesFragment extends BaseManageableFragment implements LoaderManager.LoaderCallbacks<Cursor> {
+    public static final String EXTRA_CATEGORY_HREF = "EXTRA_CATEGORY_HREF";
+    public static final String EXTRA_RESTORE = "EXTRA_RESTORE";
+    private static final String TAG = MaterialUniversalCategoriesFragment.class.getSimpleName();
+    private static final int CATEGORY_LOADER = 1;
+    private final TwoActionsNotifier twoActionsNotifier = new TwoActionsNotifier();
+    private Category category;
+    private String href;
+    private boolean restore;
+
+    public MaterialUniversalCategoriesFragment() {
+    }
+
+    public boolean isRestore() {
+        return this.restore;
+    }
+
+    public void setRestore(boolean restore) {
+        this.restore = restore;
+    }
+
+    private String getHref() {
+        return this.href;
+    }
+
+    private void setHref(String href) {
+        this.href = href;
+    }
+
+    public Category getCategory() {
+        return this.category;
+    }
+
+    public void setCategory(Category category) {
+        this.category = category;
+    }
+
+    private TwoActionsNotifier getTwoActionsNotifier() {
+        return this.twoActionsNotifier;
+    }
+
+    protected void onInitViews() {
+        this.getLoaderManager().a(CATEGORY_LOADER, (Bundle) null, this);
+    }
+
+    public void activate(Bundle closeState, Object... params) {
+        super.activate(closeState, params);
+        // load() is triggered through this notifier from both onLoadFinished and notify(), so it
+        // must not depend on whether the cursor or the end of the animation arrives first.
+        this.getTwoActionsNotifier().addCallback(new Runnable() {
+            @Override
+            @AMainThread(
+                delay = 1L
+            )
+            public void run() {
+                MaterialUniversalCategoriesFragment.this.load();
+            }
+        });
+        if(params != null && params.length > 0) {
+            Object[] paramArray = params;
+            int k = params.length;
+
+            // Every Bundle in params is read in order, so a later bundle overrides the href or
+            // restore flag set by an earlier one.
+            for(int i = 0; i < k; ++i) {
+                Object param = paramArray[i];
+                if(param != null && param instanceof Bundle) {
+                    Bundle extras = (Bundle)param;
+                    if(extras.containsKey("EXTRA_CATEGORY_HREF")) {
+                        this.setHref(extras.getString("EXTRA_CATEGORY_HREF"));
+                    }
+
+                    if(extras.containsKey("EXTRA_RESTORE")) {
+                        this.setRestore(extras.getBoolean("EXTRA_RESTORE"));
+                    }
+
+                    // EXTRA_LOAD_NOW marks action 1 done here instead of waiting for the animation
+                    // to end. It does not call action() itself.
+                    if(extras.containsKey("EXTRA_LOAD_NOW") && extras.getBoolean("EXTRA_LOAD_NOW")) {
+                        this.getTwoActionsNotifier().completeAction1();
+                    }
+                }
+            }
+        }
+
+    }
+
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        // Only CATEGORY_LOADER (id 1) gets a loader. When href was never set, String.valueOf
+        // passes the text "null" as the selection argument.
+        return id != 1?null:new CursorLoader(this.getActivity(), Contract.Category.contentUri, (String[])null, "SELECT BY HREF", new String[]{String.valueOf(this.getHref())}, (String)null);
+    }
+
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+        if(loader.getId() == 1) {
+            // The category is read before the cursor is closed, and it is stored before action()
+            // runs, because load() reads it through getCategory().
+            Category category = Category.fromCursor(cursor);
+            if(cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
+
+            this.setCategory(category);
+            this.getTwoActionsNotifier().completeAction2();
+            this.getTwoActionsNotifier().action();
+        }
+
+    }
+
+    public void onLoaderReset(Loader<Cursor> loader) {
+    }
+
+    // The returned bundle is handed to the page opened by the transition aspect.
+    @AFragmentsTransition(
+        page = 2131690234,
+        target = R.id.navigation_drawer,
+        uniquePage = true,
+        animationIn = 2130837512,
+        animationOut = 2130837511
+    )
+    private Bundle showCategoriesPage(String categoryHref) {
+        Bundle b = new Bundle();
+        // A null or empty href leaves the key out, and the bundle is still returned.
+        if(!TextUtils.isEmpty(categoryHref)) {
+            b.putString("EXTRA_CURRENT_CATEGORY_HREF", categoryHref);
+        }
+
+        return b;
+    }
+
+    @AFragmentsTransition(
+        page = 2131690234,
+        target = R.id.navigation_drawer,
+        uniquePage = true,
+        animationIn = 2130837512,
+        animationOut = 2130837511
+    )
+    private Bundle showSubCategoriesPage(String categoryHref) {
+        Bundle b = new Bundle();
+        if(!TextUtils.isEmpty(categoryHref)) {
+            b.putString("EXTRA_CURRENT_CATEGORY_HREF", categoryHref);
+        }
+
+        return b;
+    }
+
+    @AFragmentsTransition(
+        page = 2131690250,
+        target = R.id.navigation_drawer,
+        uniquePage = true,
+        animationIn = 2130837512,
+        animationOut = 2130837511
+    )
+    private Bundle showSubSubCategoriesPage(String categoryHref) {
+        Bundle b = new Bundle();
+        if(!TextUtils.isEmpty(categoryHref)) {
+            b.putString("EXTRA_CURRENT_CATEGORY_HREF", categoryHref);
+        }
+
+        return b;
+    }
+
+    @AFragmentsTransition(
+        page = 2131690234,
+        animate = false,
+        restoreState = true,
+        target = R.id.navigation_drawer,
+        uniquePage = true
+    )
+    private Bundle showCategoriesPageBack(String categoryHref) {
+        return this.buildBundleBack(categoryHref);
+    }
+
+    @AFragmentsTransition(
+        page = 2131690234,
+        animate = false,
+        restoreState = true,
+        target = R.id.navigation_drawer,
+        uniquePage = true
+    )
+    private Bundle showSubCategoriesPageBack(String categoryHref) {
+        return this.buildBundleBack(categoryHref);
+    }
+
+    @AFragmentsTransition(
+        page = 2131690250,
+        reverseAnimation = true,
+        restoreState = true,
+        target = R.id.navigation_drawer,
+        uniquePage = true
+    )
+    private Bundle showSubSubCategoriesPageBack(String categoryHref) {
+        return this.buildBundleBack(categoryHref);
+    }
+
+    private Bundle buildBundleBack(String categoryHref) {
+        Bundle b = this.buildBundle(categoryHref);
+        // buildBundle always returns a new Bundle, so this check never skips the flag.
+        if(b != null) {
+            // This flag is set only on Back transitions, so the opened page can tell them apart
+            // from forward navigation.
+            b.putBoolean("EXTRA_SKIP_CATEGORY_HREF_RESTORE", true);
+        }
+
+        return b;
+    }
+
+    private Bundle buildBundle(String categoryHref) {
+        Bundle b = new Bundle();
+        if(!TextUtils.isEmpty(categoryHref)) {
+            b.putString("EXTRA_CURRENT_CATEGORY_HREF", categoryHref);
+        }
+
+        return b;
+    }
+
+    /**
+     * When restore is set, the Back transition is used, which restores the page state and adds the
+     * skip-restore flag.
+     */
+    private void all() {
+        if(this.isRestore()) {
+            this.showCategoriesPageBack(this.getHref());
+        } else {
+            this.showCategoriesPage(this.getHref());
+        }
+
+    }
+
+    private void category() {
+        if(this.isRestore()) {
+            this.showSubCategoriesPageBack(this.getHref());
+        } else {
+            this.showSubCategoriesPage(this.getHref());
+        }
+
+    }
+
+    private void subcategory() {
+        if(this.isRestore()) {
+            this.showSubSubCategoriesPageBack(this.getHref());
+        } else {
+            this.showSubSubCategoriesPage(this.getHref());
+        }
+
+    }
+
+    final boolean load() {
+        // A call that arrives after the fragment is detached returns false and opens no page.
+        if(!this.isAdded()) {
+            return false;
+        } else {
+            Category c = this.getCategory();
+            if(c != null) {
+                // This href is matched ignoring case and always opens the sub-categories page,
+                // whatever its category type.
+                if("free_stuff_top".equalsIgnoreCase(c.getHref())) {
+                    this.category();
+                } else {
+                    // A type other than these three opens nothing, but load() still returns true.
+                    switch(c.getCategoryType()) {
+                        case CATEGORY:
+                            this.category();
+                            break;
+                        case SUB_CATEGORY:
+                            this.subcategory();
+                            break;
+                        case ALL:
+                            this.all();
+                    }
+                }
+            } else {
+                // With no category row loaded, for example an unknown or missing href, the main
+                // categories page is shown.
+                this.showMainCategoriesPage();
+            }
+
+            return true;
+        }
+    }
+
+    public Object notify(Bundle data) {
+        // action 2: the page animation has ended
+        if(extractAction(data) == 2) {
+            if(VelvetroApplication.DEBUG) {
+                Logger.d(TAG, this + " ACTION_ANIMATION_END");
+            }
+
+            // The end of the animation completes action 1. Whether the page opens still depends on
+            // the notifier's state for action 2.
+            this.getTwoActionsNotifier().completeAction1();
+            this.getTwoActionsNotifier().action();
+            return Boolean.valueOf(true);
+        } else {
+            return super.notify(data);
+        }
+    }
+
+}

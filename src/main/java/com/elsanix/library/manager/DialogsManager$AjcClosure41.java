@@ -1,0 +1,18 @@
+package com.elsanix.library.manager;
+
+/**
+ * Around-advice closure for showLeavePostingDialog; state carries the String argument in slot 0
+ * and the JoinPoint in slot 1.
+ */
+public class DialogsManager$AjcClosure41 extends org.aspectj.runtime.internal.AroundClosure {
+	public DialogsManager$AjcClosure41(java.lang.Object[] args) { super(args); }
+	@Override
+	public Object run(java.lang.Object[] args) {
+		Object[] state = new Object[2];
+		state[0] = this.state[0];
+		state[1] = this.state[1];
+		// Slot 0 must hold a String or null, otherwise the cast throws.
+		DialogsManager.showLeavePostingDialog_aroundBody40((String) state[0],(org.aspectj.lang.JoinPoint) state[1]);
+		return null;
+	}
+}

@@ -1,0 +1,17 @@
+package com.elsanix.library.manager;
+
+/**
+ * Around-advice closure for showMoPubDialog; run replays the original body with the stored join
+ * point and always returns null.
+ */
+public class DialogsManager$AjcClosure61 extends org.aspectj.runtime.internal.AroundClosure {
+	public DialogsManager$AjcClosure61(java.lang.Object[] args) { super(args); }
+	@Override
+	public Object run(java.lang.Object[] args) {
+		Object[] state = new Object[1];
+		state[0] = this.state[0];
+		// Slot 0 must hold the JoinPoint, the only value passed on.
+		DialogsManager.showMoPubDialog_aroundBody60((org.aspectj.lang.JoinPoint) state[0]);
+		return null;
+	}
+}

@@ -1,0 +1,252 @@
+package com.elsanix.library.manager;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import com.elsanix.library.CraigslistApplication_;
+import com.elsanix.library.R;
+import com.elsanix.library.common.HelpshiftBreadCrumbsHelper;
+import com.elsanix.library.common.Prefs;
+import com.elsanix.library.model.Category;
+import com.elsanix.library.model.Location;
+import com.elsanix.library.model.LocationGeocodingInfo;
+import com.elsanix.library.model.MoPubKeywordsFormatter;
+import com.elsanix.library.provider.Contract;
+import com.velvetro.app.VelvetroApplication;
+import com.velvetro.aspects.annotations.ABackground;
+import com.velvetro.aspects.annotations.AFieldAccessor;
+import com.velvetro.aspects.annotations.services.MoPubKeywords;
+import com.velvetro.utils.common.helpers.Logger;
+import com.velvetro.utils.common.managers.SystemManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class MoPubLocalParametersHelper {
+	private static final String TAG = MoPubLocalParametersHelper.class.getSimpleName();
+	
+	@AFieldAccessor(vvalue = R.string.field_autolocation)
+	private Object location;
+	
+	@AFieldAccessor(vvalue = R.string.field_autolocation_raw)
+	private Object locationRaw;
+	
+	@MoPubKeywords(key = "mopub")
+	private String moPubKeywords;
+	
+	@AFieldAccessor(vvalue = R.string.field_craigs_mopub_local_params, weakReference = false)
+	private static Object craigsMoPubLocalParams;
+
+	public MoPubLocalParametersHelper() {
+	}
+
+	@SuppressWarnings("unchecked")
+	public synchronized void deleteExtraLocalParams(String... keys) {
+		// The static map is shared by every instance, but synchronized here locks only this
+		// instance, while the static accessor locks the class.
+		Map<String, String> params = (Map<String, String>) craigsMoPubLocalParams;
+		if (keys == null || params == null) {
+			return;
+		}
+		for (String key : keys) {
+			if (params.containsKey(key)) {
+				params.remove(key);
+				if (VelvetroApplication.DEBUG) Logger.d(TAG, "Removed from MoPub local params, key: " + key);
+			}
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	public synchronized String extraLocalParams(String key) {
+		Map<String, String> params = (Map<String, String>) craigsMoPubLocalParams;
+		if (params != null) {
+			if (params.containsKey(key)) {
+				String res = params.get(key);
+				if (VelvetroApplication.DEBUG) Logger.d(TAG, "Got param from MoPub, key: " + key + " value: " + res);
+				return res;
+			}
+		}
+		return null;
+	}
+	
+	@SuppressWarnings("unchecked")
+	public static synchronized HashMap<String, String> extraLocalParams() {
+		return (HashMap<String, String>) craigsMoPubLocalParams;
+	}
+	
+	@SuppressWarnings("unchecked")
+	private synchronized void putExtraLocalParams(String key, Category category) {
+		if (category != null) putExtraLocalParams(key, category.getName());
+	}
+
+	@SuppressWarnings("unchecked")
+	private synchronized void putExtraLocalParams(String key, String value) {
+		// All writes go to the shared static map; if it is null, every put is silently dropped.
+		Map<String, String> params = extraLocalParams();
+		if (params != null) {
+			// Empty or null values are never stored, so a put cannot clear an existing entry.
+			if (!TextUtils.isEmpty(value)) {
+				params.put(key, value);
+				if (VelvetroApplication.DEBUG) Logger.d(TAG, "Added into MoPub local params, key: " + key + " value: " + value);
+			}
+		}
+	}
+
+	public synchronized void putExtraUaLocalParam(String ua) {
+		putExtraLocalParams("ua", ua);
+	}
+
+	private Category findCategory(String queryName, String...args) {
+		// The cursor is closed after Category.fromCursor reads it, so the result must not keep
+		// using the cursor.
+		final Cursor mCategoryCursor = getContentResolver().query(Contract.Category.contentUri, null, queryName, args, null);
+
+		Category result = Category.fromCursor(mCategoryCursor);
+		if (mCategoryCursor != null && !mCategoryCursor.isClosed()) {
+			mCategoryCursor.close();
+		}
+		return result;
+	}
+
+	private Location getAutoLocation() {
+		return (Location) this.location;
+	}
+
+	private android.location.Location getAutoLocationRaw() {
+		return (android.location.Location) this.locationRaw;
+	}
+
+	private static ContentResolver getContentResolver() {
+		return SystemManager.getInstance().getContentResolver();
+	}
+	
+	@ABackground(network = true)
+	public void consumeExtraLocalParams(String categoryHref, String query, boolean notifyHelpshift, Runnable callback) {
+		Category category = findCategory("SELECT BY HREF", categoryHref);
+		consumeExtraLocalParams(category, query, notifyHelpshift, callback);
+	}
+	
+	@ABackground(network = true)
+	public void consumeExtraLocalParams(Category existingCategory, String query, boolean notifyHelpshift, Runnable callback) {
+		if (existingCategory != null) {
+			Category cat = null;
+			Category subcat = null;
+			
+			switch (existingCategory.getCategoryType()) {
+				case CATEGORY:
+					cat = existingCategory;
+					break;
+				case SUB_CATEGORY:
+					subcat = existingCategory;
+					// cat may come back null when no row matches the parent id;
+					// putExtraLocalParams then skips it.
+					cat = findCategory("SELECT BY ID", String.valueOf(subcat.getParentId()));
+					break;
+				case SUB_SUB_CATEGORY:
+					Category tmpSubcat = findCategory("SELECT BY ID", String.valueOf(existingCategory.getParentId()));
+					// If the parent lookup fails, the sub-sub-category itself stands in as subcat
+					// and its own parent becomes cat.
+					if (tmpSubcat != null) subcat = tmpSubcat;
+					else subcat = existingCategory;
+					cat = findCategory("SELECT BY ID", String.valueOf(subcat.getParentId()));
+					break;
+				default:
+					return;
+			}
+			moPubKeywords = MoPubKeywordsFormatter.format(cat, subcat);
+			putExtraLocalParams("cat", cat);
+			putExtraLocalParams("subcat", subcat);
+			if (!TextUtils.isEmpty(query)) {
+				putExtraLocalParams("keyphrase", query);
+			} else {
+				// An empty query puts nothing, because putExtraLocalParams skips empty values, so
+				// an earlier keyphrase stays in the map.
+				putExtraLocalParams("keyphrase", "");
+			}
+			
+			if (notifyHelpshift) HelpshiftBreadCrumbsHelper.search(
+					(cat == null) ? null : cat.getName() + " [" + cat.getHref() + "]", 
+					(subcat  == null) ? null : subcat.getName() + " [" + subcat.getHref() + "]",
+					query);
+			
+			Location location = getAutoLocation();
+			android.location.Location locationRaw = getAutoLocationRaw();
+			// Raw device coordinates win; the geo-IP location is used only when none is available,
+			// and neither sets coordinates if both are null.
+			if (locationRaw != null) {
+				putExtraLocalParams("latitude", locationRaw.getLatitude() + "");
+				putExtraLocalParams("longitude", locationRaw.getLongitude() + "");
+			} else {
+				android.location.Location geoIp = ConnectivityManager_.getInstance_(CraigslistApplication_.getInstance()).geoIpLocation();
+				if (geoIp != null) {
+					putExtraLocalParams("latitude", geoIp.getLatitude() + "");
+					putExtraLocalParams("longitude", geoIp.getLongitude() + "");
+				}
+			}
+			
+			// The postal code depends on the auto location's geocoding info, independent of which
+			// source gave the coordinates.
+			if (location != null) {
+				LocationGeocodingInfo geocodingInfo = location.getGeocodingInfo();
+				if (geocodingInfo != null) {
+					putExtraLocalParams("postal", geocodingInfo.getPostalCode());
+				}
+			}
+		}
+		// The callback runs even when existingCategory is null or nothing was stored.
+		if (callback != null) callback.run();
+	}
+	
+	/**
+	 * Builds a fresh map from the values cached by assignParamsTo, leaving out empty entries, so
+	 * it can be empty.
+	 */
+	public static Map<String, String> extraLocalCachedParams() {
+		Map<String, String> params = new HashMap<String, String>();
+		
+		String cat = (String) Prefs.i().p().mopubCachedCat().a();
+		String subcat = (String) Prefs.i().p().mopubCachedSubcat().a();
+		String keyphrase = (String) Prefs.i().p().mopubCachedKeyphrase().a();
+		if (!TextUtils.isEmpty(cat)) params.put("cat", cat);
+		if (!TextUtils.isEmpty(subcat)) params.put("subcat", subcat);
+		if (!TextUtils.isEmpty(keyphrase)) params.put("keyphrase", keyphrase);
+		
+		if (VelvetroApplication.DEBUG) Logger.d(TAG, String.format("Use cached params\ncat: '%1$s'\nsubcat: '%2$s'\nkeyphrase: '%3$s'", cat + "", subcat + "", keyphrase + ""));
+		return params;
+	}
+	
+	/**
+	 * Returns false and leaves prefs and locals untouched unless at least one of cat, subcat or
+	 * keyphrase is non-empty.
+	 */
+	public static boolean assignParamsTo(Map<String, Object> locals, Map<String, String> params) {
+		if (locals == null || params == null) return false;
+		if (!hasQt(params)) return false;
+		
+		String cat = params.get("cat");
+		String subcat = params.get("subcat");
+		String kw = params.get("keyphrase");
+		// Null values are written too, so a missing key overwrites the cached value from an
+		// earlier call.
+		Prefs.i().p().mopubCachedCat().b(cat);
+		Prefs.i().p().mopubCachedSubcat().b(subcat);
+		Prefs.i().p().mopubCachedKeyphrase().b(kw);
+		
+		// locals receives the same map object, not a copy.
+		locals.put("params", params);
+		return true;
+	}
+	
+	/**
+	 * True when any one of the three keys holds a non-empty value; for example {"keyphrase":
+	 * "bike"} alone is enough.
+	 */
+	public static boolean hasQt(Map<String, String> params) {
+		if (params == null || params.isEmpty()) return false;
+		String cat = params.get("cat");
+		String subcat = params.get("subcat");
+		String kw = params.get("keyphrase");
+		return (!TextUtils.isEmpty(cat) || !TextUtils.isEmpty(subcat) || !TextUtils.isEmpty(kw));
+	}
+}

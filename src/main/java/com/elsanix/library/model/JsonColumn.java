@@ -1,0 +1,7 @@
+package com.elsanix.library.model;
+
+/**
+ * Has no members.
+ */
+public class JsonColumn {
+}

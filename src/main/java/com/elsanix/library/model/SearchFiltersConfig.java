@@ -1,0 +1,69 @@
+package com.elsanix.library.model;
+
+import com.elsanix.library.common.HidewayZoneHelper;
+import com.elsanix.library.provider.BaseContentProvider;
+import com.velvetro.aspects.annotations.ASkipExceptions;
+
+import java.util.HashMap;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+
+/**
+ * Map from filter name to filter. Each filter is loaded lazily from its own JSON file the first
+ * time it is looked up.
+ */
+public class SearchFiltersConfig extends HashMap<String, SearchFilter> {
+
+    public SearchFiltersConfig() {
+        reload();
+    }
+
+    // Exceptions are caught and printed by the SkipExceptions aspect
+    @ASkipExceptions
+    private void addFilter(final String name) {
+        // Example: the name "common" gives the helper's value followed by "filter_common.json".
+        final String filePath = HidewayZoneHelper.get().getValue() + "filter" + "_" + name + ".json";
+        // The id is the map size before the put, so ids run 0, 1, 2… in load order. After
+        // reload(), "common" always gets 0.
+        put(name, createSearchFilter(size(), name, filePath));
+    }
+
+    private SearchFilter createSearchFilter(final int id, final String href, final String filePath) {
+        final JSONObject data = BaseContentProvider.loadJsonObj(filePath);
+        // If the file is missing or unreadable, fields is parsed from null rather than skipped.
+        final JSONArray fieldsJsonArray = data != null ? (JSONArray) data.get("fields") : null;
+        SearchField[] fields = SearchField.parse(fieldsJsonArray);
+        SearchFilter searchFilter = new SearchFilter();
+        searchFilter.setId(id);
+        searchFilter.setHref(href);
+        searchFilter.setFields(fields);
+        return searchFilter;
+    }
+
+    /**
+     * Clearing first resets the id sequence, and "common" is loaded eagerly.
+     */
+    public void reload() {
+        clear();
+        addFilter("common");
+    }
+
+    /**
+     * Locked so that two callers cannot both miss the key and load the same file twice.
+     */
+    private synchronized void ensure(final String key) {
+        if (!containsKey(key)) {
+            addFilter(key);
+        }
+    }
+
+    @Override
+    public SearchFilter get(final Object key) {
+        // The key is turned into a String before the check, so a null key is looked up as "null".
+        // The super.get call still uses the original key. If loading throws, the aspect swallows
+        // it, nothing is stored, and the result is null.
+        ensure(key + "");
+        return super.get(key);
+    }
+}

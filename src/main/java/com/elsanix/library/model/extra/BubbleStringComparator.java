@@ -1,0 +1,8 @@
+package com.elsanix.library.model.extra;
+
+/**
+ * Bubble comparator for strings.
+ */
+public final class BubbleStringComparator extends BubbleNullsComparator<String> {
+
+}

@@ -1,0 +1,48 @@
+package com.elsanix.library.pitstop;
+
+import android.content.Context;
+
+import com.elsanix.library.R;
+import com.elsanix.library.common.Prefs;
+import com.elsanix.library.exception.SignInException;
+import com.elsanix.library.manager.DialogsManager;
+import com.velvetro.aspects.annotations.AMainThread;
+import com.velvetro.aspects.annotations.ANotify;
+import com.velvetro.aspects.annotations.APitStopTarget;
+import com.velvetro.aspects.classes.ObjectsArray;
+
+@APitStopTarget(vvalue = R.string.pitstop_catch_signin_status)
+public final class WaitForPassword extends BasePitStop {
+
+    @Override
+    public void takeControl(Integer id, Context context, Object source, final Runnable callback, ObjectsArray args) {
+        super.takeControl(id, context, source, callback, args);
+        try {
+            callback.run();
+        } catch (SignInException e) {
+            // Only sign-in statuses 2 and 6 are handled here by asking for the password; any other
+            // status is rethrown unchanged to the caller.
+            int status = e.getStatus();
+            switch (status) {
+                case 2:
+                case 6:
+                    break;
+                default:
+                    throw e;
+            }
+            // The dialog is prefilled with the last selected mail address stored in preferences.
+            String address = Prefs.i().p().lastSelectedMail().get();
+            DialogsManager.showPasswordDialog(address);
+            // The callback is not retried inline; it is handed to the annotated method so the
+            // woven aspects can run it later on the main thread.
+            attachCallback(callback);
+        }
+    }
+
+    @ANotify(vvalue = 2131690330)
+    @AMainThread(delay = 200)
+    private void attachCallback(Runnable callback) {
+        // Empty on purpose; the woven aspects act on this call.
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.elsanix.library.pitstop.core.threads
+
+import android.content.ContentResolver
+import com.velvetro.utils.common.managers.SystemManager
+
+/**
+ * Resolved on every access rather than cached.
+ */
+private val contentResolver: ContentResolver get() = SystemManager.getInstance().contentResolver

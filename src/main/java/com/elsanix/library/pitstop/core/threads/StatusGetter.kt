@@ -1,0 +1,10 @@
+package com.elsanix.library.pitstop.core.threads
+
+/**
+ * Status may be null as well as true or false.
+ */
+private interface StatusGetter {
+
+    fun getStatus(): Boolean?
+
+}

@@ -1,0 +1,21 @@
+package com.elsanix.library.receivers;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for the second themed drawable read; state holds this, the target and the join
+ * point.
+ */
+public class SetupLayout$AjcClosure3 extends AroundClosure {
+    public SetupLayout$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Index 2 matches the order in which the state array is built in the toolbar setup.
+        JoinPoint joinPoint = (JoinPoint) this.state[2];
+        return SetupLayout.homeAsUpIndicatorDrawable_aroundBody2((SetupLayout) this.state[0], (SetupLayout) this.state[1], joinPoint);
+    }
+}

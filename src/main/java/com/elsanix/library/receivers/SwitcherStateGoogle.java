@@ -1,0 +1,216 @@
+package com.elsanix.library.receivers;
+
+import android.content.ContentResolver;
+import android.widget.Switch;
+
+import com.elsanix.agents.client.LLAgentsClient;
+import com.elsanix.agents.plugin.settings.SettingsRestPlugin;
+import com.elsanix.agents.plugin.settings.interfaces.SettingsRestPluginInterface;
+import com.elsanix.library.CraigslistApplication;
+import com.elsanix.library.CraigslistApplication_;
+import com.elsanix.library.R;
+import com.elsanix.library.common.Prefs;
+import com.elsanix.library.manager.kotlin.SettingsRestPluginHelper;
+import com.elsanix.library.model.DrawerItem;
+import com.velvetro.app.VelvetroApplication;
+import com.velvetro.aspects.annotations.ABackground;
+import com.velvetro.aspects.annotations.ANotify;
+import com.velvetro.aspects.annotations.AReceiver;
+import com.velvetro.utils.common.helpers.Logger;
+
+/**
+ * Receiver for drawer switches. Each drawer string id maps to one user preference, and a few
+ * switches also push their value to the server.
+ */
+@AReceiver(vvalue = R.string.receiver_switcher_state)
+public final class SwitcherStateGoogle {
+
+    private static final String TAG  = SwitcherStateGoogle.class.getSimpleName();
+
+    /**
+     * Returns null when the application instance is not available yet.
+     */
+    private ContentResolver getContentResolver() {
+        CraigslistApplication cpa = CraigslistApplication_.getInstance();
+        if (cpa != null)
+            return cpa.getContentResolver();
+        else
+            return null;
+    }
+
+    // Posted as a notification by the @ANotify aspect
+    @ANotify(vvalue = R.string.id_notification_save_viewpager_position)
+    private void saveViewPagerPosition() {
+
+    }
+
+    /**
+     * Runs in the background with network access. It sends the flag to the settings plugin, then
+     * mirrors it as a user attribute.
+     */
+    @ABackground(network = true)
+    private void updateNightPauseFlag(boolean nightPause){
+        if (VelvetroApplication.DEBUG) Logger.d(TAG, "nightPause: " + nightPause);
+
+        SettingsRestPluginInterface srpi = (SettingsRestPluginInterface) LLAgentsClient.getInstance().pickPlugin(SettingsRestPlugin.class);
+        SettingsRestPlugin.Builder builder = new SettingsRestPlugin.Builder();
+        builder.nightPause(nightPause);
+        srpi.settings(builder.create());
+        // The attribute means the opposite of the flag. A night pause of true sends "false" for
+        // notify_overnight.
+        updateUserAttr("setting.notify_overnight", String.valueOf(!nightPause));
+    }
+
+    /**
+     * Runs in the background with network access, because the helper sends the flag to the server.
+     */
+    @ABackground(network = true)
+    private void updateNotificationsV2Flag(boolean notificationsV2){
+        SettingsRestPluginHelper.INSTANCE.sendSupportNSAgentsFlag(null, notificationsV2);
+    }
+
+    // Posted as a notification by the @ANotify aspect
+    @ANotify(vvalue = R.string.id_notification_user_attr_update)
+    private void updateUserAttr(String name, String value) {
+    }
+
+    /**
+     * Switching on an Integer unboxes it, so a null id throws a NullPointerException. An id with
+     * no matching case changes nothing.
+     */
+    public void onSwitcherStateChanged(Object sender, Integer id, DrawerItem item, Boolean enabled){
+        switch (id) {
+            // Only notifications v2, night pause and SSL pinning go beyond local preferences. The
+            // other cases only store the value.
+            case R.string.id_drawer_notifications_v2:
+                Prefs.getInstance().getUserPreferences().notificationsV2().b(enabled);
+                updateNotificationsV2Flag(enabled);
+                break;
+            case R.string.id_drawer_featured_items:
+                Prefs.getInstance().getUserPreferences().showFeaturedItems().b(enabled);
+                break;
+            case R.string.id_drawer_list_scroll_optimization:
+                Prefs.getInstance().getUserPreferences().listScrollOptimization().b(enabled);
+                break;
+            case R.string.id_drawer_personals_imgs:
+                Prefs.getInstance().getUserPreferences().personalsImages().b(enabled);
+                break;
+            case R.string.id_drawer_check_purchases:
+                Prefs.getInstance().getUserPreferences().chekPurchasesOnStartup().b(enabled);
+                break;
+            case R.string.id_drawer_not_purchased:
+                Prefs.getInstance().getUserPreferences().notPurchased().b(enabled);
+                break;
+
+            case R.string.id_drawer_view_pager_optimization:
+                Prefs.getInstance().getUserPreferences().viewPagerOptimization().b(enabled);
+                break;
+            case R.string.id_drawer_night_pause:
+                // The switch shows the opposite of the night pause flag
+                Prefs.getInstance().getUserPreferences().nightPause().b(!enabled);
+                // The server receives the same inverted value that was stored, not the raw switch
+                // state.
+                updateNightPauseFlag(!enabled);
+                break;
+            case R.string.id_drawer_fake_loc:
+                Prefs.getInstance().getUserPreferences().fakeLocationEnabled().b(enabled);
+                break;
+            case R.string.id_drawer_amazon_kwrds:
+                Prefs.getInstance().getUserPreferences().amazonKeywordsEnabled().b(enabled);
+                break;
+            case R.string.id_drawer_pubnative_kwrds:
+                Prefs.getInstance().getUserPreferences().pubnativeKeywordsEnabled().b(enabled);
+                break;
+
+            case R.string.id_drawer_strict_mode:
+                Prefs.getInstance().getUserPreferences().strictMode().b(enabled);
+                break;
+
+            // The Charles proxy setting is only stored here.
+            case R.string.id_drawer_charles:
+                onCharlesProxyStateChanged(enabled);
+                break;
+
+            // SSL pinning is stored and then applied to the agents client right away.
+            case R.string.id_drawer_ssl_pinning:
+                onSslPinningChanged(enabled);
+                break;
+        }
+    }
+
+    /**
+     * Must list the same ids as onSwitcherStateChanged, or a switch shows a stale state. A null
+     * view is ignored.
+     */
+    public void refreshSwitcherState(Object sender, Integer id, Switch switchView){
+        if (switchView == null)
+            return;
+
+        switch (id) {
+            case R.string.id_drawer_notifications_v2:
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().notificationsV2().a());
+                break;
+            case R.string.id_drawer_featured_items:
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().showFeaturedItems().a());
+                break;
+            case R.string.id_drawer_list_scroll_optimization:
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().listScrollOptimization().a());
+                break;
+            case R.string.id_drawer_personals_imgs:
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().personalsImages().a());
+                break;
+            case R.string.id_drawer_check_purchases:
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().chekPurchasesOnStartup().a());
+                break;
+            case R.string.id_drawer_not_purchased:
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().notPurchased().a());
+                break;
+
+            case R.string.id_drawer_view_pager_optimization:
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().viewPagerOptimization().a());
+                break;
+            // Inverted again, so a stored night pause of true shows the switch off. This matches
+            // how the change handler writes the value.
+            case R.string.id_drawer_night_pause:
+                switchView.setChecked(!Prefs.getInstance().getUserPreferences().nightPause().a());
+                break;
+            case R.string.id_drawer_fake_loc:
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().fakeLocationEnabled().a());
+                break;
+            case R.string.id_drawer_amazon_kwrds:
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().amazonKeywordsEnabled().a());
+                break;
+            case R.string.id_drawer_pubnative_kwrds:
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().pubnativeKeywordsEnabled().a());
+                break;
+
+            case R.string.id_drawer_strict_mode:
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().strictMode().a());
+                break;
+            case R.string.id_drawer_charles:
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().charlesEnabled().a());
+                break;
+            case R.string.id_drawer_ssl_pinning:
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().sslPinningEnabled().a());
+                break;
+        }
+    }
+
+    @ANotify(vvalue = R.string.id_notification_personals_state_changed)
+    public void onPersonalsStateChanged(Boolean enabled){
+        Prefs.getInstance().getUserPreferences().personalsEnabled().b(enabled);
+    }
+
+    public void onCharlesProxyStateChanged(Boolean enabled){
+        Prefs.getInstance().getUserPreferences().charlesEnabled().b(enabled);
+    }
+
+    /**
+     * The preference is written before the client is reconfigured. A restart then restores the
+     * same pinning state.
+     */
+    public void onSslPinningChanged(Boolean enabled){
+        Prefs.getInstance().getUserPreferences().sslPinningEnabled().b(enabled);
+        LLAgentsClient.getInstance().configure().sslPinningEnabled(enabled).apply();
+    }
+}

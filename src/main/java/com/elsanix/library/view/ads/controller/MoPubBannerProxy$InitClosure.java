@@ -1,0 +1,22 @@
+package com.elsanix.library.view.ads.controller;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for init; the state array must hold the proxy at index 0 and the join point at index 1.
+ */
+public class MoPubBannerProxy$InitClosure extends AroundClosure {
+    public MoPubBannerProxy$InitClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The args passed to run are ignored; everything is taken from the state captured at
+        // construction.
+        MoPubBannerProxy.initImpl((MoPubBannerProxy) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.velvetro.aspects.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Annotation to define boolean resource from application theme
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface AMainThemeBoolean {
+
+    /**
+     * Theme resource
+     *
+     * @return Theme attribute id
+     */
+    int vvalue();
+
+}

@@ -1,0 +1,22 @@
+package com.velvetro.aspects.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Annotation to help developer define drawable resource from theme
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface AThemeDrawable {
+
+    /**
+     * Theme drawable resource
+     *
+     * @return Theme attribute Id
+     */
+    int vvalue();
+
+}

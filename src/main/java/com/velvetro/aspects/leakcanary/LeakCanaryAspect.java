@@ -1,0 +1,70 @@
+package com.velvetro.aspects.leakcanary;
+
+import com.velvetro.app.VelvetroApplication;
+import com.velvetro.utils.common.helpers.Logger;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.annotation.After;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+/**
+ * This aspect installs LeakCanary after the application is created and watches objects matched by the methodCalls pointcut
+ */
+
+@Aspect
+public class LeakCanaryAspect {
+
+    private static final String TAG = "LeakCanaryAspect";
+
+    private RefWatcher refWatcher;
+
+    public LeakCanaryAspect() {
+    }
+
+    public RefWatcher getRefWatcher() {
+        return refWatcher;
+    }
+
+    @SuppressWarnings("static-method")
+    @Pointcut("within(android.app.Application+) && execution(void onCreate())")
+    void applicationOnCreate() {
+    }
+
+    /**
+     * Installs LeakCanary once the application's onCreate has run, so the application instance is
+     * ready.
+     */
+    @After("applicationOnCreate()")
+    public void pastApplicationOnCreate(JoinPoint.StaticPart joinPointStaticPart) {
+        String methodName = joinPointStaticPart.a() + "";
+        // Skip onCreate of classes whose name ends with an underscore
+        if (!methodName.endsWith("_.onCreate()")) {
+            refWatcher = LeakCanary.install(VelvetroApplication.getInstanceAlt());
+        }
+    }
+
+    @Pointcut("withincode(* android.support.v4.widget.DrawerLayout.setDrawerListener(..)) && call(void *.watch())")
+    void methodCalls() {
+    }
+
+    /**
+     * Does nothing until LeakCanary is installed; the object is taken from the join point and
+     * skipped when null.
+     */
+    @After("methodCalls()")
+    public void pastMethodCalls(JoinPoint joinPoint) {
+        RefWatcher refWatcher = getRefWatcher();
+        if (refWatcher != null) {
+            // Start watching the object for memory leaks
+            Object watchObject = joinPoint.c();
+            if (watchObject != null) {
+                if (VelvetroApplication.DEBUG) Logger.d(TAG, "LeakCanary watch at " + watchObject);
+                refWatcher.watch(watchObject);
+            }
+        }
+    }
+
+}
