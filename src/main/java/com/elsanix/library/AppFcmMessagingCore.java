@@ -104,7 +104,7 @@ public final class AppFcmMessagingCore {
                                     Search sv = ContentProvidersHelper.savedSearches().byAgentId(id);
 
                                     Prefs.ensureContext(context);
-                                    Boolean personalsEnabled = Prefs.getInstance().getUserPreferences().personalsEnabled().a();
+                                    Boolean personalsEnabled = Prefs.getInstance().getUserPreferences().personalsEnabled().get();
 
                                     // The category check runs only for known searches while
                                     // personals are disabled; a personals search counts toward the

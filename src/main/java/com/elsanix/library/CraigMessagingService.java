@@ -98,7 +98,7 @@ public final class CraigMessagingService extends SwrveFirebaseMessagingService {
             // it unset.
             if (response != null) {
                 if (response.isValid()) {
-                    Prefs.getInstance().getUserPreferences().sentRegistrationId().b(true);
+                    Prefs.getInstance().getUserPreferences().sentRegistrationId().put(true);
                 }
             }
         }

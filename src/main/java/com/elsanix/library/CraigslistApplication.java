@@ -311,14 +311,14 @@ public class CraigslistApplication extends VelvetroApplication {
     }
 
     private void requestAmazonKeywords() {
-        if (!(Boolean) Prefs.getInstance().getUserPreferences().amazonKeywordsEnabled().a())
+        if (!(Boolean) Prefs.getInstance().getUserPreferences().amazonKeywordsEnabled().get())
             return;
         if (!requestingAmazonKeywords.getAndSet(true))
             if (preBidHandler != null) preBidHandler.post(preBidUpdateAmazonRunnable);
     }
 
     private void requestPubNativeKeywords() {
-        if (!(Boolean) Prefs.getInstance().getUserPreferences().pubnativeKeywordsEnabled().a())
+        if (!(Boolean) Prefs.getInstance().getUserPreferences().pubnativeKeywordsEnabled().get())
             return;
         if (!requestingPubNativeKeywords.getAndSet(true)) {
             if (preBidHandler != null) {
@@ -409,7 +409,7 @@ public class CraigslistApplication extends VelvetroApplication {
                 requestingAmazonKeywords.set(false);
                 requestingPubNativeKeywords.set(false);
                 postUUIDUpdate();
-                Prefs.getInstance().getUserPreferences().appInBackground().b(false);
+                Prefs.getInstance().getUserPreferences().appInBackground().put(false);
                 disableProxy();
                 as.f();
                 ConnectivityManager_.getInstance_(CraigslistApplication.this).requestPublicIpAddress();
@@ -427,14 +427,14 @@ public class CraigslistApplication extends VelvetroApplication {
                 CraigslistCookieManager_.getInstance_(CraigslistApplication.this).queryMandatoryCookies();
                 ContentProvidersHelper.kads().truncate();
                 Prefs.ensureContext(CraigslistApplication.this);
-                if ((Boolean) Prefs.getInstance().getUserPreferences().notificationsV2().a()) {
+                if ((Boolean) Prefs.getInstance().getUserPreferences().notificationsV2().get()) {
                     sendSupportNSAgentsFlag(true);
                 } else {
                     sendSupportNSAgentsFlag(false);
                 }
 
             } else if (action.equals(getPackageName() + ".ACTION_SESSION_ENDED")) {
-                Prefs.getInstance().getUserPreferences().appInBackground().b(true);
+                Prefs.getInstance().getUserPreferences().appInBackground().put(true);
                 preBidHandler.removeCallbacksAndMessages(null);
                 updateUUIDHandler.removeCallbacksAndMessages(null);
                 disableProxy();
@@ -445,13 +445,13 @@ public class CraigslistApplication extends VelvetroApplication {
                 stopDataMapsWatching();
             } else if (action.equals(getPackageName() + ".ON_IAB_SETUP_RESULT")) {
                 String message = intent.getStringExtra("message");
-                Prefs.getInstance().getUserPreferences().iabSetupMessage().b(message);
+                Prefs.getInstance().getUserPreferences().iabSetupMessage().put(message);
             } else if (action.equals(getPackageName() + ".ON_QUERY_INVENTORY_FINISHED_RESULT")) {
                 String message = intent.getStringExtra("message");
-                Prefs.getInstance().getUserPreferences().queryInventoryMessage().b(message);
+                Prefs.getInstance().getUserPreferences().queryInventoryMessage().put(message);
             } else if (action.equals(getPackageName() + ".ON_IAB_PURCHASE_FINISHED_RESULT")) {
                 String message = intent.getStringExtra("message");
-                Prefs.getInstance().getUserPreferences().iabPurchaseMessage().b(message);
+                Prefs.getInstance().getUserPreferences().iabPurchaseMessage().put(message);
             } else if (action.equals(getPackageName() + ".ACTION_SWRVE_SETUP")) {
                 as.a(new SwrveSilentPushListener() {
                     @Override
@@ -590,15 +590,15 @@ public class CraigslistApplication extends VelvetroApplication {
             AdRegistration.enableTesting(true);
         }
 
-        if ((int) Prefs.getInstance().getUserPreferences().appVersionCode().a() != 48) {
+        if ((int) Prefs.getInstance().getUserPreferences().appVersionCode().get() != 48) {
             if (DEBUG)
                 Logger.d(TAG, "Reset personals switcher state to off");
-            Prefs.getInstance().getUserPreferences().personalsEnabled().b(false);
-            Prefs.getInstance().getUserPreferences().personalsDialogShowed().b(false);
-            Prefs.getInstance().getUserPreferences().appVersionCode().b(48);
+            Prefs.getInstance().getUserPreferences().personalsEnabled().put(false);
+            Prefs.getInstance().getUserPreferences().personalsDialogShowed().put(false);
+            Prefs.getInstance().getUserPreferences().appVersionCode().put(48);
         }
 
-        if (DEBUG && (Boolean) Prefs.getInstance().getUserPreferences().strictMode().a()) {
+        if (DEBUG && (Boolean) Prefs.getInstance().getUserPreferences().strictMode().get()) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyLog().build());
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().detectLeakedClosableObjects().penaltyLog().penaltyDeath().build());
         }
@@ -721,7 +721,7 @@ public class CraigslistApplication extends VelvetroApplication {
         boolean flurryIsDebug = TextUtils.equals("store", "debug")
                 || TextUtils.equals("store", "beta")
                 || TextUtils.equals("store", "storeBeta");
-        boolean sslPinningEnabled = (Boolean) Prefs.getInstance().getUserPreferences().sslPinningEnabled().a();
+        boolean sslPinningEnabled = (Boolean) Prefs.getInstance().getUserPreferences().sslPinningEnabled().get();
         LLAgentsClient llAgentsClient = LLAgentsClient.getInstance();
         llAgentsClient.configure()
                 .app(this)

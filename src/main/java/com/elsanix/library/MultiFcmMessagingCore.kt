@@ -19,33 +19,41 @@ class MultiFcmMessagingCore(val context: Context) {
         // Notification settings for base pushes; accent color -1 is used in dark mode in place of
         // the push background color.
         baseFcmMessagingCore = object : BaseFcmMessagingCore(context) {
-            override val isDebugMode: Boolean
-                get() = false
-            override val defaultTitle: String
-                get() = ResourcesManager.getInstance().getString(R.string.app_name_ext)
-            override val deepLinkScheme: String
-                get() = "appstuff"
+            override fun isDebugMode(): Boolean {
+                return false
+            }
+
+            override fun getDefaultTitle(): String {
+                return ResourcesManager.getInstance().getString(R.string.app_name_ext)
+            }
+
+            override fun getDeepLinkScheme(): String {
+                return "appstuff"
+            }
 
             override fun channelId(): String {
                 return "stuffapp_channel_common"
             }
 
-            override fun channelName(): String? {
+            override fun channelName(): String {
                 return "STUFF for Craigslist"
             }
 
-            override fun channelDescription(): String? {
+            override fun channelDescription(): String {
                 return "App Notifications"
             }
 
-            override val defaultIcon: Int
-                get() = R.drawable.ic_notification_icon
-            override val accentColor: Int
-                get() = if (ResourcesManager.getInstance().isDarkMode()) {
+            override fun getDefaultIcon(): Int {
+                return R.drawable.ic_notification_icon
+            }
+
+            override fun getAccentColor(): Int {
+                return if (ResourcesManager.getInstance().isDarkMode()) {
                     -1
                 } else {
                     ResourcesManager.getInstance().getColor(R.color.push_background)
                 }
+            }
         }
 
         // Register channel for Oreo.

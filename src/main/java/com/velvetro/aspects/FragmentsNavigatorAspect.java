@@ -37,8 +37,8 @@ import java.util.HashMap;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.Signature;
-import org.aspectj.lang.a.e;
-import org.aspectj.lang.a.g;
+import org.aspectj.lang.reflect.InitializerSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -74,14 +74,14 @@ public class FragmentsNavigatorAspect
 	 */
 	public void beforeAnnotatedWithPagesConfiguration(final JoinPoint.StaticPart thisJoinPoint)
 	{
-		Signature signature = thisJoinPoint.a();
+		Signature signature = thisJoinPoint.getSignature();
 		// Only type signatures carry the class-level PagesConfiguration annotation. Any other
 		// signature is ignored.
-		if (!(signature instanceof e))
+		if (!(signature instanceof InitializerSignature))
 		{
 			return;
 		}
-		for (Annotation annotation : signature.a().getAnnotations())
+		for (Annotation annotation : signature.getDeclaringType().getAnnotations())
 		{
 			if (annotation instanceof PagesConfiguration)
 			{
@@ -124,7 +124,7 @@ public class FragmentsNavigatorAspect
 	 */
 	public void beforeRemoveFromStack(final JoinPoint.StaticPart thisJoinPoint)
 	{
-		Signature signature = thisJoinPoint.a();
+		Signature signature = thisJoinPoint.getSignature();
 		final Method method = ((g)signature).b();
 		if (method == null)
 		{
@@ -185,12 +185,12 @@ public class FragmentsNavigatorAspect
 		{
 			Logger.d(TAG, ">>> Begin fragment transaction");
 		}
-		final Method method = ((g)thisJoinPoint.e()).b();
+		final Method method = ((MethodSignature) thisJoinPoint.getSignature()).getMethod();
 		if (method == null)
 		{
 			return null;
 		}
-		final Object parent = thisJoinPoint.b();
+		final Object parent = thisJoinPoint.getThis();
 
 		final Annotation[] anotations = method.getAnnotations();
 		final Annotation[][] pa = method.getParameterAnnotations();
@@ -293,7 +293,7 @@ public class FragmentsNavigatorAspect
 				break;
 			}
 		}
-		final Object[] args = thisJoinPoint.d();
+		final Object[] args = thisJoinPoint.getArgs();
 
 		int fromPage = 0;
 		int nextPage = 0;
@@ -348,7 +348,7 @@ public class FragmentsNavigatorAspect
 					@Override
 					public Object call()
 					{
-						final Object[] args = thisJoinPoint.d();
+						final Object[] args = thisJoinPoint.getArgs();
 						VelvetroApplication.UI_HANDLER.post(new Runnable()
 						{
 							@Override
@@ -846,7 +846,7 @@ public class FragmentsNavigatorAspect
 	}
 
 	static boolean aroundIsAnimatingProceed(AroundClosure aroundClosure) {
-		return org.aspectj.runtime.internal.Conversions.c(aroundClosure.run(new Object[] {  }));
+		return org.aspectj.runtime.internal.Conversions.booleanValue(aroundClosure.run(new Object[] {  }));
 	}
 
 	/**
@@ -945,11 +945,11 @@ public class FragmentsNavigatorAspect
 	public Object aroundRemoveFragment(AroundClosure aroundClosure, JoinPoint joinPoint) {
 		FragmentActivity activity = null;
 		int i = 0;
-		final Method method = ((g)joinPoint.e()).b();
+		final Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
 		if (method == null) {
 			return null;
 		}
-		final Object obj = joinPoint.b();
+		final Object obj = joinPoint.getThis();
 		long retryDelayWhenAnimating = 0;
 		for (Annotation annotation : method.getAnnotations()) {
 			if (annotation instanceof AFragmentRemove) {
@@ -998,7 +998,7 @@ public class FragmentsNavigatorAspect
 	}
 
 	static boolean aroundIsStackEmptyProceed(AroundClosure aroundClosure) {
-		return org.aspectj.runtime.internal.Conversions.c(aroundClosure.run(new Object[] {  }));
+		return org.aspectj.runtime.internal.Conversions.booleanValue(aroundClosure.run(new Object[] {  }));
 	}
 
 	/**

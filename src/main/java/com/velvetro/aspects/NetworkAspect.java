@@ -20,7 +20,7 @@ import java.util.Set;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
-import org.aspectj.lang.a.g;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
@@ -170,9 +170,9 @@ public class NetworkAspect {
             return;
         }
         int annotationValue = annotation.vvalue();
-        Object obj = joinPoint.c();
+        Object obj = joinPoint.getTarget();
         Object[] args = joinPoint.getArgs();
-        Method method = ((g) joinPoint.getSignature()).b();
+        Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
         // Without a resolved Method there is nothing to replay, so the call is not cached.
         if (method != null) {
             cacheCall(obj, annotationValue, method, args);
@@ -181,7 +181,7 @@ public class NetworkAspect {
 
     public Annotation findAnnotation(JoinPoint joinPoint, Class<?> annotationType) {
         Annotation annotation = null;
-        Method method = ((g) joinPoint.getSignature()).b();
+        Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
         if (method == null) {
             return null;
         }

@@ -24,9 +24,9 @@ import java.util.concurrent.Callable;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.Signature;
-import org.aspectj.lang.a.c;
-import org.aspectj.lang.a.e;
-import org.aspectj.lang.a.g;
+import org.aspectj.lang.reflect.ConstructorSignature;
+import org.aspectj.lang.reflect.InitializerSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 
 public class NotificationsAspect {
 
@@ -72,7 +72,7 @@ public class NotificationsAspect {
         // nothing is created.
         AReceiverInit[] receivers = null;
         Signature dereference = staticPart.getSignature();
-        if ((dereference instanceof e)) {
+        if ((dereference instanceof InitializerSignature)) {
             Annotation as[] = dereference.getDeclaringType().getAnnotations();
             int count = as.length;
             int index = 0;
@@ -142,7 +142,7 @@ public class NotificationsAspect {
         if (annotation == null) {
             return;
         }
-        Object target = joinPoint.c();
+        Object target = joinPoint.getTarget();
         int id = annotation.vvalue();
 
         Runnable callback = null;
@@ -151,7 +151,7 @@ public class NotificationsAspect {
         // The callback parameter is searched for only when methodName is empty. With an explicit
         // methodName, no callback is ever found.
         if (TextUtils.isEmpty(methodName)) {
-            Method method = ((g) joinPoint.getSignature()).b();
+            Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
             if (method != null) {
                 methodName = method.getName();
                 Annotation[][] parameterAnnotations = method.getParameterAnnotations();
@@ -220,7 +220,7 @@ public class NotificationsAspect {
 
     public Annotation findAnnotation(JoinPoint joinPoint, Class<?> annotationType) {
         Annotation annotation = null;
-        Method method = ((g) joinPoint.getSignature()).b();
+        Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
         if (method == null) {
             return null;
         }
@@ -241,7 +241,7 @@ public class NotificationsAspect {
         Signature dereference = joinPoint.getSignature();
         // Only constructor signatures are handled here; any other signature returns without
         // effect.
-        if (!(dereference instanceof c)) {
+        if (!(dereference instanceof ConstructorSignature)) {
             return;
         }
         Annotation annotation = null;
@@ -262,7 +262,7 @@ public class NotificationsAspect {
         AReceiver receiverAnnotation = (AReceiver) annotation;
         int id = receiverAnnotation.vvalue();
         ReceiverType type = receiverAnnotation.type();
-        Object obj = joinPoint.b();
+        Object obj = joinPoint.getThis();
         ReceiversHelper.getInstance().registerReceiver(id, type, obj);
     }
 

@@ -21,8 +21,8 @@ import java.util.Map;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.Signature;
-import org.aspectj.lang.a.e;
-import org.aspectj.lang.a.g;
+import org.aspectj.lang.reflect.InitializerSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class PitStopAspect {
@@ -65,7 +65,7 @@ public class PitStopAspect {
     public void ajc$before$com_velvetro_aspects_PitStopAspect$1$6273eeff(JoinPoint.StaticPart staticPart) {
         Annotation[] as;
         Signature s = staticPart.getSignature();
-        if (s instanceof e) {
+        if (s instanceof InitializerSignature) {
             as = s.getDeclaringType().getAnnotations();
             for(Annotation annotation : as) {
                 if(annotation instanceof APitStopTarget) {
@@ -87,7 +87,7 @@ public class PitStopAspect {
      */
     public void ajc$after$com_velvetro_aspects_PitStopAspect$2$eb8e6bf(JoinPoint joinPoint) {
         Object[] args = joinPoint.getArgs();
-        Annotation[][] parameterAnnotations = ((g) joinPoint.getSignature()).b().getParameterAnnotations();
+        Annotation[][] parameterAnnotations = ((MethodSignature) joinPoint.getSignature()).getMethod().getParameterAnnotations();
         Integer id = null;
         for (int i = 0; i < parameterAnnotations.length; i++) {
             for (Annotation parameterAnnotation : parameterAnnotations[i]) {
@@ -144,7 +144,7 @@ public class PitStopAspect {
      */
     public final Object methodCallsInternal(final JoinPoint joinPoint, final ObjectProviderInterface objectProvider) {
         Object[] args = joinPoint.getArgs();
-        Method method = ((g) joinPoint.getSignature()).b();
+        Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
         if (method == null) {
             Logger.f("npe_failures.txt", "npe: " + TAG, 50);
             return null;
@@ -218,7 +218,7 @@ public class PitStopAspect {
                     e.printStackTrace();
                 } finally {
                     if (processorActivity != null && processorActivity instanceof PitStopAccessor) {
-                        final Object obj = joinPoint.b();
+                        final Object obj = joinPoint.getThis();
                         final Context context = AspectsUtils.joinPointContext(obj);
                         if (VelvetroApplication.DEBUG)
                             Logger.d(TAG, "Take control to instantiated processor");

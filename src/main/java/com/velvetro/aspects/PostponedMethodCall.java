@@ -29,7 +29,7 @@ public class PostponedMethodCall implements Callable<Object>
 	public Object call()
 	{
 		// Arguments are read from the join point at fire time.
-		final Object[] args = thisJoinPoint.d();
+		final Object[] args = thisJoinPoint.getArgs();
 		VelvetroApplication.UI_HANDLER.post(new PostponedMethodRunnable(this, method, parent, args));
 		return null;
 	}

@@ -16,9 +16,9 @@ import com.velvetro.utils.common.helpers.Logger;
 import java.lang.annotation.Annotation;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a.e;
-import org.aspectj.lang.a_2;
-import org.aspectj.lang.b_2;
+import org.aspectj.lang.reflect.InitializerSignature;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.Signature;
 
 /**
  * Singleton aspect that decides when to show the rate dialog. Settings come from the last
@@ -55,7 +55,7 @@ public class RateAppAspect {
      */
     public static RateAppAspect aspectOf() {
         if (ajc$perSingletonInstance == null) {
-            throw new a_2("com_velvetro_aspects_RateAppAspect", ajc$initFailureCause);
+            throw new NoAspectBoundException("com_velvetro_aspects_RateAppAspect", ajc$initFailureCause);
         }
         return ajc$perSingletonInstance;
     }
@@ -66,11 +66,11 @@ public class RateAppAspect {
 
     // Reads the rate prompt settings from the RateAppConfiguration annotation of the advised method
     public void ajc$before$com_velvetro_aspects_RateAppAspect$1$6273eeff(JoinPoint.StaticPart step) {
-        b_2 signature = step.a();
-        if (signature instanceof e) {
+        Signature signature = step.getSignature();
+        if (signature instanceof InitializerSignature) {
             // Only the first RateAppConfiguration found is applied. Without one, the fields keep
             // their earlier values, or zero on first use.
-            for (Annotation annotation : signature.a().getAnnotations()) {
+            for (Annotation annotation : signature.getDeclaringType().getAnnotations()) {
                 if (annotation instanceof RateAppConfiguration) {
                     RateAppConfiguration rateAppConfig = (RateAppConfiguration) annotation;
                     untilPrompt = rateAppConfig.untilPrompt();

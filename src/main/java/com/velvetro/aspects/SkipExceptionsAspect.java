@@ -1,6 +1,6 @@
 package com.velvetro.aspects;
 
-import org.aspectj.lang.a_2;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -25,7 +25,7 @@ public class SkipExceptionsAspect {
 
     public static SkipExceptionsAspect aspectOf() {
         if (ajc$perSingletonInstance == null) {
-            throw new a_2("com_velvetro_aspects_SkipExceptionsAspect", ajc$initFailureCause);
+            throw new NoAspectBoundException("com_velvetro_aspects_SkipExceptionsAspect", ajc$initFailureCause);
         }
         return ajc$perSingletonInstance;
     }

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
-import org.aspectj.lang.a.e;
+import org.aspectj.lang.reflect.InitializerSignature;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
@@ -86,7 +86,7 @@ public class ThemesAspect {
         final Signature signature = thisStaticJoinPoint.getSignature();
         // Only signatures of the AspectJ runtime type e are handled; for any other signature the
         // configuration is left unset and themeByName returns 0.
-        if (signature instanceof e) {
+        if (signature instanceof InitializerSignature) {
             final Class<?> declaringType = signature.getDeclaringType();
             for (final Annotation typeAnnotation : declaringType.getAnnotations()) {
                 if (typeAnnotation instanceof ThemesConfiguration) {
@@ -111,9 +111,9 @@ public class ThemesAspect {
         // Resolves the activity from the call's arguments first, then from the target when it is a
         // support Fragment or an Activity. A fragment that is not yet attached gives null, and
         // nothing happens.
-        Activity activity = OpenActivityHelper.extractActivity(thisJoinPoint.d());
+        Activity activity = OpenActivityHelper.extractActivity(thisJoinPoint.getArgs());
         if (activity == null) {
-            final Object target = thisJoinPoint.b();
+            final Object target = thisJoinPoint.getThis();
             if (target != null && target instanceof Fragment) {
                 activity = ((Fragment) target).getActivity();
             } else if (target != null && target instanceof Activity) {
@@ -292,7 +292,7 @@ public class ThemesAspect {
             // A theme named in the class's AActivityTheme annotation takes priority; otherwise the
             // saved theme is used, then the configured default.
             final int resId = restoreThemeIdIfNeeded(getAnnotationTheme(joinPoint));
-            final Object target = joinPoint.c();
+            final Object target = joinPoint.getTarget();
             final Activity activity = (target != null && target instanceof Activity) ? (Activity) target : null;
 
             // Apply

@@ -25,8 +25,8 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a.g;
-import org.aspectj.lang.a_2;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class ViewsAspect {
@@ -44,12 +44,12 @@ public class ViewsAspect {
     }
 
     public Method getMethod(JoinPoint joinPoint) {
-        g signature = (g) joinPoint.e();
-        return signature.b();
+        MethodSignature signature = (MethodSignature) joinPoint.getSignature();
+        return signature.getMethod();
     }
 
     public Activity getActivity(JoinPoint joinPoint) {
-        Object obj = joinPoint.b();
+        Object obj = joinPoint.getThis();
 
         if (obj == null) {
             return null;
@@ -205,7 +205,7 @@ public class ViewsAspect {
         //*** Looking for coordinates annotations ***//
         int cx = 0;
         int cy = 0;
-        Object[] args = joinPoint.d();
+        Object[] args = joinPoint.getArgs();
         // Parameter annotations line up with the call arguments by index; a coordinate argument
         // that is not an Integer leaves that coordinate at 0, and when several parameters carry
         // the same annotation the last one wins.
@@ -257,7 +257,7 @@ public class ViewsAspect {
     //*** Get Height of status bar (in px) ***//
 
     static int ajc$around$com_velvetro_aspects_ViewsAspect$3$a6bfdfacproceed(AroundClosure aroundClosure) {
-        return org.aspectj.runtime.internal.a_2.a(aroundClosure.run(new Object[0]));
+        return org.aspectj.runtime.internal.Conversions.intValue(aroundClosure.run(new Object[0]));
     }
 
     /**
@@ -306,7 +306,7 @@ public class ViewsAspect {
         if (ajc$perSingletonInstance != null) {
             return ajc$perSingletonInstance;
         }
-        throw new a_2("com_velvetro_aspects_ViewsAspect", initFailureCause);
+        throw new NoAspectBoundException("com_velvetro_aspects_ViewsAspect", initFailureCause);
     }
 
     public static boolean hasAspect() {

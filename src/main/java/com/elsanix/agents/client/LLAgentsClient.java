@@ -55,6 +55,7 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.CertificatePinner;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import org.springframework.core.ParameterizedTypeReference;
@@ -240,6 +241,15 @@ public class LLAgentsClient {
                             .add("stage.agents." + subdomain + ".com", "sha256/Vjs8r4z+80wjNcr1YKepWQboSIRi63WsWXhIMN+eWys=")
                             .build();
                     okHttpClientBuilder.certificatePinner(certificatePinner);
+                }
+
+                // The system property "com.elsanix.agents.base_url" (e.g. "http://127.0.0.1:8080")
+                // sends every call to that scheme, host and port instead of the built hosts.
+                final HttpUrl baseUrl = HttpUrl.parse(System.getProperty("com.elsanix.agents.base_url", ""));
+                if (baseUrl != null) {
+                    okHttpClientBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .url(chain.request().url().newBuilder().scheme(baseUrl.scheme()).host(baseUrl.host()).port(baseUrl.port()).build())
+                            .build()));
                 }
 
                 // The selector defers to ProxySelector.getDefault() on every call rather than
@@ -460,7 +470,8 @@ public class LLAgentsClient {
     }
 
     @SuppressWarnings({"WeakerAccess", "unused"})
-    public Object pickPlugin(Class<? extends BaseRestPlugin> pluginType) {
+    @SuppressWarnings("unchecked")
+    public <T> T pickPlugin(Class<? extends BaseRestPlugin> pluginType) {
         if (configuration == null) {
             throw new RuntimeException("Configure LLAgentsClient first.");
         }
@@ -473,7 +484,7 @@ public class LLAgentsClient {
         // A linear scan by identity, equivalent to pluginsHashMap.get(pluginType).
         for (Class<?> type : pluginsHashMap.keySet()) {
             if (pluginType == type) {
-                return pluginsHashMap.get(type);
+                return (T) pluginsHashMap.get(type);
             }
         }
 

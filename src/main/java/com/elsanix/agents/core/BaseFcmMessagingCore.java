@@ -298,8 +298,8 @@ public abstract class BaseFcmMessagingCore {
           notificationBuilder = new NotificationCompat.Builder(context);
         }
 
-        notificationBuilder.b(true); //setAutoCancel
-        notificationBuilder.a(System.currentTimeMillis()); //setWhen
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setWhen(System.currentTimeMillis());
 
         // lights and vibration only while other notifications are shown, otherwise all defaults
         int defaults = Notification.DEFAULT_ALL;
@@ -309,34 +309,34 @@ public abstract class BaseFcmMessagingCore {
           defaults = Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE;
         }
 
-        notificationBuilder.c(defaults);
+        notificationBuilder.setDefaults(defaults);
 
         final Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         notificationBuilder.setSound(defaultSoundUri);
 
-        notificationBuilder.a(getDefaultIcon()); //setSmallIcon
-        notificationBuilder.e(getAccentColor()); //setColor
-        notificationBuilder.a((CharSequence) messageTitle);
+        notificationBuilder.setSmallIcon(getDefaultIcon());
+        notificationBuilder.setColor(getAccentColor());
+        notificationBuilder.setContentTitle(messageTitle);
 
-        final NotificationCompat.c bigTextStyle = new NotificationCompat.c().b(messageBody);
+        final NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle().bigText(messageBody);
         notificationBuilder.setStyle(bigTextStyle);
 
-        notificationBuilder.b((CharSequence) messageBody);
+        notificationBuilder.setContentText(messageBody);
       }
 
       // setNumber: shown as the badge count where the launcher supports it.
       if (badgeNumber != null) {
-        notificationBuilder.b(badgeNumber.intValue());
+        notificationBuilder.setNumber(badgeNumber.intValue());
       }
 
       final String groupKey = GROUP_KEY_COMMON;
 
       if (atLeastOreo()) {
-        notificationBuilder.a(groupKey);
+        notificationBuilder.setGroup(groupKey);
       }
 
       if (pendingIntent != null) {
-        notificationBuilder.a(pendingIntent); //setContentIntent
+        notificationBuilder.setContentIntent(pendingIntent);
       }
 
       // notifications of other types are not shown
@@ -360,9 +360,9 @@ public abstract class BaseFcmMessagingCore {
         int notifyId = NOTIFICATION_ID_SEQ.incrementAndGet();
 
         // Registered before notify so the search ids are recorded against this id.
-        LLNotifications.getInstance().addNotification(context, notifyId, pushSearchIds);
+        LLNotifications.i().addNotification(context, notifyId, pushSearchIds);
 
-        getNotificationManagerCompat().notify(notifyId, notificationBuilder.b());
+        getNotificationManagerCompat().notify(notifyId, notificationBuilder.build());
 
         //Display a grouped summary notification:
         if (atLeastOreo()) {
@@ -373,16 +373,16 @@ public abstract class BaseFcmMessagingCore {
             groupNotificationBuilder = new NotificationCompat.Builder(context);
           }
 
-          groupNotificationBuilder.a(getDefaultIcon())
-                  .b(true)
-                  .d(true)
-                  .a(true)
-                  .a(groupKey);
+          groupNotificationBuilder.setSmallIcon(getDefaultIcon())
+                  .setAutoCancel(true)
+                  .setGroupSummary(true)
+                  .setOnlyAlertOnce(true)
+                  .setGroup(groupKey);
 
           // The summary uses a fixed id derived from the group key, so each new push replaces the
           // previous summary instead of stacking.
           final int summaryNotifyId = groupKey.hashCode();
-          getNotificationManagerCompat().notify(summaryNotifyId, groupNotificationBuilder.b());
+          getNotificationManagerCompat().notify(summaryNotifyId, groupNotificationBuilder.build());
         }
       }
     }

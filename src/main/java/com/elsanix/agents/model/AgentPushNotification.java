@@ -5,6 +5,7 @@ import com.elsanix.agents.interfaces.PushNotification;
 import com.google.gson.annotations.SerializedName;
 import com.velvetro.utils.common.helpers.GsonHelper;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 
 public final class AgentPushNotification implements PushNotification {
@@ -48,7 +49,7 @@ public final class AgentPushNotification implements PushNotification {
   /**
    * Gson leaves missing fields null, so callers check getAps and getSearchInfo.
    */
-  public static AgentPushNotification fromData(final String json) {
+  public static AgentPushNotification fromData(final String json) throws IOException {
     return GsonHelper.getInstance().fromJson(json, AgentPushNotification.class);
   }
 }

@@ -13,14 +13,14 @@ import com.elsanix.library.R;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Subclass that injects the views and runs the onInit/onInitViews hooks around the base lifecycle.
  */
 public final class AuthenticatorActivity_
         extends AuthenticatorActivity
-        implements HasViews, a_2 {
+        implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -28,10 +28,10 @@ public final class AuthenticatorActivity_
     public void onCreate(Bundle savedInstanceState) {
         // This notifier is installed for the duration of init_ and super.onCreate, then the
         // previous one is restored.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the content view notifies onViewChanged, which binds progressBar and starts the
         // login request. It therefore runs after the base onCreate, including when that has
         // already called finish().
@@ -50,26 +50,26 @@ public final class AuthenticatorActivity_
     private void init_(Bundle savedInstanceState) {
         // Registers this activity to be notified once views exist; onInit then wires the
         // dialog-dismiss listener before any view work.
-        OnViewChangedNotifier.a((a_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         onInit();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static IntentBuilder_ intent(Context context) {
@@ -96,7 +96,7 @@ public final class AuthenticatorActivity_
      * takes precedence, then a platform fragment, then the context.
      */
     public static class IntentBuilder_
-            extends org.androidannotations.api.builder.a_2<IntentBuilder_> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder_> {
 
         private Fragment fragment_;
         private android.support.v4.app.Fragment fragmentSupport_;
@@ -126,7 +126,7 @@ public final class AuthenticatorActivity_
                     // Only an Activity can receive a result; a plain context starts the activity
                     // without a request code.
                     if (context instanceof Activity) {
-                        android.support.v4.app.a_2.a(((Activity) context), intent, requestCode, lastOptions);
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         context.startActivity(intent, lastOptions);
                     }

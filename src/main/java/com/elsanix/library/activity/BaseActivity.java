@@ -250,7 +250,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected boolean forceReloadLoader(int loaderId){
         Loader loader = getSupportLoaderManager().getLoader(loaderId);
         if (loader != null) {
-            loader.t();
+            loader.forceLoad();
             return true;
         }
         return false;

@@ -100,15 +100,15 @@ public class SplashActivity extends android.app.Activity {
         Prefs.ensureContext(this);
         // firstLaunch is read then set, so the first-launch event is logged once per install even
         // though onCreate runs on every start.
-        if (!Prefs.i().p().firstLaunch().a()) {
-            Prefs.i().p().firstLaunch().b(true);
+        if (!Prefs.getInstance().getUserPreferences().firstLaunch().get()) {
+            Prefs.getInstance().getUserPreferences().firstLaunch().put(true);
             Analytics.getInstance().logEvent("Launch first time");
         }
 
         // In debug builds the purchase wait can be skipped by a preference; release builds always
         // go through waitForPurchaseResponse.
         if (DEBUG) {
-            if (Prefs.i().p().chekPurchasesOnStartup().a()) {
+            if (Prefs.getInstance().getUserPreferences().chekPurchasesOnStartup().get()) {
                 if (DEBUG) Logger.d(TAG, "waitForPurchaseResponse");
                 waitForPurchaseResponse();
             } else {
@@ -158,14 +158,14 @@ public class SplashActivity extends android.app.Activity {
             attrs.put("has_client_id", String.valueOf(true));
         } else {
             attrs.put("has_client_id", String.valueOf(false));
-            if (!Prefs.i().p().noClientIdSent().a()) {
+            if (!Prefs.getInstance().getUserPreferences().noClientIdSent().get()) {
                 Integer sessionsCount = getSessionNumber();
                 if (DEBUG) Logger.d(TAG, "Session number - " + sessionsCount);
                 // Only after more than three sessions with no client id is the event sent, and the
                 // preference makes it fire at most once per install.
                 if (sessionsCount != null && sessionsCount > 3) {
                     Swrve.getInstance().noClientId();
-                    Prefs.i().p().noClientIdSent().b(true);
+                    Prefs.getInstance().getUserPreferences().noClientIdSent().put(true);
                 }
             }
         }
@@ -343,8 +343,8 @@ public class SplashActivity extends android.app.Activity {
         attrs.put("search_agents_count", String.valueOf(agentsCount));
         attrs.put("saved_searches_count", String.valueOf(searchesCount));
         attrs.put("favorites_count", String.valueOf(favoritesCount));
-        attrs.put("setting.personals", String.valueOf(Prefs.i().p().personalsEnabled().a()));
-        attrs.put("is_autolocation", String.valueOf(Prefs.i().p().autoLocationModeEnabled().a()));
+        attrs.put("setting.personals", String.valueOf(Prefs.getInstance().getUserPreferences().personalsEnabled().get()));
+        attrs.put("is_autolocation", String.valueOf(Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().get()));
 
         updateUserAttrs(attrs);
         openWithPayload(payload);
@@ -383,7 +383,7 @@ public class SplashActivity extends android.app.Activity {
         // getSessionNumber returns an Integer that is unboxed here, so a null session number
         // throws NullPointerException at this comparison.
         if (getSessionNumber() == 1) {
-            Prefs.i().p().showTermsOfUse().b(true);
+            Prefs.getInstance().getUserPreferences().showTermsOfUse().put(true);
         }
 
         if (DEBUG) {
@@ -392,7 +392,7 @@ public class SplashActivity extends android.app.Activity {
 
         // Terms of use are shown on the first session and on any later launch where the preference
         // is still set; the payload travels with either activity.
-        if (Prefs.i().p().showTermsOfUse().a()) {
+        if (Prefs.getInstance().getUserPreferences().showTermsOfUse().get()) {
             TermsOfUseActivity_.intent(this)
                     .openPayload(payload)
                     .start();

@@ -126,9 +126,9 @@ public abstract class BaseLocationsAdapter extends BaseCursorAdapter {
 
         // The auto-location row is a favorite exactly when auto-location mode is on.
         if (location.getId() == R.string.id_locations_auto) {
-            favorite = Prefs.i().p().autoLocationModeEnabled().a();
+            favorite = Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().get();
 
-        } else if (!(location.equals(getAutoLocation()) && Prefs.i().p().autoLocationModeEnabled().a())) {
+        } else if (!(location.equals(getAutoLocation()) && Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().get())) {
             if (location.getAreaType() != Location.AreaType.CONTINENT) {
                 // Observeable states are not marked; continents never are.
                 if (location.getAreaType() != Location.AreaType.STATE || !location.observeable()) {

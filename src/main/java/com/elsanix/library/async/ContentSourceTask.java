@@ -95,23 +95,23 @@ public final class ContentSourceTask extends AsyncTask<Double, Void, Void> {
                 if (actions != null) {
                     // Reset all three flags first so values set on an earlier run don't linger
                     // when this building's actions omit them.
-                    Prefs.i().p().disableAds().b(false);
-                    Prefs.i().p().hideViewOriginalInPersonals().b(false);
-                    Prefs.i().p().noContent().b(false);
+                    Prefs.getInstance().getUserPreferences().disableAds().put(false);
+                    Prefs.getInstance().getUserPreferences().hideViewOriginalInPersonals().put(false);
+                    Prefs.getInstance().getUserPreferences().noContent().put(false);
 
                     for (RestrictAction action : actions) {
                         switch (action) {
                             case disable_ads:
-                                Prefs.i().p().disableAds().b(true);
+                                Prefs.getInstance().getUserPreferences().disableAds().put(true);
                                 break;
                             case bpc:
                                 HidewayZoneHelper.forceBackpage();
                                 break;
                             case hide_view_original_in_personals:
-                                Prefs.i().p().hideViewOriginalInPersonals().b(true);
+                                Prefs.getInstance().getUserPreferences().hideViewOriginalInPersonals().put(true);
                                 break;
                             case no_content:
-                                Prefs.i().p().noContent().b(true);
+                                Prefs.getInstance().getUserPreferences().noContent().put(true);
                                 break;
                         }
                     }
@@ -133,7 +133,7 @@ public final class ContentSourceTask extends AsyncTask<Double, Void, Void> {
         }
 
         // Not near any building: ads are re-enabled and the zone is left.
-        Prefs.i().p().disableAds().b(false);
+        Prefs.getInstance().getUserPreferences().disableAds().put(false);
         AmplitudeParameters.INSTANCE.update();
 
         HidewayZoneHelper.outOfHidewayZone();

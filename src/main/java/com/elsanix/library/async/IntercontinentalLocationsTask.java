@@ -54,12 +54,12 @@ public final class IntercontinentalLocationsTask extends AsyncTask<Void, Void, B
 	super.onPostExecute(hasContinentsField);
 	// Read before the write below so the analytics event fires only on the false-to-true
 	// transition.
-	final boolean lastState = Prefs.i().p().hasIntercontinental().a();
+	final boolean lastState = Prefs.getInstance().getUserPreferences().hasIntercontinental().get();
 	if (hasContinentsField != null) {
 	    if (hasContinentsField && !lastState) {
 		AllAnalyticsServices.getInstance().hasIntercontinentalLocs();
 	    }
-	    Prefs.i().p().hasIntercontinental().b(hasContinentsField);
+	    Prefs.getInstance().getUserPreferences().hasIntercontinental().put(hasContinentsField);
 	}
 	// Runs even when the result is null, sending the text "null" as the attribute value.
 	updateUserAttr("intercontinental_locs", String.valueOf(hasContinentsField));

@@ -19,7 +19,7 @@ public class AccountHelper {
      * in place from the set that the preferences return.
      */
     public static Set<String> getActualSavedEmails() {
-	Set<String> savedEmails = Prefs.i().p().savedEmailsToShare().a();
+	Set<String> savedEmails = Prefs.getInstance().getUserPreferences().savedEmailsToShare().get();
 	AccountManager accountManager = AccountManager.get(CraigslistApplication_.getInstance());
 	if (accountManager != null) {	
 	    Iterator<String> iterator = savedEmails.iterator();

@@ -202,7 +202,7 @@ public class CraigslistAccountsManager {
                 // is needed and SIGN_IN_ERR_REQUIRED is thrown.
                 if (!isActiveAccount(currentAccount)) {
                     String password = accountManager.getPassword(currentAccount);
-                    Prefs.getInstance().getUserPreferences().lastSelectedMail().set(currentAccount.name);
+                    Prefs.getInstance().getUserPreferences().lastSelectedMail().put(currentAccount.name);
                     if (TextUtils.isEmpty(password)) {
                         throw new SignInException(SIGN_IN_ERR_PASSWORD);
                     }
@@ -252,7 +252,7 @@ public class CraigslistAccountsManager {
      */
     public static void signOut(boolean notifyContentResolver, boolean withClearUserPrefs) {
         if (withClearUserPrefs) {
-            Prefs.getInstance().getUserPreferences().lastSelectedMail().set("");
+            Prefs.getInstance().getUserPreferences().lastSelectedMail().put("");
         }
         CraigslistCookieManager_.getInstance_(CraigslistApplication_.getInstance()).removeAuthCookie();
         CraigslistCookieManager_.getInstance_(CraigslistApplication_.getInstance()).syncCookie();
@@ -338,7 +338,7 @@ public class CraigslistAccountsManager {
                     throw new SignInException(SIGN_IN_ERR_ACCOUNT);
                 }
 
-                Prefs.getInstance().getUserPreferences().lastSelectedMail().set(currentAccount.name);
+                Prefs.getInstance().getUserPreferences().lastSelectedMail().put(currentAccount.name);
 
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, "Account: " + currentAccount);

@@ -120,7 +120,7 @@ public final class HelpshiftBreadCrumbsHelper {
             // LinkedHashMap keeps insertion order, so the keys reach the consumer in the order
             // written here.
             Map<String,String> meta = new LinkedHashMap();
-            meta.put("notifications_v2",     ""+ Prefs.getInstance().getUserPreferences().notificationsV2().a());
+            meta.put("notifications_v2",     ""+ Prefs.getInstance().getUserPreferences().notificationsV2().get());
             meta.put("loc.coord", geoCoords);
             meta.put("loc.services",         LocationHelper.getLocationEnabledServices());
             meta.put("loc.city",             CITY_NAME);
@@ -128,9 +128,9 @@ public final class HelpshiftBreadCrumbsHelper {
             meta.put("content_source",       HidewayZoneHelper.getContentSourceStr());
             meta.put("loc.state",            STATE_NAME);
             meta.put("user.id",              clientId);
-            meta.put("inapp.setup",          Prefs.getInstance().getUserPreferences().iabSetupMessage().a());
-            meta.put("inapp.query",          Prefs.getInstance().getUserPreferences().queryInventoryMessage().a());
-            meta.put("inapp.purchase",       Prefs.getInstance().getUserPreferences().iabPurchaseMessage().a());
+            meta.put("inapp.setup",          Prefs.getInstance().getUserPreferences().iabSetupMessage().get());
+            meta.put("inapp.query",          Prefs.getInstance().getUserPreferences().queryInventoryMessage().get());
+            meta.put("inapp.purchase",       Prefs.getInstance().getUserPreferences().iabPurchaseMessage().get());
             meta.put("inapp.status",         "" + InAppPurchaseManager.purchaseStatus());
 
             // Guarded on its own so that a Play Services failure records "exception" instead of

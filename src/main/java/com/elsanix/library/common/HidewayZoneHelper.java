@@ -35,7 +35,7 @@ public final class HidewayZoneHelper {
     }
 
     public static boolean isBackpageForced(){
-        boolean forced = Prefs.getInstance().getUserPreferences().forcedContentSource().a() == ContentSource.BACKPAGE.ordinal();
+        boolean forced = Prefs.getInstance().getUserPreferences().forcedContentSource().get() == ContentSource.BACKPAGE.ordinal();
         if(VelvetroApplication.DEBUG) {
             Logger.d(TAG, "isBackpageForced " + forced);
         }
@@ -46,7 +46,7 @@ public final class HidewayZoneHelper {
         if(VelvetroApplication.DEBUG) {
             Logger.d(TAG, "forceBackpage");
         }
-        Prefs.getInstance().getUserPreferences().forcedContentSource().b(ContentSource.BACKPAGE.ordinal());
+        Prefs.getInstance().getUserPreferences().forcedContentSource().put(ContentSource.BACKPAGE.ordinal());
     }
 
     /**
@@ -64,7 +64,7 @@ public final class HidewayZoneHelper {
             ContentSource from = getContentSource();
 
             // Overwrites the forced source, so later calls to get() return CRAIGSLIST.
-            Prefs.getInstance().getUserPreferences().forcedContentSource().b(ContentSource.CRAIGSLIST.ordinal());
+            Prefs.getInstance().getUserPreferences().forcedContentSource().put(ContentSource.CRAIGSLIST.ordinal());
 
             if (from != ContentSource.CRAIGSLIST) {
                 ret = true;
@@ -99,7 +99,7 @@ public final class HidewayZoneHelper {
     }
 
     public static ContentSource getContentSource () {
-        int val = Prefs.getInstance().getUserPreferences().contentSource().a();
+        int val = Prefs.getInstance().getUserPreferences().contentSource().get();
         if(VelvetroApplication.DEBUG) {
             Logger.d(TAG,"getContentSource() = " + val);
         }
@@ -107,7 +107,7 @@ public final class HidewayZoneHelper {
     }
 
     public static ContentSource getForcedContentSource () {
-        int val = Prefs.getInstance().getUserPreferences().forcedContentSource().a();
+        int val = Prefs.getInstance().getUserPreferences().forcedContentSource().get();
         if(VelvetroApplication.DEBUG) {
             Logger.d(TAG, "getForcedContentSource() = " + val);
         }
@@ -127,7 +127,7 @@ public final class HidewayZoneHelper {
      * is used.
      */
     public static ContentSource get () {
-        int forced = Prefs.getInstance().getUserPreferences().forcedContentSource().a();
+        int forced = Prefs.getInstance().getUserPreferences().forcedContentSource().get();
         if (forced >= 0) {
             return ContentSource.values()[forced];
         } else {

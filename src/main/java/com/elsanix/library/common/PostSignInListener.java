@@ -51,7 +51,7 @@ class PostSignInListener implements CraigslistAccountsManagerListener {
         }
 
         // Stored before the form is checked, so the selection is kept even if sign-in fails later.
-        Prefs.getInstance().getUserPreferences().lastSelectedMail().set(currentAccount.name);
+        Prefs.getInstance().getUserPreferences().lastSelectedMail().put(currentAccount.name);
 
         if (VelvetroApplication.DEBUG) {
             Logger.d(TAG, "Account: " + currentAccount);

@@ -15,7 +15,7 @@ public final class Prefs
 
 	private static WeakReference<Context> contextRef;
 
-	public static Prefs i()
+	public static Prefs getInstance()
 	{
 		return SingletonHolder.INSTANCE;
 	}
@@ -57,7 +57,7 @@ public final class Prefs
 			}
 		}
 
-		return i();
+		return getInstance();
 	}
 
 	private UserPreferences_ userPreferences;
@@ -66,7 +66,7 @@ public final class Prefs
 	 * Created once with whatever context is current at first call, even null; later context
 	 * changes do not rebuild it.
 	 */
-	public synchronized UserPreferences_ p()
+	public synchronized UserPreferences_ getUserPreferences()
 	{
 		final Context ctx = getContext();
 		if (userPreferences == null)

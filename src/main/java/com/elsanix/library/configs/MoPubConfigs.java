@@ -140,15 +140,15 @@ public final class MoPubConfigs {
     }
 
     public static int getSavedRegular() {
-        return getSavedAdUnitIdx(Prefs.i().p().mopubRegularKey(), MOPUB_NETWORK);
+        return getSavedAdUnitIdx(Prefs.getInstance().getUserPreferences().mopubRegularKey(), MOPUB_NETWORK);
     }
 
     public static int getSavedOriginale() {
-        return getSavedAdUnitIdx(Prefs.i().p().mopubOriginaleKey(), MOPUB_NETWORK);
+        return getSavedAdUnitIdx(Prefs.getInstance().getUserPreferences().mopubOriginaleKey(), MOPUB_NETWORK);
     }
 
     public static int getSavedNative() {
-        return getSavedAdUnitIdx(Prefs.i().p().mopubNativeKey(), MOPUB_NATIVE_NETWORK);
+        return getSavedAdUnitIdx(Prefs.getInstance().getUserPreferences().mopubNativeKey(), MOPUB_NATIVE_NETWORK);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class MoPubConfigs {
      * saved choices. For example, a stored "OpenX" maps to 8 in MOPUB_NETWORK.
      */
     private static int getSavedAdUnitIdx(StringPrefField unitPrefKey, String[] networks) {
-        String unitName = unitPrefKey.a();
+        String unitName = unitPrefKey.get();
         // The method returns -1 when nothing is stored or the stored text matches no label.
         int savedIdx = -1;
         if (unitName != null) {
@@ -172,20 +172,20 @@ public final class MoPubConfigs {
     }
 
     public static void saveAdUnitRegularByIdx(int idx) {
-        saveAdUnit(idx, Prefs.i().p().mopubRegularKey(), MOPUB_NETWORK);
+        saveAdUnit(idx, Prefs.getInstance().getUserPreferences().mopubRegularKey(), MOPUB_NETWORK);
     }
 
     public static void saveAdUnitOriginaleByIdx(int idx) {
-        saveAdUnit(idx, Prefs.i().p().mopubOriginaleKey(), MOPUB_NETWORK);
+        saveAdUnit(idx, Prefs.getInstance().getUserPreferences().mopubOriginaleKey(), MOPUB_NETWORK);
     }
 
     public static void saveAdUnitNativeByIdx(int idx) {
-        saveAdUnit(idx, Prefs.i().p().mopubNativeKey(), MOPUB_NATIVE_NETWORK);
+        saveAdUnit(idx, Prefs.getInstance().getUserPreferences().mopubNativeKey(), MOPUB_NATIVE_NETWORK);
     }
 
     private static void saveAdUnit(int idx, StringPrefField unitPrefKey, String[] networks) {
         // The label text is stored, not the index. An idx outside the array, including the -1
         // returned for "not found", throws ArrayIndexOutOfBoundsException.
-        unitPrefKey.b(networks[idx]);
+        unitPrefKey.put(networks[idx]);
     }
 }

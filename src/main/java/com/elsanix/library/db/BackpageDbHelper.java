@@ -129,11 +129,11 @@ public class BackpageDbHelper extends BaseDbHelper
 			if (oldVersion < 9) {
 				// These preference resets are tied to the database version only to make them run
 				// exactly once per upgrade.
-				Prefs.getInstance().getUserPreferences().forcedContentSource().b(-1);
+				Prefs.getInstance().getUserPreferences().forcedContentSource().put(-1);
 			}
 
 			if (oldVersion < 10) {
-				Prefs.getInstance().getUserPreferences().personalsEnabled().b(false);
+				Prefs.getInstance().getUserPreferences().personalsEnabled().put(false);
 			}
 
 		}

@@ -69,7 +69,7 @@ public class DbHelper extends BaseDbHelper {
         }
 
         if (oldVersion < 7) {
-            Prefs.getInstance().getUserPreferences().personalsEnabled().b(false);
+            Prefs.getInstance().getUserPreferences().personalsEnabled().put(false);
         }
         if (oldVersion < 8) {
             DbSafeTransaction t = new DbSafeTransaction(db, ADD_AD_TITLE_COLUMN, oldVersion, newVersion);
@@ -181,11 +181,11 @@ public class DbHelper extends BaseDbHelper {
         }
 
         if (oldVersion < 19) {
-            Prefs.getInstance().getUserPreferences().forcedContentSource().b(-1);
+            Prefs.getInstance().getUserPreferences().forcedContentSource().put(-1);
         }
 
         if (oldVersion < 20) {
-            Prefs.getInstance().getUserPreferences().disableAds().b();
+            Prefs.getInstance().getUserPreferences().disableAds().remove();
         }
 
         if (oldVersion < 21) {
@@ -194,7 +194,7 @@ public class DbHelper extends BaseDbHelper {
         }
 
         if (oldVersion < 22) {
-            Prefs.getInstance().getUserPreferences().personalsEnabled().b(false);
+            Prefs.getInstance().getUserPreferences().personalsEnabled().put(false);
         }
 
         if (oldVersion < 24) {

@@ -30,7 +30,7 @@ public final class DesignDialog extends BaseDialog {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // Both buttons write the preference before notifying, so listeners
                         // reacting to approveDesign read the new value.
-                        Prefs.i().p().isMaterialDesignEnabled().b(true);
+                        Prefs.getInstance().getUserPreferences().isMaterialDesignEnabled().put(true);
                         approveDesign();
                         dialog.dismiss();
                     }
@@ -38,7 +38,7 @@ public final class DesignDialog extends BaseDialog {
                 .setNegativeButton(R.string.common_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Prefs.i().p().isMaterialDesignEnabled().b(false);
+                        Prefs.getInstance().getUserPreferences().isMaterialDesignEnabled().put(false);
                         approveDesign();
                         dialog.dismiss();
                     }

@@ -470,9 +470,9 @@ public class AccountsFragment extends BaseUniversalListFragment {
         if (text != null) {
             // Reads the saved email set, drops the removed address and writes the set back before
             // deleting the account row.
-            final Set<String> savedEmails = (Set<String>) Prefs.getInstance().getUserPreferences().savedEmailsToShare().a();
+            final Set<String> savedEmails = (Set<String>) Prefs.getInstance().getUserPreferences().savedEmailsToShare().get();
             savedEmails.remove(text);
-            Prefs.getInstance().getUserPreferences().savedEmailsToShare().b(savedEmails);
+            Prefs.getInstance().getUserPreferences().savedEmailsToShare().put(savedEmails);
         }
 
         ContentProvidersHelper.accounts().delete(dataItem);

@@ -560,7 +560,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     // The preferences need a context before the night-pause value is read.
     Prefs.ensureContext(getContext());
     srpi.settings(builder
-        .nightPause((Boolean) Prefs.i().p().nightPause().a())
+        .nightPause((Boolean) Prefs.getInstance().getUserPreferences().nightPause().get())
         .create());
   }
 

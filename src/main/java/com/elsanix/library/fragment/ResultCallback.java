@@ -107,8 +107,8 @@ class ResultCallback implements ApiClient.ApiCallback<PostResultContainer> {
                 savedEmails.remove(leuc);
                 AllAnalyticsServices.getInstance().emailShareState("off");
             }
-            Prefs.i().p().savedEmailsToShare().b(savedEmails);
-            Prefs.i().p().lastSelectedMail().b(leuc);
+            Prefs.getInstance().getUserPreferences().savedEmailsToShare().put(savedEmails);
+            Prefs.getInstance().getUserPreferences().lastSelectedMail().put(leuc);
             Account account = null;
             account = new Account(leuc, Constants.CRAIGSLIST_ACCOUNT_TYPE);
             AccountManager am = AccountManager.get(CraigslistApplication_.getInstance());

@@ -205,9 +205,9 @@ public class MoPubLocalParametersHelper {
 	public static Map<String, String> extraLocalCachedParams() {
 		Map<String, String> params = new HashMap<String, String>();
 		
-		String cat = (String) Prefs.i().p().mopubCachedCat().a();
-		String subcat = (String) Prefs.i().p().mopubCachedSubcat().a();
-		String keyphrase = (String) Prefs.i().p().mopubCachedKeyphrase().a();
+		String cat = (String) Prefs.getInstance().getUserPreferences().mopubCachedCat().get();
+		String subcat = (String) Prefs.getInstance().getUserPreferences().mopubCachedSubcat().get();
+		String keyphrase = (String) Prefs.getInstance().getUserPreferences().mopubCachedKeyphrase().get();
 		if (!TextUtils.isEmpty(cat)) params.put("cat", cat);
 		if (!TextUtils.isEmpty(subcat)) params.put("subcat", subcat);
 		if (!TextUtils.isEmpty(keyphrase)) params.put("keyphrase", keyphrase);
@@ -229,9 +229,9 @@ public class MoPubLocalParametersHelper {
 		String kw = params.get("keyphrase");
 		// Null values are written too, so a missing key overwrites the cached value from an
 		// earlier call.
-		Prefs.i().p().mopubCachedCat().b(cat);
-		Prefs.i().p().mopubCachedSubcat().b(subcat);
-		Prefs.i().p().mopubCachedKeyphrase().b(kw);
+		Prefs.getInstance().getUserPreferences().mopubCachedCat().put(cat);
+		Prefs.getInstance().getUserPreferences().mopubCachedSubcat().put(subcat);
+		Prefs.getInstance().getUserPreferences().mopubCachedKeyphrase().put(kw);
 		
 		// locals receives the same map object, not a copy.
 		locals.put("params", params);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.elsanix.library.interfaces.Parser;
 import com.elsanix.library.model.extra.ParsersFactory;
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
@@ -19,64 +19,64 @@ public final class UrlPatterns extends BaseEntity {
 
     private static final Parser PARSER = ParsersFactory.createInstance(UrlPatterns.class);
 
-    @c(a = "CCConstantURLDomain")
+    @SerializedName("CCConstantURLDomain")
     private String ccConstantURLDomain;
 
-    @c(a = "CCConstantURLDefault")
+    @SerializedName("CCConstantURLDefault")
     private String ccConstantURLDefault;
 
-    @c(a = "CCConstantURLLogin")
+    @SerializedName("CCConstantURLLogin")
     private String ccConstantURLLogin;
 
-    @c(a = "CCConstantURLManageAccountPostings")
+    @SerializedName("CCConstantURLManageAccountPostings")
     private String ccConstantURLManageAccountPostings;
 
-    @c(a = "CCConstantURLManageAccountDrafts")
+    @SerializedName("CCConstantURLManageAccountDrafts")
     private String ccConstantURLManageAccountDrafts;
 
-    @c(a = "CCConstantURLLogout")
+    @SerializedName("CCConstantURLLogout")
     private String ccConstantURLLogout;
 
-    @c(a = "CCConstantURLChangePassword")
+    @SerializedName("CCConstantURLChangePassword")
     private String ccConstantURLChangePassword;
 
-    @c(a = "CCConstantURLChangeLogin")
+    @SerializedName("CCConstantURLChangeLogin")
     private String ccConstantURLChangeLogin;
 
-    @c(a = "CCConstantURLCreateAccount")
+    @SerializedName("CCConstantURLCreateAccount")
     private String ccConstantURLCreateAccount;
 
-    @c(a = "CCConstantURLDeactivateAccount")
+    @SerializedName("CCConstantURLDeactivateAccount")
     private String ccConstantURLDeactivateAccount;
 
-    @c(a = "CCConstantURLForgotPassword")
+    @SerializedName("CCConstantURLForgotPassword")
     private String ccConstantURLForgotPassword;
 
-    @c(a = "CCConstantURLFormatSuggestion")
+    @SerializedName("CCConstantURLFormatSuggestion")
     private String ccConstantURLFormatSuggestion;
 
-    @c(a = "CCConstantURLFormatSearch")
+    @SerializedName("CCConstantURLFormatSearch")
     private String ccConstantURLFormatSearch;
 
-    @c(a = "CCConstantURLFormatJSONSearch")
+    @SerializedName("CCConstantURLFormatJSONSearch")
     private String ccConstantURLFormatJSONSearch;
 
-    @c(a = "CCConstantURLBestOf")
+    @SerializedName("CCConstantURLBestOf")
     private String ccConstantURLBestOf;
 
-    @c(a = "CCConstantURLBackpageFormatSearch")
+    @SerializedName("CCConstantURLBackpageFormatSearch")
     private String ccConstantURLBackpageFormatSearch;
 
-    @c(a = "CCConstantURLSafetyTips")
+    @SerializedName("CCConstantURLSafetyTips")
     private String ccConstantURLSafetyTips;
 
-    @c(a = "CCConstantURLProhibitedItems")
+    @SerializedName("CCConstantURLProhibitedItems")
     private String ccConstantURLProhibitedItems;
 
-    @c(a = "CCConstantURLProductRecalls")
+    @SerializedName("CCConstantURLProductRecalls")
     private String ccConstantURLProductRecalls;
 
-    @c(a = "CCConstantURLAvoidingScams")
+    @SerializedName("CCConstantURLAvoidingScams")
     private String ccConstantURLAvoidingScams;
 
     public String getCcConstantURLDomain() {

@@ -31,7 +31,7 @@ public final class WaitForPassword extends BasePitStop {
                     throw e;
             }
             // The dialog is prefilled with the last selected mail address stored in preferences.
-            String address = Prefs.i().p().lastSelectedMail().get();
+            String address = Prefs.getInstance().getUserPreferences().lastSelectedMail().get();
             DialogsManager.showPasswordDialog(address);
             // The callback is not retried inline; it is handed to the annotated method so the
             // woven aspects can run it later on the main thread.

@@ -40,7 +40,7 @@ public final class WaitForPersonalsApproval extends BasePitStop {
                 if (item instanceof Category) {
                     Category category = (Category) item;
                     if (category.isPersonals()) {
-                        Boolean personalsDialogShown = Prefs.i().p().personalsDialogShowed().get();
+                        Boolean personalsDialogShown = Prefs.getInstance().getUserPreferences().personalsDialogShowed().get();
                         // Unboxed directly, so a null preference value would throw here.
                         if (personalsDialogShown) {
                             finalCall();

@@ -9,6 +9,8 @@ import com.velvetro.aspects.annotations.APitStopTarget;
 import com.velvetro.aspects.annotations.services.InAppPurchased;
 import com.velvetro.aspects.classes.ObjectsArray;
 
+import java.util.concurrent.CancellationException;
+
 import kotlinx.coroutines.Job;
 
 @APitStopTarget(vvalue = R.string.pitstop_wait_for_purchase_response)
@@ -51,7 +53,7 @@ public final class WaitForPurchaseResponse extends BasePitStop implements WaitFo
         // The job is only set once takeControl has run, and releaseResources clears it, so an
         // interrupt before start or after release cancels nothing.
         if (job != null) {
-            job.cancel(new Exception(TAG + " was canceled"));
+            job.cancel(new CancellationException(TAG + " was canceled"));
         }
     }
 

@@ -56,7 +56,7 @@ public class FavoriteLocationsContentProvider extends BaseLocationsContentProvid
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-		boolean autoLocationEnabled = Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().a();
+		boolean autoLocationEnabled = Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().get();
 
 		Cursor cursor = null;
 		boolean isMarked = false;

@@ -83,47 +83,47 @@ public final class SwitcherStateGoogle {
             // Only notifications v2, night pause and SSL pinning go beyond local preferences. The
             // other cases only store the value.
             case R.string.id_drawer_notifications_v2:
-                Prefs.getInstance().getUserPreferences().notificationsV2().b(enabled);
+                Prefs.getInstance().getUserPreferences().notificationsV2().put(enabled);
                 updateNotificationsV2Flag(enabled);
                 break;
             case R.string.id_drawer_featured_items:
-                Prefs.getInstance().getUserPreferences().showFeaturedItems().b(enabled);
+                Prefs.getInstance().getUserPreferences().showFeaturedItems().put(enabled);
                 break;
             case R.string.id_drawer_list_scroll_optimization:
-                Prefs.getInstance().getUserPreferences().listScrollOptimization().b(enabled);
+                Prefs.getInstance().getUserPreferences().listScrollOptimization().put(enabled);
                 break;
             case R.string.id_drawer_personals_imgs:
-                Prefs.getInstance().getUserPreferences().personalsImages().b(enabled);
+                Prefs.getInstance().getUserPreferences().personalsImages().put(enabled);
                 break;
             case R.string.id_drawer_check_purchases:
-                Prefs.getInstance().getUserPreferences().chekPurchasesOnStartup().b(enabled);
+                Prefs.getInstance().getUserPreferences().chekPurchasesOnStartup().put(enabled);
                 break;
             case R.string.id_drawer_not_purchased:
-                Prefs.getInstance().getUserPreferences().notPurchased().b(enabled);
+                Prefs.getInstance().getUserPreferences().notPurchased().put(enabled);
                 break;
 
             case R.string.id_drawer_view_pager_optimization:
-                Prefs.getInstance().getUserPreferences().viewPagerOptimization().b(enabled);
+                Prefs.getInstance().getUserPreferences().viewPagerOptimization().put(enabled);
                 break;
             case R.string.id_drawer_night_pause:
                 // The switch shows the opposite of the night pause flag
-                Prefs.getInstance().getUserPreferences().nightPause().b(!enabled);
+                Prefs.getInstance().getUserPreferences().nightPause().put(!enabled);
                 // The server receives the same inverted value that was stored, not the raw switch
                 // state.
                 updateNightPauseFlag(!enabled);
                 break;
             case R.string.id_drawer_fake_loc:
-                Prefs.getInstance().getUserPreferences().fakeLocationEnabled().b(enabled);
+                Prefs.getInstance().getUserPreferences().fakeLocationEnabled().put(enabled);
                 break;
             case R.string.id_drawer_amazon_kwrds:
-                Prefs.getInstance().getUserPreferences().amazonKeywordsEnabled().b(enabled);
+                Prefs.getInstance().getUserPreferences().amazonKeywordsEnabled().put(enabled);
                 break;
             case R.string.id_drawer_pubnative_kwrds:
-                Prefs.getInstance().getUserPreferences().pubnativeKeywordsEnabled().b(enabled);
+                Prefs.getInstance().getUserPreferences().pubnativeKeywordsEnabled().put(enabled);
                 break;
 
             case R.string.id_drawer_strict_mode:
-                Prefs.getInstance().getUserPreferences().strictMode().b(enabled);
+                Prefs.getInstance().getUserPreferences().strictMode().put(enabled);
                 break;
 
             // The Charles proxy setting is only stored here.
@@ -148,61 +148,61 @@ public final class SwitcherStateGoogle {
 
         switch (id) {
             case R.string.id_drawer_notifications_v2:
-                switchView.setChecked(Prefs.getInstance().getUserPreferences().notificationsV2().a());
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().notificationsV2().get());
                 break;
             case R.string.id_drawer_featured_items:
-                switchView.setChecked(Prefs.getInstance().getUserPreferences().showFeaturedItems().a());
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().showFeaturedItems().get());
                 break;
             case R.string.id_drawer_list_scroll_optimization:
-                switchView.setChecked(Prefs.getInstance().getUserPreferences().listScrollOptimization().a());
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().listScrollOptimization().get());
                 break;
             case R.string.id_drawer_personals_imgs:
-                switchView.setChecked(Prefs.getInstance().getUserPreferences().personalsImages().a());
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().personalsImages().get());
                 break;
             case R.string.id_drawer_check_purchases:
-                switchView.setChecked(Prefs.getInstance().getUserPreferences().chekPurchasesOnStartup().a());
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().chekPurchasesOnStartup().get());
                 break;
             case R.string.id_drawer_not_purchased:
-                switchView.setChecked(Prefs.getInstance().getUserPreferences().notPurchased().a());
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().notPurchased().get());
                 break;
 
             case R.string.id_drawer_view_pager_optimization:
-                switchView.setChecked(Prefs.getInstance().getUserPreferences().viewPagerOptimization().a());
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().viewPagerOptimization().get());
                 break;
             // Inverted again, so a stored night pause of true shows the switch off. This matches
             // how the change handler writes the value.
             case R.string.id_drawer_night_pause:
-                switchView.setChecked(!Prefs.getInstance().getUserPreferences().nightPause().a());
+                switchView.setChecked(!Prefs.getInstance().getUserPreferences().nightPause().get());
                 break;
             case R.string.id_drawer_fake_loc:
-                switchView.setChecked(Prefs.getInstance().getUserPreferences().fakeLocationEnabled().a());
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().fakeLocationEnabled().get());
                 break;
             case R.string.id_drawer_amazon_kwrds:
-                switchView.setChecked(Prefs.getInstance().getUserPreferences().amazonKeywordsEnabled().a());
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().amazonKeywordsEnabled().get());
                 break;
             case R.string.id_drawer_pubnative_kwrds:
-                switchView.setChecked(Prefs.getInstance().getUserPreferences().pubnativeKeywordsEnabled().a());
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().pubnativeKeywordsEnabled().get());
                 break;
 
             case R.string.id_drawer_strict_mode:
-                switchView.setChecked(Prefs.getInstance().getUserPreferences().strictMode().a());
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().strictMode().get());
                 break;
             case R.string.id_drawer_charles:
-                switchView.setChecked(Prefs.getInstance().getUserPreferences().charlesEnabled().a());
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().charlesEnabled().get());
                 break;
             case R.string.id_drawer_ssl_pinning:
-                switchView.setChecked(Prefs.getInstance().getUserPreferences().sslPinningEnabled().a());
+                switchView.setChecked(Prefs.getInstance().getUserPreferences().sslPinningEnabled().get());
                 break;
         }
     }
 
     @ANotify(vvalue = R.string.id_notification_personals_state_changed)
     public void onPersonalsStateChanged(Boolean enabled){
-        Prefs.getInstance().getUserPreferences().personalsEnabled().b(enabled);
+        Prefs.getInstance().getUserPreferences().personalsEnabled().put(enabled);
     }
 
     public void onCharlesProxyStateChanged(Boolean enabled){
-        Prefs.getInstance().getUserPreferences().charlesEnabled().b(enabled);
+        Prefs.getInstance().getUserPreferences().charlesEnabled().put(enabled);
     }
 
     /**
@@ -210,7 +210,7 @@ public final class SwitcherStateGoogle {
      * same pinning state.
      */
     public void onSslPinningChanged(Boolean enabled){
-        Prefs.getInstance().getUserPreferences().sslPinningEnabled().b(enabled);
+        Prefs.getInstance().getUserPreferences().sslPinningEnabled().put(enabled);
         LLAgentsClient.getInstance().configure().sslPinningEnabled(enabled).apply();
     }
 }

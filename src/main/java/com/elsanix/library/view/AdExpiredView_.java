@@ -64,9 +64,9 @@ public final class AdExpiredView_
     private void init_() {
         // The previous notifier is put back afterwards, so registrations from other views that are
         // being built at the same time stay on their own notifiers.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.registerNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.registerNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     public <T extends View> T internalFindViewById(int id) {

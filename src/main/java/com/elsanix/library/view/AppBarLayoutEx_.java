@@ -52,8 +52,8 @@ public final class AppBarLayoutEx_
      * puts the previous one back.
      */
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.registerNotifier(onViewChangedNotifier_);
-        OnViewChangedNotifier.registerNotifier(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     public <T extends View> T internalFindViewById(int id) {

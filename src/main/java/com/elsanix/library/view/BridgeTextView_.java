@@ -57,9 +57,9 @@ public final class BridgeTextView_
      * rely on layout or on child views.
      */
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.registerNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         onInit();
-        OnViewChangedNotifier.registerNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     public <T extends View> T internalFindViewById(int id) {

@@ -60,12 +60,12 @@ public final class ClearableAutocompleteEditText_
      * notifiers.
      */
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.registerNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // The drawable is loaded before the listener is registered, so clearButton is already set
         // when onInit runs.
         clearButton = ContextCompat.getDrawable(getContext(), R.drawable.ic_clear);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        OnViewChangedNotifier.registerNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     public <T extends View> T internalFindViewById(int id) {

@@ -68,7 +68,7 @@ implements OnViewChangeListener, HasViews {
         // constructor compares against null fields.
         closest = resources_.getString(R.string.common_closest);
         suggestions = resources_.getString(R.string.common_suggestions);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangeListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         onInit();
         onInit();
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

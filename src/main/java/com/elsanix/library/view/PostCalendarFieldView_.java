@@ -60,7 +60,7 @@ public final class PostCalendarFieldView_ extends PostCalendarFieldView implemen
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Registered while the own notifier is current, so only this instance's notifyViewChanged
         // reaches onViewChanged.
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangeListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // onInit runs in the constructor, before inflation, so its click listener must not touch
         // text or hintText at that point.
         onInit();

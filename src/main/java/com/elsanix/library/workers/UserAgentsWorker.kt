@@ -135,11 +135,11 @@ class UserAgentsWorker(val context: Context, workerParams: WorkerParameters) : W
 									resultingCount, search.name
 								)
 								agentPushNotification.aps.alert = alert
-								agentPushNotification.aps.badge = resultingCount
+								agentPushNotification.aps.badge = resultingCount.toLong()
 								// The notification carries the summed count across all locations,
 								// e.g. 2 + 0 + 3 gives badge 5.
-								agentPushNotification.searchInfo = mapOf(Pair(agentId, resultingCount))
-								val stringStringMap: MutableMap<String, String> = HashMap()
+								agentPushNotification.searchInfo = linkedMapOf(Pair(agentId, resultingCount))
+								val stringStringMap: MutableMap<String, String?> = HashMap()
 								stringStringMap["payload"] = GsonHelper.getInstance()
 									.toJson(agentPushNotification)
 								// The payload is fed through the same handler as an incoming FCM

@@ -39,7 +39,7 @@ public class LeakCanaryAspect {
      */
     @After("applicationOnCreate()")
     public void pastApplicationOnCreate(JoinPoint.StaticPart joinPointStaticPart) {
-        String methodName = joinPointStaticPart.a() + "";
+        String methodName = joinPointStaticPart.getSignature() + "";
         // Skip onCreate of classes whose name ends with an underscore
         if (!methodName.endsWith("_.onCreate()")) {
             refWatcher = LeakCanary.install(VelvetroApplication.getInstanceAlt());
@@ -59,7 +59,7 @@ public class LeakCanaryAspect {
         RefWatcher refWatcher = getRefWatcher();
         if (refWatcher != null) {
             // Start watching the object for memory leaks
-            Object watchObject = joinPoint.c();
+            Object watchObject = joinPoint.getTarget();
             if (watchObject != null) {
                 if (VelvetroApplication.DEBUG) Logger.d(TAG, "LeakCanary watch at " + watchObject);
                 refWatcher.watch(watchObject);

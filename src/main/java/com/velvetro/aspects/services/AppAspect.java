@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.velvetro.common.ProcessInfo;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a_2;
+import org.aspectj.lang.NoAspectBoundException;
 
 public class AppAspect {
 
@@ -36,7 +36,7 @@ public class AppAspect {
         if (ajc$perSingletonInstance == null) {
             // Reached only when static initialization failed; the stored cause travels with the
             // exception.
-            throw new a_2("com_velvetro_aspects_services_AppAspect", ajc$initFailureCause);
+            throw new NoAspectBoundException("com_velvetro_aspects_services_AppAspect", ajc$initFailureCause);
         }
         return ajc$perSingletonInstance;
     }
@@ -49,7 +49,7 @@ public class AppAspect {
     public void ajc$before$com_velvetro_aspects_services_AppAspect$1$6706f76c(JoinPoint joinPoint) {
         // The advised Application may be null, in which case the main-process flag is left as it
         // was.
-        Application application = (Application) joinPoint.c();
+        Application application = (Application) joinPoint.getTarget();
         if (application == null) return;
         String processName = "";
         int pid = android.os.Process.myPid();

@@ -22,9 +22,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a.d;
-import org.aspectj.lang.a.g;
-import org.aspectj.lang.a_2;
+import org.aspectj.lang.reflect.FieldSignature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.runtime.internal.AroundClosure;
 
 import static com.velvetro.app.VelvetroApplication.DEBUG;
@@ -85,7 +85,7 @@ public class FirebaseAspect {
 
     public static FirebaseAspect aspectOf() {
         if (ajc$perSingletonInstance == null) {
-            throw new a_2("com_velvetro_aspects_services_FirebaseAspect", ajc$initFailureCause);
+            throw new NoAspectBoundException("com_velvetro_aspects_services_FirebaseAspect", ajc$initFailureCause);
         }
         return ajc$perSingletonInstance;
     }
@@ -98,8 +98,8 @@ public class FirebaseAspect {
 
     public void ajc$before$com_velvetro_aspects_services_FirebaseAspect$1$6706f76c(JoinPoint joinPoint) {
         // Skip onCreate of '_'-suffixed generated subclasses
-        if (!(joinPoint.e() + "").endsWith("_.onCreate()")) {
-            Application application = (Application) joinPoint.c();
+        if (!(joinPoint.getSignature() + "").endsWith("_.onCreate()")) {
+            Application application = (Application) joinPoint.getTarget();
             // Firebase must be initialized before getInstance is asked for the analytics object.
             FirebaseApp.a(application);
             firebaseAnalytics = FirebaseAnalytics.getInstance(application);
@@ -130,8 +130,8 @@ public class FirebaseAspect {
 
         // The join point is assumed to be a method call; any other signature type would fail this
         // cast.
-        g signature = (g) joinPoint.e();
-        Method method = signature.b();
+        MethodSignature signature = (MethodSignature) joinPoint.getSignature();
+        Method method = signature.getMethod();
 
         String eventName = null;
 
@@ -139,7 +139,7 @@ public class FirebaseAspect {
             Annotation[] annotations = method.getAnnotations();
             Annotation[][] parameterAnnotations = method.getParameterAnnotations();
             Map<String, String> eventArgs = null;
-            Object[] args = joinPoint.d();
+            Object[] args = joinPoint.getArgs();
             // The last parameter annotated with FirebaseArgs that holds a Map wins; a non-Map or
             // null argument is ignored.
             if (parameterAnnotations != null)
@@ -194,8 +194,8 @@ public class FirebaseAspect {
      */
     public String ajc$around$com_velvetro_aspects_services_FirebaseAspect$3$dbaa2bf1(AroundClosure closure,
             JoinPoint.StaticPart staticPart) {
-        d signature = (d) staticPart.a();
-        Field field = signature.b();
+        FieldSignature signature = (FieldSignature) staticPart.getSignature();
+        Field field = signature.getMethod();
         String resourceId = null, defaultValue = null;
         if (field != null) {
             Annotation[] annotations = field.getAnnotations();
@@ -226,7 +226,7 @@ public class FirebaseAspect {
 
     static void ajc$around$com_velvetro_aspects_services_FirebaseAspect$4$4194f1fbproceed(String userId,
             AroundClosure closure) throws Throwable {
-        org.aspectj.runtime.internal.a_2.d(closure.run(new Object[]{userId}));
+        org.aspectj.runtime.internal.Conversions.voidValue(closure.run(new Object[]{userId}));
     }
 
     /**
@@ -243,7 +243,7 @@ public class FirebaseAspect {
 
     static void ajc$around$com_velvetro_aspects_services_FirebaseAspect$5$d843b4d7proceed(String key, String value,
             AroundClosure closure) throws Throwable {
-        org.aspectj.runtime.internal.a_2.d(closure.run(new Object[]{key, value}));
+        org.aspectj.runtime.internal.Conversions.voidValue(closure.run(new Object[]{key, value}));
     }
 
     /**
@@ -256,7 +256,7 @@ public class FirebaseAspect {
 
     static void ajc$around$com_velvetro_aspects_services_FirebaseAspect$6$b9c9d489proceed(Map attrsMap,
             AroundClosure closure) throws Throwable {
-        org.aspectj.runtime.internal.a_2.d(closure.run(new Object[]{attrsMap}));
+        org.aspectj.runtime.internal.Conversions.voidValue(closure.run(new Object[]{attrsMap}));
     }
 
     public void ajc$around$com_velvetro_aspects_services_FirebaseAspect$6$b9c9d489(Map<String, String> attrsMap,

@@ -17,10 +17,10 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a.e;
-import org.aspectj.lang.a.g;
-import org.aspectj.lang.a_2;
-import org.aspectj.lang.b_2;
+import org.aspectj.lang.reflect.InitializerSignature;
+import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.Signature;
 import org.aspectj.runtime.internal.AroundClosure;
 
 import static com.velvetro.app.VelvetroApplication.DEBUG;
@@ -76,7 +76,7 @@ public class FlurryAspect {
 
     public static FlurryAspect aspectOf() {
         if (ajc$perSingletonInstance == null) {
-            throw new a_2("com_velvetro_aspects_services_FlurryAspect", ajc$initFailureCause);
+            throw new NoAspectBoundException("com_velvetro_aspects_services_FlurryAspect", ajc$initFailureCause);
         }
         return ajc$perSingletonInstance;
     }
@@ -102,7 +102,7 @@ public class FlurryAspect {
 
     public void ajc$before$com_velvetro_aspects_services_FlurryAspect$2$b4a622d4(JoinPoint thisJoinPoint) {
         // Only activity lifecycle calls that carry an Activity argument start a session.
-        Activity activity = OpenActivityHelper.extractActivity(thisJoinPoint.d());
+        Activity activity = OpenActivityHelper.extractActivity(thisJoinPoint.getArgs());
 
         if (activity != null) {
             if (DEBUG)
@@ -121,7 +121,7 @@ public class FlurryAspect {
 
     public void ajc$after$com_velvetro_aspects_services_FlurryAspect$3$959b5120(JoinPoint thisJoinPoint) {
 
-        final Activity activity = OpenActivityHelper.extractActivity(thisJoinPoint.d());
+        final Activity activity = OpenActivityHelper.extractActivity(thisJoinPoint.getArgs());
         if (activity != null) {
             // Posted to the UI handler so the session check and end run on the main thread after
             // the stop callback returns.
@@ -142,10 +142,10 @@ public class FlurryAspect {
     public void ajc$before$com_velvetro_aspects_services_FlurryAspect$4$6273eeff(JoinPoint.StaticPart staticPart) {
         // Only type-level signatures are examined; the first FlurryConfiguration found sets key,
         // logging and location reporting.
-        b_2 signature = staticPart.a();
-        if (signature instanceof e) {
-            Annotation[] annotations = signature.a().getAnnotations();
-            if (DEBUG) Logger.d(TAG, signature.a().toString());
+        Signature signature = staticPart.getSignature();
+        if (signature instanceof InitializerSignature) {
+            Annotation[] annotations = signature.getDeclaringType().getAnnotations();
+            if (DEBUG) Logger.d(TAG, signature.getDeclaringType().toString());
             if (DEBUG) Logger.d(TAG, annotations.toString());
             for (Annotation annotation : annotations) {
                 if (DEBUG) Logger.d(TAG, annotation.getClass().toString());
@@ -167,9 +167,9 @@ public class FlurryAspect {
         // flag earlier in onCreate.
         if (!ProcessInfo.IS_MAIN_PROCESS) return;
         // Skip onCreate of '_'-suffixed generated subclasses
-        if (!(joinPoint.e() + "").endsWith("_.onCreate()")) {
+        if (!(joinPoint.getSignature() + "").endsWith("_.onCreate()")) {
             // Init the flurry
-            Application application = (Application) joinPoint.c();
+            Application application = (Application) joinPoint.getTarget();
             // Logging is set before init so the setting applies from the start; flurryKey may
             // still be null if no configuration was read.
             FlurryAgent.setLogEnabled(logEnabled);
@@ -187,13 +187,13 @@ public class FlurryAspect {
 
         // As in the Firebase advice, the last Map argument annotated with FlurryArgs supplies the
         // event parameters.
-        g signature = (g) joinPoint.e();
-        Method method = signature.b();
+        MethodSignature signature = (MethodSignature) joinPoint.getSignature();
+        Method method = signature.getMethod();
         if (method != null) {
             Annotation[] annotations = method.getAnnotations();
             Annotation[][] parameterAnnotations = method.getParameterAnnotations();
             Map<String, String> eventArgs = null;
-            Object[] args = joinPoint.d();
+            Object[] args = joinPoint.getArgs();
             if (parameterAnnotations != null)
                 for (int i = 0; i < parameterAnnotations.length; i++) {
                     Annotation[] paramAnnotations = parameterAnnotations[i];
@@ -231,7 +231,7 @@ public class FlurryAspect {
 
     static void ajc$around$com_velvetro_aspects_services_FlurryAspect$7$4194f1fbproceed(String userId,
             AroundClosure closure) throws Throwable {
-        org.aspectj.runtime.internal.a_2.d(closure.run(new Object[]{userId}));
+        org.aspectj.runtime.internal.Conversions.voidValue(closure.run(new Object[]{userId}));
     }
 
     /**

@@ -15,8 +15,8 @@ import java.lang.annotation.Annotation;
 import java.util.HashMap;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.a.e;
-import org.aspectj.lang.a_2;
+import org.aspectj.lang.reflect.InitializerSignature;
+import org.aspectj.lang.NoAspectBoundException;
 
 /**
  * Aspect that installs and configures Helpshift.
@@ -71,8 +71,8 @@ public class HelpshiftAspect {
     public void ajc$after$com_velvetro_aspects_services_HelpshiftAspect$1$6706f76c(final JoinPoint joinPoint) {
         // Calls whose join point text ends in "_.onCreate()" are skipped, so the install runs only
         // for join points whose text lacks that suffix, once per matched onCreate.
-        if ( !String.valueOf(joinPoint.e()).endsWith("_.onCreate()") ) {
-            Application application = (Application) joinPoint.c();
+        if ( !String.valueOf(joinPoint.getSignature()).endsWith("_.onCreate()") ) {
+            Application application = (Application) joinPoint.getTarget();
             // Installation needs both a VelvetroApplication and settings read from a
             // HelpshiftConfiguration annotation; without either the advice does nothing.
             if (application instanceof VelvetroApplication && configWasFound) {
@@ -184,7 +184,7 @@ public class HelpshiftAspect {
         // Without annotation settings Helpshift was never installed, so the call is not forwarded.
         if (!configWasFound) return;
         // Nothing is shown when no Activity can be taken from the call's target.
-        Activity activity = OpenActivityHelper.extractActivity(joinPoint.d());
+        Activity activity = OpenActivityHelper.extractActivity(joinPoint.getArgs());
         if (activity!=null) {
             if (VelvetroApplication.DEBUG) {
                 Logger.d(TAG, "showConversation");
@@ -206,7 +206,7 @@ public class HelpshiftAspect {
      */
     public void ajc$after$com_velvetro_aspects_services_HelpshiftAspect$4$833b8ab9(final JoinPoint joinPoint) {
         if (!configWasFound) return;
-        Activity activity = OpenActivityHelper.extractActivity(joinPoint.d());
+        Activity activity = OpenActivityHelper.extractActivity(joinPoint.getArgs());
         if (activity!=null) {
             if (VelvetroApplication.DEBUG) {
                 Logger.d(TAG, "showFAQs");
@@ -226,9 +226,9 @@ public class HelpshiftAspect {
      * Reads the Helpshift settings from the {@link HelpshiftConfiguration} annotation of the declaring type.
      */
     public void ajc$before$com_velvetro_aspects_services_HelpshiftAspect$5$6273eeff(final JoinPoint.StaticPart joinPoint) {
-        org.aspectj.lang.b_2 signature = joinPoint.a();
-        if (signature instanceof e) {
-            Annotation[] annotations = signature.a().getAnnotations();
+        org.aspectj.lang.Signature signature = joinPoint.getSignature();
+        if (signature instanceof InitializerSignature) {
+            Annotation[] annotations = signature.getDeclaringType().getAnnotations();
             // The first HelpshiftConfiguration found wins; other annotations are ignored. If none
             // is found, configWasFound keeps its prior value.
             for (Annotation annotation : annotations) {
@@ -285,7 +285,7 @@ public class HelpshiftAspect {
      */
     public static HelpshiftAspect aspectOf() {
         if (ajc$perSingletonInstance == null) {
-            throw new a_2(
+            throw new NoAspectBoundException(
                     "com_velvetro_aspects_services_HelpshiftAspect", initFailureCause);
         }
         return ajc$perSingletonInstance;

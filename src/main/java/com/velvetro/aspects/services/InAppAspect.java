@@ -39,9 +39,9 @@ import java.util.Set;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.Signature;
-import org.aspectj.lang.a.d;
-import org.aspectj.lang.a.e;
-import org.aspectj.lang.a.g;
+import org.aspectj.lang.reflect.FieldSignature;
+import org.aspectj.lang.reflect.InitializerSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
@@ -149,10 +149,10 @@ public class InAppAspect {
     // Reads the InAppConfiguration annotation values.
     @Before("pointcutAnnotatedWith()")
     public void beforeConfiguration(JoinPoint.StaticPart joinPointStaticPart) {
-        Signature signature = joinPointStaticPart.a();
-        if (signature instanceof e) {
+        Signature signature = joinPointStaticPart.getSignature();
+        if (signature instanceof InitializerSignature) {
 
-            Annotation[] declaredAnnotations = signature.a().getAnnotations();
+            Annotation[] declaredAnnotations = signature.getDeclaringType().getAnnotations();
             for (Annotation declaredAnnotation : declaredAnnotations) {
                 if (declaredAnnotation instanceof InAppConfiguration) {
                     InAppConfiguration configuration = (InAppConfiguration) declaredAnnotation;
@@ -285,9 +285,9 @@ public class InAppAspect {
     public String sku(JoinPoint joinPoint){
         String sku = null;
         Annotation[] declaredAnnotations = null;
-        Signature signature = joinPoint.e();
-        g methodSignature = (g) signature;
-        Method method = methodSignature.b();
+        Signature signature = joinPoint.getSignature();
+        MethodSignature methodSignature = (MethodSignature) signature;
+        Method method = methodSignature.getMethod();
         if(method != null){
             declaredAnnotations = method.getAnnotations();
         }
@@ -366,8 +366,8 @@ public class InAppAspect {
     @SuppressWarnings("UnusedLabel")
     @Around("get(@com.velvetro.aspects.annotations.services.InAppPurchased * *)")
     public Boolean aroundPurchased(AroundClosure aroundClosure, JoinPoint.StaticPart staticPart) {
-        d fs = (d) staticPart.a();
-        Field field = fs.b();
+        FieldSignature fs = (FieldSignature) staticPart.getSignature();
+        Field field = fs.getField();
         Annotation[] declaredAnnotations = field.getAnnotations();
 
         for (Annotation declaredAnnotation : declaredAnnotations) {
@@ -403,8 +403,8 @@ public class InAppAspect {
     @SuppressWarnings("UnusedLabel")
     @Around("get(@com.velvetro.aspects.annotations.services.InAppAvailable * *)")
     public Boolean aroundAvailable(AroundClosure aroundClosure, JoinPoint.StaticPart staticPart) {
-        d fs = (d) staticPart.a();
-        Field field = fs.b();
+        FieldSignature fs = (FieldSignature) staticPart.getSignature();
+        Field field = fs.getField();
         Annotation[] declaredAnnotations = field.getAnnotations();
 
         for (Annotation declaredAnnotation : declaredAnnotations) {

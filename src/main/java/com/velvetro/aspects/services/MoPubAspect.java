@@ -60,7 +60,7 @@ import java.util.Map;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
-import org.aspectj.lang.a.e;
+import org.aspectj.lang.reflect.InitializerSignature;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
@@ -757,7 +757,7 @@ public class MoPubAspect {
         Signature signature = thiz.getSignature();
         // The declaring type's @MoPubConfiguration is read at static initialization. It sets
         // testing, auto refresh and the base ad units for banners created later.
-        if (signature instanceof e) {
+        if (signature instanceof InitializerSignature) {
             Annotation[] annotations = signature.getDeclaringType().getAnnotations();
             for (Annotation annotation : annotations) {
                 if (annotation instanceof MoPubConfiguration) {

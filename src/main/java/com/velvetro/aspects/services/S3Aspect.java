@@ -32,8 +32,8 @@ import java.util.regex.Pattern;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
-import org.aspectj.lang.a.e;
-import org.aspectj.lang.a.g;
+import org.aspectj.lang.reflect.InitializerSignature;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
@@ -65,7 +65,7 @@ public class S3Aspect {
 	@Before("annotatedWith()")
 	public void preLoad(JoinPoint.StaticPart part) {
 		Signature sig = part.getSignature();
-		if (sig instanceof e) {
+		if (sig instanceof InitializerSignature) {
 			Class<?> cls = sig.getDeclaringType();
 			for (Annotation annotation : cls.getAnnotations()) {
 				if (annotation instanceof S3Configuration) {
@@ -121,7 +121,7 @@ public class S3Aspect {
 			if (VelvetroApplication.DEBUG)
 				Logger.d(TAG, "Syncing with S3...");
 			String dir = "";
-			for (Annotation annotation : ((g) jpoint.getSignature()).b().getAnnotations())
+			for (Annotation annotation : ((MethodSignature) jpoint.getSignature()).getMethod().getAnnotations())
 				if (annotation instanceof SyncS3BucketData)
 					dir = ((SyncS3BucketData) annotation).vvalue();
 			int count = 0;

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.Signature;
-import org.aspectj.lang.a.e;
+import org.aspectj.lang.reflect.InitializerSignature;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -143,7 +143,7 @@ public class SwrveAspect {
         if ((joinPoint.getSignature() + "").endsWith("_.onCreate()")) {
             return;
         }
-        final Application app = (Application) joinPoint.c();
+        final Application app = (Application) joinPoint.getTarget();
         // Initialization happens at most once. If an instance already exists, later onCreate calls
         // do nothing.
         if (SwrveSDK.getInstance() == null) {
@@ -241,7 +241,7 @@ public class SwrveAspect {
                         // every step above completes without an IllegalArgumentException.
                         app.sendBroadcast(new Intent(app.getPackageName() + ".ACTION_SWRVE_SETUP"));
                         if (DEBUG) {
-                            Logger.d(TAG, "Swrve instantiated with: appId=" + appId + " target " + joinPoint.c());
+                            Logger.d(TAG, "Swrve instantiated with: appId=" + appId + " target " + joinPoint.getTarget());
                         }
                     } catch (IllegalArgumentException e) {
                         Logger.e(TAG, "Could not initialize the Swrve SDK", e);
@@ -261,7 +261,7 @@ public class SwrveAspect {
         Signature signature = staticPart.getSignature();
         // Only signatures of type e are processed. Anything else leaves the configuration fields
         // unchanged.
-        if (!(signature instanceof e)) return;
+        if (!(signature instanceof InitializerSignature)) return;
 
         // The configuration is read from annotations on the declaring type of each event method.
         // It runs before every event call, so it is re-read each time.

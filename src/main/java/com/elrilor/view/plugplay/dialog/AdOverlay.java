@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 
 import com.elrilor.resources.ResourceIds;
 import com.elrilor.view.plugplay.models.AdCreative;
-import com.elrilor.view.plugplay.utils.logger.Logger2;
+import com.elrilor.view.plugplay.utils.logging.Logger2;
 import com.elrilor.view.plugplay.refresh.CloseButtonView;
 import com.elrilor.view.plugplay.views.AdView2;
-import com.elrilor.view.plugplay.views.mraid.ViewHelper2;
+import com.elrilor.view.plugplay.views.mraid.MraidViewHelper;
 
 import java.util.Timer;
 
@@ -97,7 +97,7 @@ public class AdOverlay extends MraidDialog {
                 adManager.expandProperties.closeDrawable, closeDrawable);
         // Created hidden; showCloseButton makes it visible and sets its position.
         closeButtonView.setCloseVisible(false);
-        ViewHelper2.removeFromParent(closeButtonView);
+        MraidViewHelper.removeFromParent(closeButtonView);
         this.addContentView(closeButtonView, new RelativeLayout.LayoutParams(-1, -1));
 
         this.setOnKeyListener(new OnKeyListener() {

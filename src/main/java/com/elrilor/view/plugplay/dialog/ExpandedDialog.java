@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
 
-import com.elrilor.view.plugplay.utils.logger.Logger2;
+import com.elrilor.view.plugplay.utils.logging.Logger2;
 import com.elrilor.view.plugplay.views.container.BaseAdView;
 import com.elrilor.view.plugplay.views.container.PlacementHost;
 

@@ -19,13 +19,13 @@ import android.widget.RelativeLayout;
 
 import com.elrilor.view.plugplay.error.AdException;
 import com.elrilor.view.plugplay.mraid.methods.orientation.OrientationProperties.ForceOrientation;
-import com.elrilor.view.plugplay.sdk.AdSdkContext;
+import com.elrilor.view.plugplay.signal.AdSdkContext;
 import com.elrilor.view.plugplay.signal.api.PlayerState;
-import com.elrilor.view.plugplay.utils.logger.Logger2;
+import com.elrilor.view.plugplay.utils.logging.Logger2;
 import com.elrilor.view.plugplay.refresh.AdUtils;
 import com.elrilor.view.plugplay.views.container.BaseAdView;
 import com.elrilor.view.plugplay.views.container.PlacementHost;
-import com.elrilor.view.plugplay.views.mraid.ViewHelper2;
+import com.elrilor.view.plugplay.views.mraid.MraidViewHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,7 +72,7 @@ public abstract class MraidDialog extends Dialog {
                 // added here; addContentView would otherwise throw IllegalStateException.
                 if (creativeView != null) {
 
-                    ViewHelper2.removeFromParent(creativeView.getMRAIDInterface().closeContainer);
+                    MraidViewHelper.removeFromParent(creativeView.getMRAIDInterface().closeContainer);
 
                     addContentView(creativeView.getMRAIDInterface().closeContainer, new RelativeLayout.LayoutParams(-1, -1));
                 } else {
@@ -116,7 +116,7 @@ public abstract class MraidDialog extends Dialog {
         BaseAdView adContainer = (BaseAdView) creativeView.getPreloadedListener();
         // The creative leaves its original container; that container is hidden, not removed, so
         // the creative can be put back on collapse.
-        ViewHelper2.removeFromParent(creativeView);
+        MraidViewHelper.removeFromParent(creativeView);
         if (adContainer != null) {
             adContainer.setVisibility(View.INVISIBLE);
         }

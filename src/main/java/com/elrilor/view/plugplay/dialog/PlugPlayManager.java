@@ -14,7 +14,7 @@ import com.elrilor.view.plugplay.mraid.methods.MraidController;
 import com.elrilor.view.plugplay.mraid.methods.MraidExpander;
 import com.elrilor.view.plugplay.mraid.methods.MraidHandler;
 import com.elrilor.view.plugplay.mraid.methods.orientation.OrientationProperties.ForceOrientation;
-import com.elrilor.view.plugplay.utils.logger.Logger2;
+import com.elrilor.view.plugplay.utils.logging.Logger2;
 import com.elrilor.view.plugplay.views.browser.AdBrowserActivity;
 import com.elrilor.view.plugplay.views.container.BaseAdView;
 import com.elrilor.view.plugplay.views.container.PlacementHost;

@@ -1,7 +1,7 @@
 package com.elrilor.view.plugplay.listeners;
 
-import com.elrilor.view.plugplay.exceptions.AdException;
-import com.elrilor.view.plugplay.requests.parser.AdParseResult;
+import com.elrilor.view.plugplay.error.AdException;
+import com.elrilor.view.plugplay.models.events.AdParseResult;
 
 /**
  * Outcome of an ad request: ready, parsed result, or failure.

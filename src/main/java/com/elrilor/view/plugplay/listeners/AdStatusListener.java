@@ -1,6 +1,6 @@
 package com.elrilor.view.plugplay.listeners;
 
-import com.elrilor.view.plugplay.exceptions.AdException;
+import com.elrilor.view.plugplay.error.AdException;
 
 /**
  * Reports progress of a task as messages, errors and warnings, then completion.

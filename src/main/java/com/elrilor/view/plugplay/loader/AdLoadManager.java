@@ -3,7 +3,7 @@ package com.elrilor.view.plugplay.loader;
 import android.content.Context;
 import android.util.Log;
 
-import com.elrilor.view.plugplay.exceptions.AdException;
+import com.elrilor.view.plugplay.error.AdException;
 import com.elrilor.view.plugplay.models.AdQueueItem;
 import com.elrilor.view.plugplay.models.AdQueueListener;
 import com.elrilor.view.plugplay.models.AdRequest;
@@ -84,8 +84,8 @@ public class AdLoadManager implements AdQueueListener {
 		// A loaded item may carry new refresh settings, which replace the ones used for the next
 		// schedule.
 		if(rs!=null) {
-			refreshState.refreshInterval = rs.refreshInterval ;
-			refreshState.maxRefreshes = rs.maxRefreshes ;
+			refreshState.refreshInterval = rs.autoRefreshDelay ;
+			refreshState.maxRefreshes = rs.autoRefreshMax ;
 		}
 		
 		listener.onResponseReceived(item.response) ;

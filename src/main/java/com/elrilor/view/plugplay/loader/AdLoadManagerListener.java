@@ -1,7 +1,7 @@
 package com.elrilor.view.plugplay.loader;
 
-import com.elrilor.view.plugplay.exceptions.AdException;
-import com.elrilor.view.plugplay.models.AdResponse2;
+import com.elrilor.view.plugplay.error.AdException;
+import com.elrilor.view.plugplay.response.AdResponse2;
 
 /**
  * Receives each response the load manager gets, or the failure that stopped it.

@@ -10,8 +10,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.elrilor.view.plugplay.exceptions.AdException;
-import com.elrilor.view.plugplay.exceptions.VastException;
+import com.elrilor.view.plugplay.error.AdException;
+import com.elrilor.view.plugplay.error.VastException;
 import com.elrilor.view.plugplay.models.Ad2;
 import com.elrilor.view.plugplay.models.AdConfig;
 import com.elrilor.view.plugplay.models.AdCreativeData;
@@ -28,13 +28,13 @@ import com.elrilor.view.plugplay.network.params.RequestKeys;
 import com.elrilor.view.plugplay.network.params.RequestParameters;
 import com.elrilor.view.plugplay.tracking.TrackingEvent;
 import com.elrilor.view.plugplay.tracking.TrackingEvent.EventType;
-import com.elrilor.view.plugplay.constants.AdConstants;
+import com.elrilor.view.plugplay.config.AdConstants;
 import com.elrilor.view.plugplay.utils.logging.Logger2;
 import com.elrilor.view.plugplay.refresh.AdUtils;
 import com.elrilor.view.plugplay.video.MediaCallback;
 import com.elrilor.view.plugplay.video.MediaDownloadTask;
-import com.elrilor.view.plugplay.video.AutoPreloadSettings.AutoPreloadMode;
-import com.elrilor.view.plugplay.video.tracking.AdParseResult;
+import com.elrilor.view.plugplay.models.AutoPreloadSettings.AutoPreloadMode;
+import com.elrilor.view.plugplay.models.events.AdParseResult;
 import com.elrilor.view.plugplay.response.AdResponse2;
 import com.elrilor.view.plugplay.response.TrackingEventFactory;
 import com.elrilor.view.plugplay.xml.ClickTracker;
@@ -515,13 +515,7 @@ public class AdLoader{
 		@Override
 		public void onResponse(HttpResponse response) {
 
-			// Reading currentAd.autoRefreshDelay in this branch dereferences a null reference, so
-			// it throws before onError is reached.
 			if (currentAd == null) {
-
-				autoRefreshDelay = updateRefreshDelay(currentAd.autoRefreshDelay);
-				currentAd.autoRefreshDelay = autoRefreshDelay;
-
 				listener.onError(new AdException("SDK internal error", "Successful chain response but has a null config to continue "));
 				return;
 			}
@@ -574,21 +568,21 @@ public class AdLoader{
 				adCreative.autoRefreshMax = refreshSettings.autoRefreshMax;
 				adCreative.showDuration = showDuration;
 				// Only the first ad of the first ad unit is used; an empty list throws here.
-				adCreative.width = ar2.adsResponse.adUnits.get(0).ads.get(0).width;
-				adCreative.height = ar2.adsResponse.adUnits.get(0).ads.get(0).height;
+				adCreative.width = ar2.adsResponse.adUnits.get(0).creatives.get(0).width;
+				adCreative.height = ar2.adsResponse.adUnits.get(0).creatives.get(0).height;
 				adCreative.type = HTML_TYPE;
 
-				adCreative.chainId = ar2.adsResponse.chainId;
+				adCreative.chainEnabled = ar2.adsResponse.chainEnabled;
 
 				// For tracking events
-				adCreative.trackingData = ar2.adsResponse.adUnits.get(0).ads.get(0).trackingData;
-				adCreative.html = ar2.adsResponse.adUnits.get(0).ads.get(0).getHtml();
+				adCreative.trackingData = ar2.adsResponse.adUnits.get(0).creatives.get(0).timestamp;
+				adCreative.html = ar2.adsResponse.adUnits.get(0).creatives.get(0).getHtml();
 				
 
 				TrackingEventFactory factory = new TrackingEventFactory(
-						ar2.adsResponse.adUnits.get(0).ads.get(0).trackingData,
-						ar2.adsResponse.trackingHost,
-						ar2.adsResponse.chainId);
+						ar2.adsResponse.adUnits.get(0).creatives.get(0).timestamp,
+						ar2.adsResponse.medium,
+						ar2.adsResponse.recordTemplate);
 				ArrayList<TrackingEvent> events = factory.buildEvents();
 				adCreative.impressionUrl = findTrackingUrl(events, EventType.Impression);
 				adCreative.clickUrl = findTrackingUrl(events, EventType.Click);

@@ -1,6 +1,6 @@
 package com.elrilor.view.plugplay.loader;
 
-import com.elrilor.view.plugplay.exceptions.AdException;
+import com.elrilor.view.plugplay.error.AdException;
 import com.elrilor.view.plugplay.models.Ad2;
 import com.elrilor.view.plugplay.models.RefreshSettings;
 

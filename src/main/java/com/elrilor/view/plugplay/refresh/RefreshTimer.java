@@ -1,7 +1,7 @@
 package com.elrilor.view.plugplay.refresh;
 
 import android.os.Handler;
-import com.elrilor.view.plugplay.utils.logger.Logger2;
+import com.elrilor.view.plugplay.utils.logging.Logger2;
 
 /**
  * Handles all operations needed for the refresh logic.
@@ -67,7 +67,7 @@ public class RefreshTimer {
      * Schedules the refresh runnable to run after the specified time.
      * @param delay The time (in milliseconds) after which the refresh runs.
      */
-    private void scheduleRefresh(final long delay) {
+    public void scheduleRefresh(final long delay) {
         pendingRefresh = new Runnable() {
             @Override
             public void run() {

@@ -1,9 +1,9 @@
 package com.elrilor.view.plugplay.url;
 
-import com.elrilor.view.plugplay.network.request.RequestKeys;
-import com.elrilor.view.plugplay.network.request.RequestParameters;
+import com.elrilor.view.plugplay.network.params.RequestKeys;
+import com.elrilor.view.plugplay.network.params.RequestParameters;
 import com.elrilor.view.plugplay.refresh.AdUtils;
-import com.elrilor.view.plugplay.utils.logger.Logger2;
+import com.elrilor.view.plugplay.utils.logging.Logger2;
 
 import java.util.Hashtable;
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package com.elrilor.view.plugplay.url;
 
 import com.elrilor.view.plugplay.network.request.RequestModifier;
-import com.elrilor.view.plugplay.network.request.RequestParameters;
+import com.elrilor.view.plugplay.network.params.RequestParameters;
 import com.elrilor.view.plugplay.refresh.AdUtils;
 
 import java.util.ArrayList;

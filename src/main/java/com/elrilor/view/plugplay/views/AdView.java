@@ -7,18 +7,18 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.elrilor.view.plugplay.ads.AdEventData;
+import com.elrilor.view.plugplay.models.AdEventData;
 import com.elrilor.view.plugplay.ads.CreativeModel;
-import com.elrilor.view.plugplay.core.AdOverlay;
+import com.elrilor.view.plugplay.dialog.AdOverlay;
 import com.elrilor.view.plugplay.core.InterstitialListener;
-import com.elrilor.view.plugplay.core.InterstitialVideoProperties;
-import com.elrilor.view.plugplay.core.PlugPlayManager;
-import com.elrilor.view.plugplay.exceptions.AdException;
+import com.elrilor.view.plugplay.dialog.InterstitialVideoProperties;
+import com.elrilor.view.plugplay.dialog.PlugPlayManager;
+import com.elrilor.view.plugplay.error.AdException;
 import com.elrilor.view.plugplay.models.CreativeBase;
 import com.elrilor.view.plugplay.models.events.AdParseResult;
-import com.elrilor.view.plugplay.requests.parameters.AdRequestProvider;
-import com.elrilor.view.plugplay.sdk.AdConstants;
-import com.elrilor.view.plugplay.sdk.AdSdkContext;
+import com.elrilor.view.plugplay.network.params.AdRequestProvider;
+import com.elrilor.view.plugplay.config.AdConstants;
+import com.elrilor.view.plugplay.signal.AdSdkContext;
 import com.elrilor.view.plugplay.refresh.AdUtils;
 import com.elrilor.view.plugplay.utils.logging.Logger;
 

@@ -124,10 +124,10 @@ public final class SettingsRestPlugin extends BaseRestPlugin implements Settings
                 // Merging into the cache means a partial request such as a heartbeat with only a
                 // timezone keeps earlier device fields.
                 String dataToSave = cache != null ? asJson(cache.merge(request)) : data;
-                LLPrefs.getInstance().saveCachedSettings(app, dataToSave);
-                LLPrefs.getInstance().setLastHeartbeatTime(app, System.currentTimeMillis());
+                LLPrefs.i().saveCachedSettings(app, dataToSave);
+                LLPrefs.i().setLastHeartbeatTime(app, System.currentTimeMillis());
                 // Stores the request timezone even when it is null.
-                LLPrefs.getInstance().setTimezone(app, request.getTimezone());
+                LLPrefs.i().setTimezone(app, request.getTimezone());
             }
             return settings;
         } catch (RestClientException e){
@@ -192,7 +192,7 @@ public final class SettingsRestPlugin extends BaseRestPlugin implements Settings
         String data = asJson(intermediateRequest);
         // Saved before the cache comparison, so it holds the latest wanted state even if sending
         // fails.
-        LLPrefs.getInstance().saveIntermediateSettings(app, data);
+        LLPrefs.i().saveIntermediateSettings(app, data);
         SettingsRequest cache = cache();
         // The client id is excluded from equals, so only a change in payload fields triggers a
         // send; otherwise null is returned.
@@ -204,7 +204,7 @@ public final class SettingsRestPlugin extends BaseRestPlugin implements Settings
 
     private SettingsRequest intermediateSettingsRequest() {
         Application app = getLLAgentsClient().getApplication();
-        String intermediateSaved = LLPrefs.getInstance().readIntermediateSettings(app);
+        String intermediateSaved = LLPrefs.i().readIntermediateSettings(app);
         SettingsRequest settings = SettingsRequest.fromData(intermediateSaved);
         // A restored intermediate request always takes the current device timezone.
         if (settings != null) {
@@ -224,7 +224,7 @@ public final class SettingsRestPlugin extends BaseRestPlugin implements Settings
     @Override
     public SettingsRequest cache() {
         Application app = getLLAgentsClient().getApplication();
-        String cachedSaved = LLPrefs.getInstance().readCachedSettings(app);
+        String cachedSaved = LLPrefs.i().readCachedSettings(app);
         return SettingsRequest.fromData(cachedSaved);
     }
 

@@ -177,7 +177,7 @@ public final class MaterialAreasAdapter extends BaseCursorAdapter {
 
         // The automatic-location row reflects the preference rather than the favorites arrays.
         if (location.getId() == R.string.id_locations_auto) {
-            return (Boolean) Prefs.i().p().autoLocationModeEnabled().a();
+            return (Boolean) Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().get();
         } else if (location.getAreaType() == Location.AreaType.CONTINENT || (location.getAreaType() == Location.AreaType.STATE && location.observeable())) {
             // continents and observable states are never shown as checked
             return false;

@@ -131,7 +131,7 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
         // callbacks.
         final boolean[] _autoLocationEnabled = {autoLocationEnabled};
         final Map<String, String> attrs = new HashMap<String, String>();
-        Prefs.i().p().autoLocationModeEnabled().b(_autoLocationEnabled[0]);
+        Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().put(_autoLocationEnabled[0]);
         attrs.put("is_autolocation", String.valueOf(_autoLocationEnabled[0]));
         // The count arrives asynchronously, so locations_count may be sent after the other
         // attributes.

@@ -556,7 +556,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     }
 
     private boolean noContent() {
-        if ((Boolean) Prefs.getInstance().getUserPreferences().noContent().a()) {
+        if ((Boolean) Prefs.getInstance().getUserPreferences().noContent().get()) {
             final String error = ResourcesManager.getInstance()
                     .getString(R.string.fragment_ads_app_is_temporary_under_maintenance);
             setError(error);
@@ -719,7 +719,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 final boolean isZipCategory = category != null && "zip".equalsIgnoreCase(category.getAbbr());
                 final Category topCategory = getTopCategory();
                 final boolean mightHaveFavorites =
-                        ((Boolean) Prefs.getInstance().getUserPreferences().showFeaturedItems().a())
+                        ((Boolean) Prefs.getInstance().getUserPreferences().showFeaturedItems().get())
                         && topCategory != null
                         && !isZipCategory && "sss".equalsIgnoreCase(topCategory.getAbbr());
 
@@ -2456,7 +2456,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     private boolean load() {
         if (isAdded()) {
             CategoriesFragmentsManager.getInstance().loading(MaterialBaseAdsFragment.this);
-            if ((Boolean) Prefs.getInstance().getUserPreferences().viewPagerOptimization().a()) {
+            if ((Boolean) Prefs.getInstance().getUserPreferences().viewPagerOptimization().get()) {
                 ContentViewGetter.ensure(MaterialBaseAdsFragment.this);
             } else {
                 fastLoad();

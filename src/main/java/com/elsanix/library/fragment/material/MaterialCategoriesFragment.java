@@ -159,14 +159,14 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 				// Only a real change of category resets ads parameters and search fields.
 				// Reselecting the stored index, such as during the restore in onCategoriesLoaded,
 				// leaves them intact.
-				if (Prefs.getInstance().getUserPreferences().categoryActualIndex().a() != position) {
+				if (Prefs.getInstance().getUserPreferences().categoryActualIndex().get() != position) {
 					MaterialCategoriesFragment.this.notify(buildBundle(23));
 					moPubLocalParametersHelper.deleteExtraLocalParams("cat", "subcat", "keyphrase");
 					clearAllSearchFieldValues();
 					clearSearchQuery();
 					// Store the new index before fillMoPubLocalParams so the next selection
 					// compares against it.
-					Prefs.getInstance().getUserPreferences().categoryActualIndex().b(position);
+					Prefs.getInstance().getUserPreferences().categoryActualIndex().put(position);
 					fillMoPubLocalParams();
 				}
 
@@ -243,7 +243,7 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 			// The index is written even when the adapter has no category at that position. The
 			// href is updated only when the position is within the adapter's count and maps to a
 			// non-null category.
-			Prefs.getInstance().getUserPreferences().categoryIndex().b(position);
+			Prefs.getInstance().getUserPreferences().categoryIndex().put(position);
 
 			PagerAdapter adapter = viewPager.getAdapter();
 			if (adapter instanceof MaterialCategoriesPagesAdapter) {
@@ -351,8 +351,8 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 			String currentCategoryHref = getSelectCategoryHref();
 			if (TextUtils.isEmpty(currentCategoryHref)
 					|| StringAnalyzer.equalIgnoreCase(currentCategoryHref, "all")) {
-				if (VelvetroApplication.DEBUG) Logger.d(TAG, "Restore ViewPager position into: " + Prefs.getInstance().getUserPreferences().categoryIndex().a());
-				viewPager.setCurrentItem(Prefs.getInstance().getUserPreferences().categoryIndex().a());
+				if (VelvetroApplication.DEBUG) Logger.d(TAG, "Restore ViewPager position into: " + Prefs.getInstance().getUserPreferences().categoryIndex().get());
+				viewPager.setCurrentItem(Prefs.getInstance().getUserPreferences().categoryIndex().get());
 			} else {
 				for (int i = 0, l = materialCategoriesPagesAdapter.getCount(); i < l; ++i) {
 					Category category = materialCategoriesPagesAdapter.getItemByIndex(i);

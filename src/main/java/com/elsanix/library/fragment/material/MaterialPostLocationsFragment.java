@@ -299,7 +299,7 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
                 case R.string.page_post_external_web: {
                     // While the no-content preference is set, posting is blocked with a
                     // maintenance toast and no browser is opened.
-                    if ((Boolean) Prefs.getInstance().getUserPreferences().noContent().a()) {
+                    if ((Boolean) Prefs.getInstance().getUserPreferences().noContent().get()) {
                         ToastManager.getInstance().showToast(R.string.fragment_ads_app_is_temporary_under_maintenance);
                         return;
                     }

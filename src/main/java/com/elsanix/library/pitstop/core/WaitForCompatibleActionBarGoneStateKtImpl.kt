@@ -8,6 +8,7 @@ import com.elsanix.library.pitstop.BasePitStop
 import com.velvetro.aspects.classes.ObjectsArray
 import com.velvetro.common.kotlin.bgDispatcher
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -33,7 +34,7 @@ class WaitForCompatibleActionBarGoneStateKtImpl : BasePitStop() {
     private val isCompatibleActionBarVisible: Boolean
         get() {
             if (context != null && context is AppCompatActivity) {
-                val actionBar: View = (context as AppCompatActivity).findViewById<View>(R.id.compatible_toolbar)
+                val actionBar: View? = (context as AppCompatActivity).findViewById<View>(R.id.compatible_toolbar)
                 if (actionBar != null && actionBar.visibility == View.VISIBLE) {
                     return true
                 }
@@ -82,7 +83,7 @@ class WaitForCompatibleActionBarGoneStateKtImpl : BasePitStop() {
     override fun interrupt() {
         super.interrupt()
         if (job != null) {
-            job!!.cancel(Exception(TAG + " interrupted"))
+            job!!.cancel(CancellationException(TAG + " interrupted"))
         }
         job = null
     }

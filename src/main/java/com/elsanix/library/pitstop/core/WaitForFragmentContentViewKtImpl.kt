@@ -10,6 +10,7 @@ import com.velvetro.common.kotlin.bgDispatcher
 import com.velvetro.common.kotlin.uiDispatcher
 import com.velvetro.utils.common.helpers.Logger
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -81,7 +82,7 @@ class WaitForFragmentContentViewKtImpl : BasePitStop() {
         super.interrupt()
         // Cancelling stops the loop at its next delay, so a cancelled job never reaches
         // onAvailable.
-        job?.cancel(Exception("$TAG interrupted"))
+        job?.cancel(CancellationException("$TAG interrupted"))
         job = null
     }
 

@@ -9,6 +9,7 @@ import com.velvetro.common.kotlin.bgDispatcher
 import com.velvetro.common.kotlin.uiDispatcher
 import com.velvetro.utils.common.helpers.Logger
 import com.velvetro.utils.common.helpers.string.StringAnalyzer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -79,7 +80,7 @@ class WaitForFrontActivityResumeKtImpl : BasePitStop() {
     override fun interrupt() {
         super.interrupt()
         // Cancelling may skip the UI block, so the stored callback is then never cleared.
-        job?.cancel(Exception("$TAG interrupted"))
+        job?.cancel(CancellationException("$TAG interrupted"))
         job = null
     }
 }

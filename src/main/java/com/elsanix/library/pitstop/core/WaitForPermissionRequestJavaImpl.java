@@ -33,7 +33,7 @@ public final class WaitForPermissionRequestJavaImpl extends BasePitStop implemen
 	public void waitPermissionRequest() {
 		// Checked every 500 ms; if no request is pending at the start, the callback runs without
 		// waiting.
-		while (Prefs.getInstance().getUserPreferences().requiresAskPermissions().getValue()) {
+		while (Prefs.getInstance().getUserPreferences().requiresAskPermissions().get()) {
 			if (isInterrupted()) return;
 			try {
 				Thread.sleep(500);

@@ -7,6 +7,7 @@ import com.velvetro.aspects.classes.ObjectsArray
 import com.velvetro.common.kotlin.bgDispatcher
 import com.velvetro.common.kotlin.uiDispatcher
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -55,7 +56,7 @@ internal class WaitForPermissionRequestKtImpl : BasePitStop(), WaitForPermission
         job = CoroutineScope(bgDispatcher).async {
             // Polls every 500 ms until the permission flag clears or the stop is interrupted;
             // there is no timeout.
-            while (!isInterrupted && Prefs.i().p().requiresAskPermissions().get()) {
+            while (!isInterrupted && Prefs.getInstance().getUserPreferences().requiresAskPermissions().get()) {
                 delay(500)
             }
 
@@ -70,7 +71,7 @@ internal class WaitForPermissionRequestKtImpl : BasePitStop(), WaitForPermission
         super.interrupt()
         // Cancels the polling coroutine, so a pending wait never reaches the callback after an
         // interrupt.
-        job?.cancel(Exception("$TAG interrupted"))
+        job?.cancel(CancellationException("$TAG interrupted"))
         job = null
     }
 }

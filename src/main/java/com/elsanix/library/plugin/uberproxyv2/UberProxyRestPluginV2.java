@@ -32,6 +32,7 @@ public class UberProxyRestPluginV2 extends BaseRestPlugin implements UberProxyRe
             NotificationsLogger.INSTANCE.log("Enable UberProxy mode: " + reason);
             Logger.d("CraigslistProxySelector", "Enable UberProxy mode: " + reason);
             HelpshiftBreadCrumbsHelper.uberProxyEnabled();
+            Prefs.getInstance().getUserPreferences().userAgentSearchViaProxyTimestamp().put(System.currentTimeMillis());
         } else {
             Logger.d("NotificationsLogger", "Already enabled UberProxy mode: " + reason);
         }

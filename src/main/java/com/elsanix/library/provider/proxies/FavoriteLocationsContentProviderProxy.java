@@ -217,7 +217,7 @@ public final class FavoriteLocationsContentProviderProxy {
 	 * insert, so it includes the new row.
 	 */
 	private void clearAutoLocationFlag() {
-		Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().b(false);
+		Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().put(false);
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("is_autolocation", String.valueOf(false));
 		map.put("locations_count", String.valueOf(ContentProvidersHelper.flocations().count()));
@@ -340,7 +340,7 @@ public final class FavoriteLocationsContentProviderProxy {
 			} else {
 				enabled = true;
 			}
-			Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().b(enabled);
+			Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().put(enabled);
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("is_autolocation", String.valueOf(enabled));
 			map.put("locations_count", String.valueOf(ContentProvidersHelper.flocations().count()));
@@ -716,7 +716,7 @@ public final class FavoriteLocationsContentProviderProxy {
 		proxy.updateUserAttr("locations_count", String.valueOf(locations_count));
 
 		// The announcement is sent only when deleting the last favorite turned auto mode on.
-		if((Boolean)Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().a()){
+		if((Boolean)Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().get()){
 			VoiceAccessibilityManager.getInstance().sendEvent(R.string.accessibility_event_location_current_selected);
 		}
 	}

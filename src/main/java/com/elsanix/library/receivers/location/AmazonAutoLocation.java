@@ -95,7 +95,7 @@ public class AmazonAutoLocation extends BaseAutoLocation {
         // With no alternate provider, or one already tried, the fallback location is used, and
         // failure is broadcast only when that fallback also fails.
         if (TextUtils.isEmpty(nextProvider) || usedProviders.contains(nextProvider)) {
-            if (Prefs.getInstance().getUserPreferences().fakeLocationEnabled().a()) {
+            if (Prefs.getInstance().getUserPreferences().fakeLocationEnabled().get()) {
                 if (!fallbackLocation()) {
                     broadcastAutoLocationFailedOnTimeout();
                 }
@@ -117,7 +117,7 @@ public class AmazonAutoLocation extends BaseAutoLocation {
         } else {
             // A disabled next provider also counts as tried, and the same fallback follows.
             usedProviders.add(nextProvider);
-            if (Prefs.getInstance().getUserPreferences().fakeLocationEnabled().a()) {
+            if (Prefs.getInstance().getUserPreferences().fakeLocationEnabled().get()) {
                 if (!fallbackLocation()) {
                     broadcastAutoLocationFailedOnTimeout();
                 }
@@ -164,7 +164,7 @@ public class AmazonAutoLocation extends BaseAutoLocation {
             }
             // A non-null fix stores the provider in use as the last successful one; null results
             // are still forwarded.
-            Prefs.getInstance().getUserPreferences().lastSuccessLocationProvider().b(lastUsedProvider);
+            Prefs.getInstance().getUserPreferences().lastSuccessLocationProvider().put(lastUsedProvider);
         }
         onReceiveLocation(location);
     }

@@ -32,7 +32,7 @@ public class AutoLocation implements IAutoLocation {
         // Location services reported as "off" also clear the stored last known location link, and
         // listening does not start.
         if("off".equalsIgnoreCase(LocationHelper.getLocationEnabledServices())) {
-            Prefs.getInstance().getUserPreferences().lastSuccessKnownLocationLink().b("");
+            Prefs.getInstance().getUserPreferences().lastSuccessKnownLocationLink().put("");
             return false;
         }
         return true;

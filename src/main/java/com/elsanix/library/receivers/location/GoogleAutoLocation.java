@@ -96,7 +96,7 @@ public class GoogleAutoLocation extends BaseAutoLocation {
         // Updates are stopped before the fallback so a late fix cannot arrive after failure is
         // broadcast.
         stopListenLocation(this);
-        if (Prefs.getInstance().getUserPreferences().fakeLocationEnabled().a()) {
+        if (Prefs.getInstance().getUserPreferences().fakeLocationEnabled().get()) {
             if (!fallbackLocation()) {
                 broadcastAutoLocationFailedOnTimeout();
             }

@@ -103,7 +103,7 @@ public class GpsLocationReceiver extends BroadcastReceiver
 
 		// Prefs needs the context before i() is used here.
 		Prefs.ensureContext(context);
-		Prefs.i().p().autoLocationModeEnabled().b(false);
+		Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().put(false);
 		// Both favorite-location URIs are notified so that loaders on either one reload after
 		// auto-location is turned off.
 		LocalLoaderManager.notifyContentResolver(Contract.FavoriteLocation.contentUri, null);

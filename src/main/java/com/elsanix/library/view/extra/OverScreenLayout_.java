@@ -71,7 +71,7 @@ public final class OverScreenLayout_ extends OverScreenLayout
         if(!alreadyInflated_)
         {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         // The base onFinishInflate still runs on every call, after the one-time notification.
         super.onFinishInflate();
@@ -79,7 +79,7 @@ public final class OverScreenLayout_ extends OverScreenLayout
 
     private void init_()
     {
-        OnViewChangedNotifier.a(OnViewChangedNotifier.a(onViewChangedNotifier_));
+        OnViewChangedNotifier.replaceNotifier(OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds the view_attribute layout into MaterialAttributeView and sets the padding resource before
@@ -18,7 +18,7 @@ import org.androidannotations.api.view.a_2;
  */
 public final class MaterialAttributeView_
     extends MaterialAttributeView
-    implements HasViews, a_2
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
@@ -60,7 +60,7 @@ public final class MaterialAttributeView_
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.view_attribute, this);
             // The notifier calls onViewChanged, which binds key and value and calls onInitViews.
-            onViewChangedNotifier_.a(((HasViews) this));
+            onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
         }
         super.onFinishInflate();
     }
@@ -68,13 +68,13 @@ public final class MaterialAttributeView_
     private void init_() {
         // This view's notifier is made current only while init runs, then the previous one is
         // restored so nested views do not mix registrations.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         Resources resources = getContext().getResources();
-        OnViewChangedNotifier.a(((a_2) this));
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // paddingTop must be set before onInit, which applies it as the top padding.
         paddingTop = resources.getDimensionPixelSize(R.dimen.attr_padding_top);
         onInit();
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @SuppressWarnings("unchecked")

@@ -11,14 +11,14 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Binds views from view_collapsible into the parent's protected fields, then runs onInitViews.
  */
 public final class MaterialCollapsibleView_
     extends MaterialCollapsibleView
-    implements HasViews, a_2
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
@@ -63,7 +63,7 @@ public final class MaterialCollapsibleView_
             inflate(getContext(), R.layout.view_collapsible, this);
             // The notifier calls onViewChanged, which assigns the view fields. It must run before
             // super.onFinishInflate and before any update or toggle is used.
-            onViewChangedNotifier_.a((HasViews) this);
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -72,9 +72,9 @@ public final class MaterialCollapsibleView_
         // Makes this instance's notifier current while it registers itself, then restores the
         // previous one. This keeps nested view construction from registering on the wrong
         // notifier.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(onViewChangedNotifier_);
-        OnViewChangedNotifier.a((a_2) this);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override

@@ -12,14 +12,14 @@ import com.elsanix.library.view.ImageViewWithSpinner;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Inflates view_material_ad_small and wires its child views into the MaterialDefaultAdView fields.
  */
 public final class MaterialDefaultAdView_
     extends MaterialDefaultAdView
-    implements HasViews, a_2
+    implements HasViews, OnViewChangedListener
 {
 
     private boolean alreadyInflated_ = false;
@@ -53,7 +53,7 @@ public final class MaterialDefaultAdView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.view_material_ad_small, this);
-            onViewChangedNotifier_.a((HasViews) this);
+            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -63,14 +63,14 @@ public final class MaterialDefaultAdView_
      * register with their own notifier.
      */
     private void init_() {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         Resources resources_ = getContext().getResources();
-        OnViewChangedNotifier.a((a_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // adItemHeight is read from resources before onInit runs, so onInit can use it. Views are
         // not bound yet at this point, because binding happens later in onFinishInflate.
         adItemHeight = resources_.getDimensionPixelSize(R.dimen.view_ad_item_height_small);
         onInit();
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override

@@ -11,14 +11,14 @@ import com.elsanix.library.view.widget.HorizontalNumberPicker;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Subclass that inflates the number-field layout, binds its views and loads the required-label
  * padding.
  */
 public final class MaterialPostNumberFieldView_ extends MaterialPostNumberFieldView
-		implements HasViews, a_2 {
+		implements HasViews, OnViewChangedListener {
 
 	private boolean alreadyInflated_ = false;
 
@@ -59,7 +59,7 @@ public final class MaterialPostNumberFieldView_ extends MaterialPostNumberFieldV
 			inflate(getContext(), R.layout.view_material_number_field, this);
 			// Binds the views and runs onInitViews; it must follow inflate, or the lookups find
 			// nothing.
-			onViewChangedNotifier_.a((HasViews) this);
+			onViewChangedNotifier_.notifyViewChanged((HasViews) this);
 		}
 		super.onFinishInflate();
 	}
@@ -67,14 +67,14 @@ public final class MaterialPostNumberFieldView_ extends MaterialPostNumberFieldV
 	private void init_() {
 		// Makes this view's notifier current while registering, then restores the previous one, so
 		// nested views do not register with the wrong notifier.
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(onViewChangedNotifier_);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		Resources resources_ = getContext().getResources();
-		OnViewChangedNotifier.a((a_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		// The double padding is used here, so the label sits further right than in the select
 		// field when required.
 		requiredPadding = resources_.getDimension(R.dimen.view_material_universal_item_double_padding_left);
 		onInit();
-		OnViewChangedNotifier.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override

@@ -9,13 +9,13 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Subclass that inflates the radio-field layout and binds its label and required marker.
  */
 public final class MaterialPostRadioFieldView_ extends MaterialPostRadioFieldView
-		implements HasViews, a_2 {
+		implements HasViews, OnViewChangedListener {
 
 	private boolean alreadyInflated_ = false;
 
@@ -54,7 +54,7 @@ public final class MaterialPostRadioFieldView_ extends MaterialPostRadioFieldVie
 			alreadyInflated_ = true;
 			inflate(getContext(), R.layout.view_material_post_radio_field, this);
 			// Binding runs afterViews, which needs the label found in the inflated layout.
-			onViewChangedNotifier_.a((HasViews) this);
+			onViewChangedNotifier_.notifyViewChanged((HasViews) this);
 		}
 		super.onFinishInflate();
 	}
@@ -62,9 +62,9 @@ public final class MaterialPostRadioFieldView_ extends MaterialPostRadioFieldVie
 	private void init_() {
 		// This view's notifier is made current only while registering, then the previous one is
 		// restored.
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(onViewChangedNotifier_);
-		OnViewChangedNotifier.a((a_2) this);
-		OnViewChangedNotifier.a(previousNotifier);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override

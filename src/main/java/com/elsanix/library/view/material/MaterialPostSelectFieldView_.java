@@ -10,13 +10,13 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Subclass that inflates the select-field layout, binds its views and loads the required padding.
  */
 public final class MaterialPostSelectFieldView_ extends MaterialPostSelectFieldView
-		implements HasViews, a_2 {
+		implements HasViews, OnViewChangedListener {
 
 	private boolean alreadyInflated_ = false;
 
@@ -56,7 +56,7 @@ public final class MaterialPostSelectFieldView_ extends MaterialPostSelectFieldV
 			inflate(getContext(), R.layout.view_material_post_select_field, this);
 			// Binding runs onInitViews, which reads the label's padding, so it must follow
 			// inflate.
-			onViewChangedNotifier_.a((HasViews) this);
+			onViewChangedNotifier_.notifyViewChanged((HasViews) this);
 		}
 		super.onFinishInflate();
 	}
@@ -64,13 +64,13 @@ public final class MaterialPostSelectFieldView_ extends MaterialPostSelectFieldV
 	private void init_() {
 		// This view's notifier is made current only while registering, then the previous one is
 		// restored.
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(onViewChangedNotifier_);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		Resources resources_ = getContext().getResources();
-		OnViewChangedNotifier.a((a_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		requiredPadding = resources_.getDimension(R.dimen.view_material_universal_item_padding_left);
 		// onInit runs here, before inflation, so its listener is set on this view only.
 		onInit();
-		OnViewChangedNotifier.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override

@@ -12,14 +12,14 @@ import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.androidannotations.api.view.a_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Subclass that inflates the text-area layout, binds its views and loads padding and default
  * height.
  */
 public final class MaterialPostTextAreaFieldView_ extends MaterialPostTextAreaFieldView
-		implements HasViews, a_2 {
+		implements HasViews, OnViewChangedListener {
 
 	private boolean alreadyInflated_ = false;
 
@@ -59,7 +59,7 @@ public final class MaterialPostTextAreaFieldView_ extends MaterialPostTextAreaFi
 			inflate(getContext(), R.layout.view_material_post_text_area_field, this);
 			// Binding runs onInitViews, which sets the input type on the edit text, so it must
 			// follow inflate.
-			onViewChangedNotifier_.a((HasViews) this);
+			onViewChangedNotifier_.notifyViewChanged((HasViews) this);
 		}
 		super.onFinishInflate();
 	}
@@ -67,14 +67,14 @@ public final class MaterialPostTextAreaFieldView_ extends MaterialPostTextAreaFi
 	private void init_() {
 		// This view's notifier is made current only while registering, then the previous one is
 		// restored.
-		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(onViewChangedNotifier_);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		Resources resources_ = getContext().getResources();
-		OnViewChangedNotifier.a((a_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		requiredPadding = resources_.getDimension(R.dimen.view_material_universal_item_padding_left);
 		// Loaded in the constructor, so the values are ready before the views are bound and
 		// onInitViews runs.
 		defaultEditTextHeight = resources_.getDimension(R.dimen.view_universal_item_height);
-		OnViewChangedNotifier.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import com.elrilor.view.plugplay.models.request.AdRequestProvider;
+import com.elrilor.view.plugplay.network.params.AdRequestProvider;
 import com.elrilor.view.plugplay.signal.PlugPlayComponent;
 import com.elrilor.view.plugplay.signal.api.NetworkTypeSource;
 

@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.elrilor.view.plugplay.signal.PlugPlayComponent;
-import com.elrilor.view.plugplay.utils.log.Logger2;
+import com.elrilor.view.plugplay.utils.logging.Logger2;
 import com.elrilor.view.plugplay.signal.api.LocationSource;
 
 import java.util.List;

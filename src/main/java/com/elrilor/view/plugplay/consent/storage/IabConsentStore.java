@@ -3,7 +3,7 @@ package com.elrilor.view.plugplay.consent.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import com.elrilor.view.plugplay.core.PlugPlayComponent;
+import com.elrilor.view.plugplay.signal.PlugPlayComponent;
 
 /**
  * Keeps the IAB consent values from the default shared preferences in fields and follows later

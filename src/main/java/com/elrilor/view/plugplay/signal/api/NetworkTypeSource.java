@@ -1,6 +1,6 @@
 package com.elrilor.view.plugplay.signal.api;
 
-import com.elrilor.view.plugplay.models.request.AdRequestProvider;
+import com.elrilor.view.plugplay.network.params.AdRequestProvider;
 
 /**
  * Supplies the current connection type for ad requests.

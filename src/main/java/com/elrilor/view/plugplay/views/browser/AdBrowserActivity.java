@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
 import com.elrilor.view.plugplay.core.AdEventListener;
-import com.elrilor.view.plugplay.core.PlugPlayManager;
+import com.elrilor.view.plugplay.dialog.PlugPlayManager;
 import com.elrilor.view.plugplay.refresh.AdUtils;
 
 /**

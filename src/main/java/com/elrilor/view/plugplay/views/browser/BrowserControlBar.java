@@ -15,7 +15,7 @@ import android.widget.TableRow;
 
 import com.elrilor.resources.ResourceIds.DrawableIds;
 import com.elrilor.view.plugplay.refresh.AdUtils;
-import com.elrilor.view.plugplay.utils.log.Logger2;
+import com.elrilor.view.plugplay.utils.logging.Logger2;
 import com.elrilor.view.plugplay.theme.Palette;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.elrilor.view.plugplay.listeners.AdStatusListener;
 import com.elrilor.view.plugplay.manager.AdManager;
 import com.elrilor.view.plugplay.models.ad.AdProperties;
-import com.elrilor.view.plugplay.sdk.PlugPlayManager;
+import com.elrilor.view.plugplay.dialog.PlugPlayManager;
 import com.elrilor.view.plugplay.signal.AdSdkContext;
 import com.elrilor.view.plugplay.signal.api.PlayerState;
 import com.elrilor.view.plugplay.utils.logging.Logger;

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
-import com.elrilor.view.plugplay.utils.log.Logger2;
+import com.elrilor.view.plugplay.utils.logging.Logger2;
 import com.elrilor.view.plugplay.views.container.BaseAdView;
 import com.elrilor.view.plugplay.views.container.PlacementHost;
 

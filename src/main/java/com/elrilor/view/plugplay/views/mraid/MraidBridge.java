@@ -21,7 +21,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.PopupWindow;
 
 import com.elrilor.resources.ResourceIds;
-import com.elrilor.view.plugplay.core.PlugPlayManager;
+import com.elrilor.view.plugplay.dialog.PlugPlayManager;
 import com.elrilor.view.plugplay.network.HttpRequestTask.HttpRequest;
 import com.elrilor.view.plugplay.network.HttpRequestTask.HttpResponse;
 import com.elrilor.view.plugplay.network.RequestCallback;
@@ -29,12 +29,12 @@ import com.elrilor.view.plugplay.rendering.mraid.Renderer;
 import com.elrilor.view.plugplay.rendering.mraid.ScreenMetrics;
 import com.elrilor.view.plugplay.rendering.mraid.fetch.FetchListener;
 import com.elrilor.view.plugplay.rendering.mraid.fetch.FetchTask;
-import com.elrilor.view.plugplay.sdk.AdConstants;
-import com.elrilor.view.plugplay.sdk.AdSdkContext;
+import com.elrilor.view.plugplay.config.AdConstants;
+import com.elrilor.view.plugplay.signal.AdSdkContext;
 import com.elrilor.view.plugplay.signal.api.PlayerState;
 import com.elrilor.view.plugplay.refresh.AdUtils;
 import com.elrilor.view.plugplay.utils.helpers.CloseableContainer;
-import com.elrilor.view.plugplay.utils.logger.Logger2;
+import com.elrilor.view.plugplay.utils.logging.Logger2;
 import com.elrilor.view.plugplay.views.container.BaseAdView;
 import com.elrilor.view.plugplay.views.container.PlacementHost;
 
@@ -998,14 +998,14 @@ public class MraidBridge {
         }
 
         @Override
-        public void onFailure(String msg, long appReadyTime) {
+        public void onErrorResponse(String msg, long appReadyTime) {
             Logger2.error(LOG_TAG, "Failed with " + msg);
             if (bridge != null)
                 bridge.onComplete();
         }
 
         @Override
-        public void onException(Exception e, long appReadyTime) {
+        public void onFailure(Exception e, long appReadyTime) {
             Logger2.error(LOG_TAG, "Failed with " + e.getMessage());
             if (bridge != null)
                 bridge.onComplete();

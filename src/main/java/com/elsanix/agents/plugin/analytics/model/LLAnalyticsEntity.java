@@ -1,6 +1,6 @@
 package com.elsanix.agents.plugin.analytics.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
@@ -14,25 +14,25 @@ public class LLAnalyticsEntity {
     /**
      * Ad type
      */
-    @c(a = "ad_type")
+    @SerializedName(value = "ad_type")
     private String adType;
 
     /**
      * Ad unit id
      */
-    @c(a = "ad_unit_id")
+    @SerializedName(value = "ad_unit_id")
     private String adUnitId;
 
     /**
      * Ad view class name
      */
-    @c(a = "ad_view_class")
+    @SerializedName(value = "ad_view_class")
     private String adViewClass;
 
     /**
      * Application version name
      */
-    @c(a = "app_ver")
+    @SerializedName(value = "app_ver")
     private String appVer;
 
     /**
@@ -48,30 +48,30 @@ public class LLAnalyticsEntity {
 
     private String autoMinYear;
 
-    @c(a = "auto_bodytype")
+    @SerializedName(value = "auto_bodytype")
     private String autoBodytype;
 
-    @c(a = "auto_cylinders")
+    @SerializedName(value = "auto_cylinders")
     private String autoCylinders;
 
-    @c(a = "auto_drivetrain")
+    @SerializedName(value = "auto_drivetrain")
     private String autoDrivetrain;
 
-    @c(a = "auto_fuel_type")
+    @SerializedName(value = "auto_fuel_type")
     private String autoFuelType;
 
     private String auto_make_model;
 
-    @c(a = "auto_paint")
+    @SerializedName(value = "auto_paint")
     private String autoPaint;
 
-    @c(a = "auto_size")
+    @SerializedName(value = "auto_size")
     private String autoSize;
 
-    @c(a = "auto_title_status")
+    @SerializedName(value = "auto_title_status")
     private String autoTitleStatus;
 
-    @c(a = "auto_transmission")
+    @SerializedName(value = "auto_transmission")
     private String autoTransmission;
 
     private String availabilityMode;
@@ -80,12 +80,12 @@ public class LLAnalyticsEntity {
 
     private String bedrooms;
 
-    @c(a = "boat_propulsion_type")
+    @SerializedName(value = "boat_propulsion_type")
     private String boatPropulsionType;
 
     private String bundleDuplicates;
 
-    @c(a = "bundle_id")
+    @SerializedName(value = "bundle_id")
     private String bundleId;
 
     private String cat;
@@ -93,13 +93,13 @@ public class LLAnalyticsEntity {
     /**
      * Category abbreviated name
      */
-    @c(a = "cat_abbr")
+    @SerializedName(value = "cat_abbr")
     private String catAbbr;
 
     /**
      * Client ID
      */
-    @c(a = "client_id")
+    @SerializedName(value = "client_id")
     private String clientId;
 
     private String condition;
@@ -111,39 +111,39 @@ public class LLAnalyticsEntity {
     /**
      * Device ID
      */
-    @c(a = "device_id")
+    @SerializedName(value = "device_id")
     private String deviceId;
 
     /**
      * Type of the device ID
      */
-    @c(a = "device_id_type")
+    @SerializedName(value = "device_id_type")
     private String deviceIdType;
 
-    @c(a = "employment_type")
+    @SerializedName(value = "employment_type")
     private String employmentType;
 
-    @c(a = "error_code")
+    @SerializedName(value = "error_code")
     private String errorCode;
 
-    @c(a = "error_description")
+    @SerializedName(value = "error_description")
     private String errorDescription;
 
-    @c(a = "error_domain")
+    @SerializedName(value = "error_domain")
     private String errorDomain;
 
-    @c(a = "error_recovery")
+    @SerializedName(value = "error_recovery")
     private String errorRecovery;
 
-    @c(a = "failing_url")
+    @SerializedName(value = "failing_url")
     private String failingUrl;
 
     private String hasPic;
 
-    @c(a = "housing_type")
+    @SerializedName(value = "housing_type")
     private String housingType;
 
-    @c(a = "http_status_code")
+    @SerializedName(value = "http_status_code")
     private String httpStatusCode;
 
     private String id;
@@ -153,60 +153,60 @@ public class LLAnalyticsEntity {
     /**
      * Is furnished
      */
-    @c(a = "is_furnished")
+    @SerializedName(value = "is_furnished")
     private String isFurnished;
 
-    @c(a = "is_internship")
+    @SerializedName(value = "is_internship")
     private String isInternship;
 
-    @c(a = "is_local")
+    @SerializedName(value = "is_local")
     private String isLocal;
 
-    @c(a = "is_paid")
+    @SerializedName(value = "is_paid")
     private String isPaid;
 
     /**
      * Is part-time employment
      */
-    @c(a = "is_parttime")
+    @SerializedName(value = "is_parttime")
     private String isParttime;
 
-    @c(a = "is_telecommuting")
+    @SerializedName(value = "is_telecommuting")
     private String isTelecommuting;
 
     private String keyword;
 
-    @c(a = "launch_reason")
+    @SerializedName(value = "launch_reason")
     private String launchReason;
 
     private String laundry;
 
-    @c(a = "lost_and_found_type")
+    @SerializedName(value = "lost_and_found_type")
     private String lostAndFoundType;
 
     private String maxAsk;
 
     private String maxSqft;
 
-    @c(a = "max_auto_miles")
+    @SerializedName(value = "max_auto_miles")
     private String maxAutoMiles;
 
-    @c(a = "max_auto_year")
+    @SerializedName(value = "max_auto_year")
     private String maxAutoYear;
 
-    @c(a = "max_boat_length_overall")
+    @SerializedName(value = "max_boat_length_overall")
     private String maxBoatLengthOverall;
 
-    @c(a = "max_engine_displacement_cc")
+    @SerializedName(value = "max_engine_displacement_cc")
     private String maxEngineDisplacementCc;
 
-    @c(a = "max_pers_age")
+    @SerializedName(value = "max_pers_age")
     private String maxPersAge;
 
-    @c(a = "max_price")
+    @SerializedName(value = "max_price")
     private String maxPrice;
 
-    @c(a = "max_year_manufactured")
+    @SerializedName(value = "max_year_manufactured")
     private String maxYearManufactured;
 
     private String mediator;
@@ -215,31 +215,31 @@ public class LLAnalyticsEntity {
 
     private String minSqft;
 
-    @c(a = "min_auto_miles")
+    @SerializedName(value = "min_auto_miles")
     private String minAutoMiles;
 
-    @c(a = "min_auto_year")
+    @SerializedName(value = "min_auto_year")
     private String minAutoYear;
 
-    @c(a = "min_boat_length_overall")
+    @SerializedName(value = "min_boat_length_overall")
     private String minBoatLengthOverall;
 
-    @c(a = "min_engine_displacement_cc")
+    @SerializedName(value = "min_engine_displacement_cc")
     private String minEngineDisplacementCc;
 
-    @c(a = "min_pers_age")
+    @SerializedName(value = "min_pers_age")
     private String minPersAge;
 
-    @c(a = "min_price")
+    @SerializedName(value = "min_price")
     private String minPrice;
 
-    @c(a = "min_year_manufactured")
+    @SerializedName(value = "min_year_manufactured")
     private String minYearManufactured;
 
     /**
      * Mobile OS
      */
-    @c(a = "mobile_os")
+    @SerializedName(value = "mobile_os")
     private String mobileOs;
 
     /**
@@ -249,32 +249,32 @@ public class LLAnalyticsEntity {
 
     private String nh;
 
-    @c(a = "no_rows_in_section")
+    @SerializedName(value = "no_rows_in_section")
     private String noRowsInSection;
 
-    @c(a = "no_smoking")
+    @SerializedName(value = "no_smoking")
     private String noSmoking;
 
-    @c(a = "number_of_amazon_listings")
+    @SerializedName(value = "number_of_amazon_listings")
     private String numberOfAmazonListings;
 
-    @c(a = "number_of_eBay_listings")
+    @SerializedName(value = "number_of_eBay_listings")
     private String numberOfEbayListings;
 
     /**
      * Package name
      */
-    @c(a = "package_name")
+    @SerializedName(value = "package_name")
     private String packageName;
 
     private String parking;
 
     private String petsAccepted;
 
-    @c(a = "pets_cat")
+    @SerializedName(value = "pets_cat")
     private String petsCat;
 
-    @c(a = "pets_dog")
+    @SerializedName(value = "pets_dog")
     private String petsDog;
 
     private String placement;
@@ -296,28 +296,28 @@ public class LLAnalyticsEntity {
      */
     private String priceMin;
 
-    @c(a = "private_bath")
+    @SerializedName(value = "private_bath")
     private String privateBath;
 
-    @c(a = "private_room")
+    @SerializedName(value = "private_room")
     private String privateRoom;
 
     private String q;
 
     private String query;
 
-    @c(a = "response_code")
+    @SerializedName(value = "response_code")
     private String responseCode;
 
     /**
      * Rideshare type
      */
-    @c(a = "rideshare_type")
+    @SerializedName(value = "rideshare_type")
     private String rideshareType;
 
     private String row;
 
-    @c(a = "sale_date")
+    @SerializedName(value = "sale_date")
     private String saleDate;
 
     private String searchNearby;
@@ -325,7 +325,7 @@ public class LLAnalyticsEntity {
     /**
      * Search distance
      */
-    @c(a = "search_distance")
+    @SerializedName(value = "search_distance")
     private String searchDistance;
 
     private String section;
@@ -376,7 +376,7 @@ public class LLAnalyticsEntity {
         adViewClass = builder.adViewClass;
         appVer = builder.appVer;
         autoMakeModel = builder.autoMakeModel;
-        // The fields autoMaxYear, autoMilesMax, autoMilesMin and autoMinYear carry no c
+        // The fields autoMaxYear, autoMilesMax, autoMilesMin and autoMinYear carry no SerializedName
         // annotation. Their keys are the camel-case names, which differ from max_auto_year,
         // max_auto_miles and the other annotated keys, so both forms can appear in one map.
         autoMaxYear = builder.autoMaxYear;
@@ -504,18 +504,18 @@ public class LLAnalyticsEntity {
         Field[] declaredFields = this.getClass().getDeclaredFields();
 
         for (Field field : declaredFields) {
-            // Without a c annotation the Java field name is the key as written. For example
+            // Without a SerializedName annotation the Java field name is the key as written. For example
             // autoMakeModel is sent as "autoMakeModel", while auto_make_model is sent as
             // "auto_make_model".
             String name = field.getName();
 
             Annotation[] annotations = field.getAnnotations();
 
-            // When a c annotation is present, its a() value replaces the field name. For example
+            // When a SerializedName annotation is present, its value() replaces the field name. For example
             // numberOfEbayListings is keyed "number_of_eBay_listings".
             for (Annotation annotation : annotations) {
-                if (annotation instanceof c) {
-                    name = ((c) annotation).a();
+                if (annotation instanceof SerializedName) {
+                    name = ((SerializedName) annotation).value();
                 }
             }
 

@@ -6,4 +6,4 @@ import com.velvetro.utils.common.managers.SystemManager
 /**
  * Resolved on every access rather than cached.
  */
-private val contentResolver: ContentResolver get() = SystemManager.getInstance().contentResolver
+internal val contentResolver: ContentResolver get() = SystemManager.getInstance().contentResolver

@@ -3,7 +3,7 @@ package com.elsanix.library.pitstop.core.threads
 /**
  * Status may be null as well as true or false.
  */
-private interface StatusGetter {
+interface StatusGetter {
 
     fun getStatus(): Boolean?
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 
 import com.elsanix.library.db.BaseDbHelper
 
-class AgentsDb(ctx: Context) : BaseDbHelper(ctx, "agents.db", 1) {
+open class AgentsDb(ctx: Context) : BaseDbHelper(ctx, "agents.db", 1) {
 	companion object {
 		private const val SQL_CREATE_AGENTS_TABLE = "CREATE TABLE agents (" +
 				"_id INTEGER PRIMARY KEY, " +

@@ -1,0 +1,17 @@
+package com.elrilor.view.plugplay.models;
+
+import com.elrilor.view.plugplay.network.params.AdRequestProvider;
+
+/** What to load for one ad unit: its id and type, inline HTML for the arbitrary types. */
+public class AdConfig {
+    public enum AdType { BANNER, INTERSTITIAL, ARBITRARY_HTML_BANNER, ARBITRARY_HTML_INTERSTITIAL, VAST }
+
+    public static class AdUnitConfig {
+        public AdType adType = AdType.BANNER;
+        public String adUnitId;
+        public String html;
+    }
+
+    public AdUnitConfig adUnitConfig = new AdUnitConfig();
+    public AdRequestProvider requestProvider;
+}

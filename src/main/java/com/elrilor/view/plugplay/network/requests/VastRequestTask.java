@@ -1,0 +1,11 @@
+package com.elrilor.view.plugplay.network.requests;
+
+import com.elrilor.view.plugplay.models.AdRequest;
+import com.elrilor.view.plugplay.network.params.RequestParameters;
+
+/** The ad request of a video unit; its parameters carry the video keys. */
+public class VastRequestTask extends AdRequestTask {
+    public VastRequestTask(AdRequest request, RequestParameters parameters) {
+        super(request, parameters);
+    }
+}

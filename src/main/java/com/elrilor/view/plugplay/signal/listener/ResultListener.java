@@ -1,0 +1,5 @@
+package com.elrilor.view.plugplay.signal.listener;
+
+/** Told when a player state has loaded. */
+public interface ResultListener {
+}

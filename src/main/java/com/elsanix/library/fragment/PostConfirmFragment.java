@@ -1,0 +1,157 @@
+package com.elsanix.library.fragment;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import com.elsanix.library.R;
+import com.elsanix.library.core.parser.response.PostResultContainerResponse;
+import com.elsanix.library.model.PostFieldData;
+import com.elsanix.library.model.PostFormData;
+import com.elsanix.library.model.PostResultContainer;
+import com.elsanix.library.net.ApiClient;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.annotations.AFragmentPage;
+import com.velvetro.aspects.annotations.AFragmentsTransition;
+import com.velvetro.aspects.annotations.AMainThread;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Confirm step of the posting flow: the site's preview page, with one button per form of the page
+ * (publish, edit ...); a tap sends that form and the flow goes on at its next step.
+ */
+@AFragmentPage(vvalue = R.string.page_post_confirm)
+public class PostConfirmFragment extends BaseManageableFragment {
+
+    protected WebView webView;
+    protected ViewGroup actionButtons;
+
+    private String url;
+    private PostResultContainer data;
+
+    @Override
+    public void activate(Bundle extras, Object... args) {
+        if (args != null) {
+            for (Object arg : args) {
+                if (arg instanceof Bundle) {
+                    Bundle bundle = (Bundle) arg;
+                    url = bundle.getString("EXTRA_URL");
+                    Parcelable parcelable = bundle.getParcelable("EXTRA_DATA");
+                    if (parcelable instanceof PostResultContainer) {
+                        data = (PostResultContainer) parcelable;
+                    }
+                }
+            }
+        }
+        show();
+        super.activate(extras, args);
+    }
+
+    protected void onInitViews() {
+        show();
+    }
+
+    private void show() {
+        if (webView == null || data == null) {
+            return;
+        }
+        webView.loadDataWithBaseURL(url, data.getHtml() != null ? data.getHtml() : "", "text/html", "UTF-8", null);
+        actionButtons.removeAllViews();
+        PostFormData model = data.getModel();
+        PostFormData[] forms = model != null ? model.getForms() : null;
+        if (forms == null) {
+            return;
+        }
+        for (final PostFormData form : forms) {
+            Button button = new Button(getActivity());
+            button.setText(buttonText(form));
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    submit(form);
+                }
+            });
+            actionButtons.addView(button);
+        }
+    }
+
+    private static String buttonText(PostFormData form) {
+        PostFieldData[] fields = form.getFields();
+        if (fields != null) {
+            for (PostFieldData field : fields) {
+                if (field.getFieldType() == PostFieldData.FieldType.submit) {
+                    return field.getValue();
+                }
+            }
+        }
+        return form.getTopTitle();
+    }
+
+    private void submit(final PostFormData form) {
+        showProgressDialog();
+        getApiClient().form(form, new ApiClient.ApiCallback<PostResultContainer>() {
+            @Override
+            @AMainThread
+            public void onResult(PostResultContainer result) {
+                hideProgressDialog();
+                PostFormData model = result != null ? result.getModel() : null;
+                showUniversalPostPage(model != null ? model.getActionUrl() : form.getActionUrl());
+            }
+        }, PostResultContainerResponse.class, PostResultContainer.class);
+    }
+
+    @Override
+    public Object notify(Bundle bundle) {
+        switch (extractAction(bundle)) {
+            case 1:
+                showPageBack();
+                return true;
+            case 3:
+                setupActionBar(R.string.page_post_confirm);
+                break;
+        }
+        return super.notify(bundle);
+    }
+
+    @AFragmentsTransition(page = R.string.page_material_universal_post, target = 2131296302, stack = true)
+    final Bundle showUniversalPostPage(String actionUrl) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, actionUrl);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
+                new PostConfirmFragment$AjcClosure1(new Object[]{this, actionUrl, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showUniversalPostPage_aroundBody0(PostConfirmFragment fragment, String actionUrl, JoinPoint joinPoint) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EXTRA_URL", actionUrl);
+        return bundle;
+    }
+
+    @AFragmentsTransition(page = 0, target = 0, stack = true, reverseAnimation = true, restoreState = true)
+    public Bundle showPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
+                new PostConfirmFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPageBack_aroundBody2(PostConfirmFragment fragment, JoinPoint joinPoint) {
+        return null;
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PostConfirmFragment.java", PostConfirmFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showUniversalPostPage", "com.elsanix.library.fragment.PostConfirmFragment", "java.lang.String", "actionUrl", "", "android.os.Bundle"), 125);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPageBack", "com.elsanix.library.fragment.PostConfirmFragment", "", "", "", "android.os.Bundle"), 138);
+    }
+}

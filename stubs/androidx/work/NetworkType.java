@@ -1,0 +1,6 @@
+// Stand-in for androidx.work.NetworkType (WorkManager 1.0.x).
+package androidx.work;
+
+public enum NetworkType {
+    CONNECTED
+}
