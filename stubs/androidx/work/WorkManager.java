@@ -1,5 +1,7 @@
 // Stand-in for androidx.work.WorkManager (WorkManager 1.0.x, served only from Google's Maven):
-// runs each enqueued request once on a background thread; tags can cancel pending requests.
+// runs each enqueued request once on a background thread; tags can cancel pending requests. The
+// real library initializes itself from a manifest provider; the stand-in takes the running
+// application instead.
 package androidx.work;
 
 import android.content.Context;
@@ -22,14 +24,15 @@ public final class WorkManager {
         this.context = context;
     }
 
-    /** Called by the initializer provider the manifest declares, as the real library does. */
-    public static synchronized void initialize(Context context) {
-        instance = new WorkManager(context.getApplicationContext());
-    }
-
     public static synchronized WorkManager getInstance() {
         if (instance == null) {
-            throw new IllegalStateException("WorkManager is not initialized properly.");
+            try {
+                Context application = (Context) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+                instance = new WorkManager(application);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("WorkManager is not initialized properly.", e);
+            }
         }
         return instance;
     }

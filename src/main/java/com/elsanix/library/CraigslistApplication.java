@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -76,6 +77,11 @@ import com.mopub.common.Utils;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MobFoxReportAccessor;
 import com.velvetro.app.VelvetroApplication;
+import com.velvetro.aspects.services.HelpshiftAspect;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.PitStopAspect;
 import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.aspects.annotations.ACopyAsset;
 import com.velvetro.aspects.annotations.AFieldAccessor;
@@ -98,6 +104,10 @@ import com.swrve.sdk.SwrveSilentPushListener;
 import com.swrve.sdk.as;
 
 import io.realm.Realm;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.File;
 import java.net.Authenticator;
@@ -132,8 +142,55 @@ public class CraigslistApplication extends VelvetroApplication {
     private static PagesConfig PAGES_CONFIG;
     private static FieldsConfig FIELDS_CONFIG;
     private static PitStopsConfig PIT_STOPS_CONFIG;
+    private static JoinPoint.StaticPart ajc$tjp_startListenLocation;
+    private static JoinPoint.StaticPart ajc$tjp_onCreate;
+    private static JoinPoint.StaticPart ajc$tjp_stopListenLocation;
+    private static JoinPoint.StaticPart ajc$tjp_startDataMapsWatching;
+    private static JoinPoint.StaticPart ajc$tjp_stopDataMapsWatching;
+    private static JoinPoint.StaticPart ajc$tjp_onSessionStart;
+    private static JoinPoint.StaticPart ajc$tjp_onSessionEnd;
+    private static JoinPoint.StaticPart ajc$tjp_updateUserAttr;
+    private static JoinPoint.StaticPart ajc$tjp_updateUserAttrs;
+    private static JoinPoint.StaticPart ajc$tjp_firebaseUserId;
+    private static JoinPoint.StaticPart ajc$tjp_location;
+    private static JoinPoint.StaticPart ajc$tjp_locationRaw;
+    private static JoinPoint.StaticPart ajc$tjp_sessionNumber;
+    private static JoinPoint.StaticPart ajc$tjp_updateUserAttrLoc;
+    private static JoinPoint.StaticPart ajc$tjp_sendSupportNSAgentsFlag;
+    private static JoinPoint.StaticPart ajc$tjp_syncSearchAgentsOnLocationResult;
+    private static JoinPoint.StaticPart ajc$tjp_syncSearchAgentsWithContentSourceCheck;
+    private static JoinPoint.StaticPart ajc$tjp_swrveCanShowCampMessage;
+    private static JoinPoint.StaticPart ajc$tjp_syncSearchAgents;
+    private static JoinPoint.StaticPart ajc$tjp_copySchemasDirAfterCheck;
+    private static JoinPoint.StaticPart ajc$tjp_backgroundAspectInit;
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CraigslistApplication.java", CraigslistApplication.class);
+        ajc$tjp_onCreate = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 613);
+        ajc$tjp_startListenLocation = factory.makeSJP("method-execution", factory.makeMethodSig("1", "startListenLocation", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 100);
+        ajc$tjp_stopListenLocation = factory.makeSJP("method-execution", factory.makeMethodSig("1", "stopListenLocation", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 101);
+        ajc$tjp_startDataMapsWatching = factory.makeSJP("method-execution", factory.makeMethodSig("1", "startDataMapsWatching", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 102);
+        ajc$tjp_stopDataMapsWatching = factory.makeSJP("method-execution", factory.makeMethodSig("1", "stopDataMapsWatching", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 103);
+        ajc$tjp_onSessionStart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onSessionStart", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 104);
+        ajc$tjp_onSessionEnd = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onSessionEnd", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 105);
+        ajc$tjp_updateUserAttr = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateUserAttr", "com.elsanix.library.CraigslistApplication", "java.lang.String:java.lang.String", "name:value", "", "void"), 106);
+        ajc$tjp_updateUserAttrs = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateUserAttrs", "com.elsanix.library.CraigslistApplication", "java.util.Map", "attrs", "", "void"), 107);
+        ajc$tjp_firebaseUserId = factory.makeSJP("method-execution", factory.makeMethodSig("2", "firebaseUserId", "com.elsanix.library.CraigslistApplication", "java.lang.String", "userId", "", "void"), 108);
+        ajc$tjp_location = factory.makeSJP("field-set", factory.makeFieldSig("2", "location", "com.elsanix.library.CraigslistApplication", "java.lang.Object"), 109);
+        ajc$tjp_locationRaw = factory.makeSJP("field-set", factory.makeFieldSig("2", "locationRaw", "com.elsanix.library.CraigslistApplication", "java.lang.Object"), 110);
+        ajc$tjp_sessionNumber = factory.makeSJP("field-set", factory.makeFieldSig("2", "sessionNumber", "com.elsanix.library.CraigslistApplication", "java.lang.Object"), 111);
+        ajc$tjp_updateUserAttrLoc = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateUserAttrLoc", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 112);
+        ajc$tjp_sendSupportNSAgentsFlag = factory.makeSJP("method-execution", factory.makeMethodSig("2", "sendSupportNSAgentsFlag", "com.elsanix.library.CraigslistApplication", "boolean", "flag", "", "void"), 113);
+        ajc$tjp_syncSearchAgentsOnLocationResult = factory.makeSJP("method-execution", factory.makeMethodSig("4", "syncSearchAgentsOnLocationResult", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 114);
+        ajc$tjp_syncSearchAgentsWithContentSourceCheck = factory.makeSJP("method-execution", factory.makeMethodSig("4", "syncSearchAgentsWithContentSourceCheck", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 115);
+        ajc$tjp_swrveCanShowCampMessage = factory.makeSJP("method-execution", factory.makeMethodSig("2", "swrveCanShowCampMessage", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 116);
+        ajc$tjp_syncSearchAgents = factory.makeSJP("method-execution", factory.makeMethodSig("4", "syncSearchAgents", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 117);
+        ajc$tjp_copySchemasDirAfterCheck = factory.makeSJP("method-execution", factory.makeMethodSig("2", "copySchemasDirAfterCheck", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 118);
+        ajc$tjp_backgroundAspectInit = factory.makeSJP("method-execution", factory.makeMethodSig("a", "backgroundAspectInit", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 119);
+    }
 
     static {
+        ajc$preClinit();
         DEBUG = false;
 
         System.setProperty("javax.xml.transform.TransformerFactory", "net.sf.saxon.TransformerFactoryImpl");
@@ -147,20 +204,24 @@ public class CraigslistApplication extends VelvetroApplication {
     // The bodies of the @ANotify methods are empty; the notification aspect does the work.
     @ANotify(vvalue = R.string.aspect_notification_tag_auto_c)
     public void startListenLocation() {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_startListenLocation, this, this));
         if (DEBUG) Logger.d(TAG, "startListenLocation");
     }
 
     @ANotify(vvalue = R.string.aspect_notification_tag_auto_c)
     public void stopListenLocation() {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_stopListenLocation, this, this));
         if (DEBUG) Logger.d(TAG, "stopListenLocation");
     }
 
     @ANotify(vvalue = R.string.aspect_notification_tag_datamaps)
     public void startDataMapsWatching() {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_startDataMapsWatching, this, this));
     }
 
     @ANotify(vvalue = R.string.aspect_notification_tag_datamaps)
     public void stopDataMapsWatching() {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_stopDataMapsWatching, this, this));
     }
 
     private final PreBidReceiver preBidReceiver = new PreBidReceiver();
@@ -181,6 +242,11 @@ public class CraigslistApplication extends VelvetroApplication {
 
     @AFieldAccessor(vvalue = R.string.field_autolocation_raw)
     private Object locationRaw;
+
+    @AFieldAccessor(vvalue = R.string.field_session_number, weakReference = false)
+    private Object sessionNumber;
+
+    private int startedActivities;
 
     private DataMapsFileObserver dataMapsFileObserver;
 
@@ -331,14 +397,17 @@ public class CraigslistApplication extends VelvetroApplication {
 
     @ANotify(vvalue = 2131690357)
     private void updateUserAttr(String name, String value) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_updateUserAttr, this, this, name, value));
     }
 
     @ANotify(vvalue = 2131690357)
     private void updateUserAttrs(Map attrs) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_updateUserAttrs, this, this, attrs));
     }
 
     @ANotify(vvalue = 2131690357)
     private void firebaseUserId(String userId) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_firebaseUserId, this, this, userId));
     }
 
     private void disableProxy() {
@@ -347,6 +416,10 @@ public class CraigslistApplication extends VelvetroApplication {
             if (DEBUG) Logger.d("CraigslistProxySelector", "Disable UberProxy mode");
             uberProxyRestPlugin.disableProxy();
         }
+    }
+
+    static void access$2100(CraigslistApplication application, org.json.JSONObject payload) {
+        application.processSwrvePushPayload(payload);
     }
 
     private void processSwrvePushPayload(org.json.JSONObject payload) {
@@ -360,17 +433,19 @@ public class CraigslistApplication extends VelvetroApplication {
 
     @ANotify(vvalue = 2131690345)
     private void onSessionStart() {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_onSessionStart, this, this));
     }
 
     @ANotify(vvalue = 2131690345)
     private void onSessionEnd() {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_onSessionEnd, this, this));
     }
 
     private UberProxyRestPluginV2Interface getUberProxyRestPlugin() {
         return (UberProxyRestPluginV2Interface) LLAgentsClient.getInstance().pickPlugin(UberProxyRestPluginV2.class);
     }
 
-    private final BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+    private final BroadcastReceiver broadcastReceiver = new CraigslistApplication$7(this) {
 
         @Override
         public void onReceive(final Context context, Intent intent) {
@@ -402,7 +477,9 @@ public class CraigslistApplication extends VelvetroApplication {
                 }
             } else if (action.equals(getPackageName() + ".DETECT_AUTO_LOCATION")) {
                 stopListenLocation();
+                FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(null, Factory.makeJP(ajc$tjp_location, CraigslistApplication.this, CraigslistApplication.this, null));
                 location = null;
+                FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(null, Factory.makeJP(ajc$tjp_locationRaw, CraigslistApplication.this, CraigslistApplication.this, null));
                 locationRaw = null;
                 startListenLocation();
             } else if (action.equals(getPackageName() + ".ACTION_SESSION_STARTED")) {
@@ -453,12 +530,7 @@ public class CraigslistApplication extends VelvetroApplication {
                 String message = intent.getStringExtra("message");
                 Prefs.getInstance().getUserPreferences().iabPurchaseMessage().put(message);
             } else if (action.equals(getPackageName() + ".ACTION_SWRVE_SETUP")) {
-                as.a(new SwrveSilentPushListener() {
-                    @Override
-                    public void onSilentPush(Context context, org.json.JSONObject jsonPayload) {
-                        processSwrvePushPayload(jsonPayload);
-                    }
-                });
+                as.a(new CraigslistApplication$7$1(this));
                 if (DEBUG) Logger.d(TAG, "Swrve userId: " + as.d());
             } else if (action.equals(getPackageName() + ".ACTION_SWRVE_INAPP_DEEPLINK")) {
                 if (intent.hasExtra("url")) {
@@ -476,14 +548,9 @@ public class CraigslistApplication extends VelvetroApplication {
             } else if (action.equals(getPackageName() + ".ACTION_HELPSHIFT_SETUP_DELEGATE")) {
                 if (DEBUG) Logger.d(TAG, "Set Helpshift delegate");
 
-                Support.Delegate delegate = new HelpshiftDelegates() {
-                    @Override
-                    public void newConversationStarted(String newConversationMessage) {
-                        super.newConversationStarted(newConversationMessage);
-                        Swrve.getInstance().sentSupportTicket();
-                    }
-                };
+                Support.Delegate delegate = new CraigslistApplication$7$2(this);
 
+                HelpshiftAspect.aspectOf().ajc$before$com_velvetro_aspects_services_HelpshiftAspect$6$d389a659(delegate);
                 helpshiftDelegates = delegate;
 
             } else if (action.equals(getPackageName() + ".ACTION_S3_HAS_UPDATES")) {
@@ -516,7 +583,12 @@ public class CraigslistApplication extends VelvetroApplication {
     @ABackground(network = true)
     @ACopyAsset(asset = "schemas", excludePattern = "^.*\\.realm$", recursive = true)
     private void copySchemasDirAfterCheck() {
-        syncS3BucketDataWithCheck();
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_copySchemasDirAfterCheck, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new CraigslistApplication$AjcClosure5(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void copySchemasDirAfterCheck_aroundBody4(CraigslistApplication ajc$this, JoinPoint joinPoint) {
+        ajc$this.syncS3BucketDataWithCheck();
     }
 
     private void syncS3BucketDataWithCheck() {
@@ -527,6 +599,11 @@ public class CraigslistApplication extends VelvetroApplication {
     // Called once from the static initializer; the work is done by the background aspect.
     @ABackground
     private static void backgroundAspectInit() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_backgroundAspectInit, null, null);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new CraigslistApplication$AjcClosure11(new Object[]{joinPoint}), joinPoint);
+    }
+
+    static final void backgroundAspectInit_aroundBody10(JoinPoint joinPoint) {
     }
 
     @ASkipExceptions
@@ -761,16 +838,27 @@ public class CraigslistApplication extends VelvetroApplication {
             Logger.d(TAG, "Firebase Token: " + FirebaseInstanceId.getInstance().e());
 
         updateUserAttrLoc();
+        HelpshiftAspect.aspectOf().ajc$after$com_velvetro_aspects_services_HelpshiftAspect$1$6706f76c(Factory.makeJP(ajc$tjp_onCreate, this, this));
     }
 
     @ABackground
     private void updateUserAttrLoc() {
-        updateUserAttr("location_services", LocationHelper.getLocationEnabledServices());
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_updateUserAttrLoc, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new CraigslistApplication$AjcClosure13(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void updateUserAttrLoc_aroundBody12(CraigslistApplication ajc$this, JoinPoint joinPoint) {
+        ajc$this.updateUserAttr("location_services", LocationHelper.getLocationEnabledServices());
     }
 
     @ABackground
     private void sendSupportNSAgentsFlag(boolean flag) {
-        SettingsRestPluginHelper.INSTANCE.sendSupportNSAgentsFlag(this, flag);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_sendSupportNSAgentsFlag, this, this, Conversions.booleanObject(flag));
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new CraigslistApplication$AjcClosure15(new Object[]{this, Conversions.booleanObject(flag), joinPoint}), joinPoint);
+    }
+
+    static final void sendSupportNSAgentsFlag_aroundBody14(CraigslistApplication ajc$this, boolean flag, JoinPoint joinPoint) {
+        SettingsRestPluginHelper.INSTANCE.sendSupportNSAgentsFlag(ajc$this, flag);
     }
 
     @Override
@@ -780,23 +868,43 @@ public class CraigslistApplication extends VelvetroApplication {
 
     @APitStop(vvalue = 2131690285)
     protected void syncSearchAgentsOnLocationResult() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_syncSearchAgentsOnLocationResult, this, this);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new CraigslistApplication$AjcClosure17(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void syncSearchAgentsOnLocationResult_aroundBody16(CraigslistApplication ajc$this, JoinPoint joinPoint) {
         if (DEBUG) Logger.d(TAG, "syncSearchAgentsWithContentSourceCheck");
-        syncSearchAgentsWithContentSourceCheck();
+        ajc$this.syncSearchAgentsWithContentSourceCheck();
     }
 
     @APitStop(vvalue = 2131690275)
     protected void syncSearchAgentsWithContentSourceCheck() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_syncSearchAgentsWithContentSourceCheck, this, this);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new CraigslistApplication$AjcClosure19(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void syncSearchAgentsWithContentSourceCheck_aroundBody18(CraigslistApplication ajc$this, JoinPoint joinPoint) {
         if (DEBUG) Logger.d(TAG, "syncSearchAgents");
-        syncSearchAgents();
+        ajc$this.syncSearchAgents();
     }
 
     @APitStop(vvalue = 2131690294)
     private void swrveCanShowCampMessage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_swrveCanShowCampMessage, this, this);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new CraigslistApplication$AjcClosure21(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void swrveCanShowCampMessage_aroundBody20(CraigslistApplication ajc$this, JoinPoint joinPoint) {
         Swrve.getInstance().sentCanShowCampMessage();
     }
 
     @ABackground(network = true)
     protected void syncSearchAgents() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_syncSearchAgents, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new CraigslistApplication$AjcClosure23(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void syncSearchAgents_aroundBody22(CraigslistApplication ajc$this, JoinPoint joinPoint) {
         if (DEBUG) Logger.d(TAG, "syncSearchAgents post call");
         SearchRestPluginInterface searchRestPluginInterface = (SearchRestPluginInterface) LLAgentsClient
                 .getInstance().pickPlugin(SearchRestPlugin.class);
@@ -908,6 +1016,10 @@ public class CraigslistApplication extends VelvetroApplication {
 
     @Override
     public void onActivityStartedReceived(Activity activity) {
+        // The first started activity opens a session.
+        if (startedActivities++ == 0) {
+            startSession();
+        }
     }
 
     @Override
@@ -920,6 +1032,23 @@ public class CraigslistApplication extends VelvetroApplication {
 
     @Override
     public void onActivityStoppedReceived(Activity activity) {
+        // The last stopped activity closes the session.
+        if (startedActivities > 0 && --startedActivities == 0) {
+            sendBroadcast(new Intent(getPackageName() + ".ACTION_SESSION_ENDED"));
+        }
+    }
+
+    /**
+     * Counts the session (the count survives restarts), shares its number as field_session_number
+     * and announces the start.
+     */
+    private void startSession() {
+        SharedPreferences sessions = getSharedPreferences("sessions", MODE_PRIVATE);
+        int number = sessions.getInt("session_number", 0) + 1;
+        sessions.edit().putInt("session_number", number).apply();
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(number, Factory.makeJP(ajc$tjp_sessionNumber, this, this, number));
+        sessionNumber = number;
+        sendBroadcast(new Intent(getPackageName() + ".ACTION_SESSION_STARTED"));
     }
 
     @Override

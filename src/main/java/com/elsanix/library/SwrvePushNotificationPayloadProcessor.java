@@ -20,6 +20,7 @@ import java.lang.ref.WeakReference;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -90,7 +91,7 @@ public final class SwrvePushNotificationPayloadProcessor {
      * The body runs only when the pit-stop hook calls the closure; it may delay or skip it.
      */
     @APitStop(vvalue = R.id.field_push_notification_payload_activity)
-    public void proceed() {
+    public void proceed() throws JSONException {
         JoinPoint tjp = Factory.makeJP(ajc$tjp_2, this, this);
         PitStopAspect aspectOf = PitStopAspect.aspectOf();
         Object[] state = {this, tjp};

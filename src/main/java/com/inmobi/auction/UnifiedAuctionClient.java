@@ -11,7 +11,7 @@ import com.aerserv.sdk.utils.AerServLog;
 import com.aerserv.sdk.utils.VersionUtils;
 import com.inmobi.ads.core.AdItem;
 import com.inmobi.ads.core.AdRequestData;
-import com.inmobi.mediation.core.SdkCore;
+import com.inmobi.unified.core.SdkCore;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,7 +72,7 @@ public final class UnifiedAuctionClient {
                 AerServLog.d(TAG, "Sending post to UA: " + auctionRoot.toString());
                 // The request timeout is the AerServ adapter timeout minus 10, so a configured 60
                 // becomes 50.
-                pendingTask = new HttpPostListenerTask(auctionUrl, auctionRoot.toString(), httpTaskListener, SdkCore.getInstance().getAdapterConfig("AerServ").timeout - 10);
+                pendingTask = new HttpPostListenerTask(auctionUrl, auctionRoot.toString(), httpTaskListener, SdkCore.getInstance().getAdapterConfig("AerServ").timeout.timeoutMs - 10);
 
                 // Runs on the shared thread pool so this request is not queued behind other
                 // AsyncTasks on the default serial executor.

@@ -4,7 +4,7 @@ import com.aerserv.sdk.model.Asplc;
 import com.aerserv.sdk.utils.AerServLog;
 import com.inmobi.ads.core.UrlDispatcher;
 import com.inmobi.ads.interstitial.AdSession;
-import com.inmobi.mediation.core.SdkCore;
+import com.inmobi.unified.core.SdkCore;
 import com.inmobi.unified.core.data.config.AdapterConfig;
 import com.inmobi.commons.utils.privacy.GdprConsentStore;
 import com.inmobi.commons.utils.uid.UidInfo;
@@ -114,7 +114,7 @@ public class EventTracker {
         } else {
             AdapterConfig adapterConfig = sdkCore.adapterConfigs.getAdapterConfig("AerServ");
             if(adapterConfig != null) {
-                baseUrl = adapterConfig.baseEventUrl;
+                baseUrl = adapterConfig.adapterName;
             }
         }
 

@@ -125,7 +125,7 @@ public class FragmentsNavigatorAspect
 	public void beforeRemoveFromStack(final JoinPoint.StaticPart thisJoinPoint)
 	{
 		Signature signature = thisJoinPoint.getSignature();
-		final Method method = ((g)signature).b();
+		final Method method = ((MethodSignature)signature).getMethod();
 		if (method == null)
 		{
 			return;
@@ -532,7 +532,7 @@ public class FragmentsNavigatorAspect
 						}
 					}
 				}
-				Fragment prevFragment = activity.getSupportFragmentManager().a(target);
+				Fragment prevFragment = activity.getSupportFragmentManager().findFragmentById(target);
 				if (prevFragment != null)
 				{
 					try
@@ -553,7 +553,7 @@ public class FragmentsNavigatorAspect
 							stateStoragePrefix += fromPage;
 						}
 
-						Fragment.SavedState fse = activity.getSupportFragmentManager().a(prevFragment);
+						Fragment.SavedState fse = activity.getSupportFragmentManager().saveFragmentInstanceState(prevFragment);
 						// A pushed item takes the outgoing fragment's state. Otherwise that state
 						// goes to the shared storage under its key.
 						if (backStackItem != null)
@@ -578,7 +578,7 @@ public class FragmentsNavigatorAspect
 					}
 				}
 
-				final FragmentTransaction transaction = activity.getSupportFragmentManager().a();
+				final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
 				// Animation applies only when a fragment is being replaced. Zero animation ids
 				// fall back to the slide resources, swapped for reverse animation.
 				if (animate && prevFragment != null)
@@ -587,16 +587,16 @@ public class FragmentsNavigatorAspect
 					{
 						animationOut = animationOut > 0 ? animationOut : R.animator.slide_out_back;
 						animationIn = animationIn > 0 ? animationIn : R.animator.slide_in_back;
-						transaction.a(animationOut, animationIn);
+						transaction.setCustomAnimations(animationOut, animationIn);
 					}
 					else
 					{
 						animationIn = animationIn > 0 ? animationIn : R.animator.slide_in;
 						animationOut = animationOut > 0 ? animationOut : R.animator.slide_out;
-						transaction.a(animationIn, animationOut);
+						transaction.setCustomAnimations(animationIn, animationOut);
 					}
 				}
-				transaction.b(target, nextPage2);
+				transaction.replace(target, nextPage2);
 				if (parentClass != null)
 				{
 					// Interceptors run before the commit, on the fragment first and then on its
@@ -610,8 +610,8 @@ public class FragmentsNavigatorAspect
 				// The flag is raised before the commit. It is cleared once the old view detaches,
 				// or at once when there is no old view to watch.
 				IS_ANIMATING = animate;
-				transaction.a();
-				transaction.d();
+				transaction.disallowAddToBackStack();
+				transaction.commitAllowingStateLoss();
 				if (animate)
 				{
 					if (prevFragment != null)
@@ -740,7 +740,7 @@ public class FragmentsNavigatorAspect
 				}
 				else
 				{
-					Task.a(new java.util.concurrent.Callable<Object>()
+					Task.call(new java.util.concurrent.Callable<Object>()
 					{
 						@Override
 						public Object call() throws IllegalAccessException, InvocationTargetException
@@ -758,7 +758,7 @@ public class FragmentsNavigatorAspect
 								throw e;
 							}
 						}
-					}, Task.b);
+					}, Task.UI_THREAD_EXECUTOR);
 				}
 
 			}
@@ -846,7 +846,11 @@ public class FragmentsNavigatorAspect
 	}
 
 	static boolean aroundIsAnimatingProceed(AroundClosure aroundClosure) {
-		return org.aspectj.runtime.internal.Conversions.booleanValue(aroundClosure.run(new Object[] {  }));
+		try {
+			return org.aspectj.runtime.internal.Conversions.booleanValue(aroundClosure.run(new Object[] {  }));
+		} catch (Throwable throwable) {
+			throw sneakyRethrow(throwable);
+		}
 	}
 
 	/**
@@ -857,7 +861,11 @@ public class FragmentsNavigatorAspect
 	}
 
 	static Bundle aroundCallInterceptorsProceed(Object aThis, Fragment toPage, Object extra, AroundClosure aroundClosure) {
-		return (Bundle) aroundClosure.run(new Object[] { aThis, toPage, extra });
+		try {
+			return (Bundle) aroundClosure.run(new Object[] { aThis, toPage, extra });
+		} catch (Throwable throwable) {
+			throw sneakyRethrow(throwable);
+		}
 	}
 
 	/**
@@ -936,7 +944,11 @@ public class FragmentsNavigatorAspect
 
 	static Object aroundRemoveFragmentProceed(AroundClosure aroundClosure) {
 
-		return aroundClosure.run(new Object[] {  });
+		try {
+			return aroundClosure.run(new Object[] {  });
+		} catch (Throwable throwable) {
+			throw sneakyRethrow(throwable);
+		}
 	}
 
 	/**
@@ -975,15 +987,15 @@ public class FragmentsNavigatorAspect
 		}
 		if (i > 0 && activity != null) {
 			try {
-				Fragment fragment = activity.getSupportFragmentManager().a(i);
+				Fragment fragment = activity.getSupportFragmentManager().findFragmentById(i);
 				if (fragment != null) {
-					FragmentTransaction transaction = activity.getSupportFragmentManager().a();
-					transaction.a(fragment);
-					transaction.a();
-					transaction.d();
+					FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+					transaction.remove(fragment);
+					transaction.disallowAddToBackStack();
+					transaction.commitAllowingStateLoss();
 					// Runs pending transactions at once, so the fragment is already gone when the
 					// advised method proceeds.
-					activity.getSupportFragmentManager().b();
+					activity.getSupportFragmentManager().executePendingTransactions();
 					if (VelvetroApplication.DEBUG) {
 						Logger.d(TAG, "Fragment removed");
 					}
@@ -998,7 +1010,11 @@ public class FragmentsNavigatorAspect
 	}
 
 	static boolean aroundIsStackEmptyProceed(AroundClosure aroundClosure) {
-		return org.aspectj.runtime.internal.Conversions.booleanValue(aroundClosure.run(new Object[] {  }));
+		try {
+			return org.aspectj.runtime.internal.Conversions.booleanValue(aroundClosure.run(new Object[] {  }));
+		} catch (Throwable throwable) {
+			throw sneakyRethrow(throwable);
+		}
 	}
 
 	/**
@@ -1010,7 +1026,11 @@ public class FragmentsNavigatorAspect
 	}
 
 	static Bundle aroundTransitionOperationProceed(AroundClosure aroundClosure) {
-		return (Bundle) aroundClosure.run(new Object[] {  });
+		try {
+			return (Bundle) aroundClosure.run(new Object[] {  });
+		} catch (Throwable throwable) {
+			throw sneakyRethrow(throwable);
+		}
 	}
 
 	/**
@@ -1023,6 +1043,19 @@ public class FragmentsNavigatorAspect
 				return FragmentsNavigatorAspect.aroundTransitionOperationProceed(aroundClosure);
 			}
 		});
+	}
+
+	// Names under which the woven callers reach the advice above.
+	public Bundle ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(AroundClosure aroundClosure, JoinPoint joinPoint) {
+		return aroundTransitionOperation(aroundClosure, joinPoint);
+	}
+
+	public void ajc$before$com_velvetro_aspects_FragmentsNavigatorAspect$6$800c9d00(JoinPoint.StaticPart staticPart) {
+		beforeRemoveFromStack(staticPart);
+	}
+
+	public static boolean ajc$inlineAccessFieldGet$com_velvetro_aspects_FragmentsNavigatorAspect$com_velvetro_aspects_FragmentsNavigatorAspect$IS_ANIMATING() {
+		return IS_ANIMATING;
 	}
 
 	/**

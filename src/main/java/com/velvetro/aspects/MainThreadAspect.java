@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.annotations.AMainThread;
+import com.velvetro.common.AspectsUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
@@ -33,24 +34,14 @@ public class MainThreadAspect {
         return ajc$perSingletonInstance != null;
     }
 
-    static Object proceed(AroundClosure closure) {
-        try {
-            return closure.run(closure.getState());
-        } catch (RuntimeException | Error e) {
-            throw e;
-        } catch (Throwable t) {
-            throw new RuntimeException(t);
-        }
-    }
-
     public Object ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(final AroundClosure closure, JoinPoint joinPoint) {
         AMainThread annotation = ((MethodSignature) joinPoint.getSignature()).getMethod().getAnnotation(AMainThread.class);
         long delay = annotation != null ? annotation.delay() : 0;
-        if (delay <= 0 && Looper.myLooper() == Looper.getMainLooper()) return proceed(closure);
+        if (delay <= 0 && Looper.myLooper() == Looper.getMainLooper()) return AspectsUtils.proceed(closure, closure.getState());
         VelvetroApplication.UI_HANDLER.postDelayed(new Runnable() {
             @Override
             public void run() {
-                proceed(closure);
+                AspectsUtils.proceed(closure, closure.getState());
             }
         }, delay);
         return null;

@@ -203,7 +203,7 @@ public class NetworkAspect {
 
     // Runs the original join point of the network availability advice
     static boolean ajc$around$com_velvetro_aspects_NetworkAspect$4$70f32834proceed(AroundClosure closure) {
-        return Conversions.booleanValue(closure.run(new Object[0]));
+        return Conversions.booleanValue(AspectsUtils.proceed(closure, new Object[0]));
     }
 
     public boolean ajc$around$com_velvetro_aspects_NetworkAspect$4$70f32834(AroundClosure closure) {
@@ -217,7 +217,7 @@ public class NetworkAspect {
 
     // Runs the original join point of the errors advice
     static Set ajc$around$com_velvetro_aspects_NetworkAspect$5$11af3435proceed(AroundClosure closure) {
-        return (Set) closure.run(new Object[0]);
+        return (Set) AspectsUtils.proceed(closure, new Object[0]);
     }
 
     /**

@@ -124,7 +124,7 @@ public class PitStopAspect {
 
     // Runs the original join point of the pitstop advice
     static Object ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75proceed(AroundClosure closure) {
-        return closure.run(new Object[0]);
+        return AspectsUtils.proceed(closure, new Object[0]);
     }
 
     public Object ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(AroundClosure closure,

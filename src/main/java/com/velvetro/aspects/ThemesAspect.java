@@ -38,6 +38,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
 import org.aspectj.lang.reflect.InitializerSignature;
@@ -47,6 +48,7 @@ import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
 import org.aspectj.lang.reflect.FieldSignature;
 import org.aspectj.lang.reflect.MethodSignature;
+import org.aspectj.runtime.internal.AroundClosure;
 
 @Aspect
 public class ThemesAspect {
@@ -58,6 +60,44 @@ public class ThemesAspect {
     private static int activeThemeId;
 
     private final HashMap<String, Integer> lastUpHomeIndicatorMap = new HashMap<String, Integer>();
+
+    public static ThemesAspect ajc$perSingletonInstance;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$perSingletonInstance = new ThemesAspect();
+        } catch (Throwable cause) {
+            ajc$initFailureCause = cause;
+        }
+    }
+
+    public static ThemesAspect aspectOf() {
+        if (ajc$perSingletonInstance == null)
+            throw new NoAspectBoundException("com_velvetro_aspects_ThemesAspect", ajc$initFailureCause);
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
+    // Names under which the woven callers reach the advice below.
+    public void ajc$before$com_velvetro_aspects_ThemesAspect$3$6aecdba4(JoinPoint joinPoint) {
+        beforeSetActivityTheme(joinPoint);
+    }
+
+    public int ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(AroundClosure closure, JoinPoint joinPoint) {
+        return aroundThemeColor(joinPoint);
+    }
+
+    public Drawable ajc$around$com_velvetro_aspects_ThemesAspect$7$c9afae87(AroundClosure closure, JoinPoint joinPoint) {
+        return aroundMainThemeDrawable(joinPoint);
+    }
+
+    public Drawable ajc$around$com_velvetro_aspects_ThemesAspect$8$f07b5fae(AroundClosure closure, JoinPoint joinPoint) {
+        return aroundThemeDrawable(joinPoint);
+    }
 
     @Pointcut("execution(@com.velvetro.aspects.annotations.AApplyTheme * *(..))")
     void applyThemeCalls() {}
@@ -84,7 +124,7 @@ public class ThemesAspect {
     @Before("staticinitialization(@com.velvetro.aspects.annotations.configuration.ThemesConfiguration *)")
     public void beforeThemesConfiguration(final JoinPoint.StaticPart thisStaticJoinPoint) {
         final Signature signature = thisStaticJoinPoint.getSignature();
-        // Only signatures of the AspectJ runtime type e are handled; for any other signature the
+        // Only initializer (static-initialization) signatures are handled; for any other signature the
         // configuration is left unset and themeByName returns 0.
         if (signature instanceof InitializerSignature) {
             final Class<?> declaringType = signature.getDeclaringType();
@@ -317,7 +357,7 @@ public class ThemesAspect {
 
     // The field value is resolved from the active theme; the original value is never read
     @Around("annotatedWith()")
-    public int aroundThemeColor(final ProceedingJoinPoint thisJoinPoint) {
+    public int aroundThemeColor(final JoinPoint thisJoinPoint) {
             TypedArray attrs = null;
             final Context context = VelvetroApplication.getInstanceAlt();
             if ((context != null) && (activeThemeId > 0)) {
@@ -344,7 +384,7 @@ public class ThemesAspect {
     }
 
     @Around("activitiesAnnotatedWith1()")
-    public boolean aroundMainThemeBoolean(final ProceedingJoinPoint thisJoinPoint) {
+    public boolean aroundMainThemeBoolean(final JoinPoint thisJoinPoint) {
         final Context context = VelvetroApplication.getInstanceAlt();
         if (context != null) {
             try {
@@ -373,7 +413,7 @@ public class ThemesAspect {
     }
 
     @Around("activitiesAnnotatedWith2()")
-    public Drawable aroundMainThemeDrawable(final ProceedingJoinPoint thisJoinPoint) {
+    public Drawable aroundMainThemeDrawable(final JoinPoint thisJoinPoint) {
         final Context context = VelvetroApplication.getInstanceAlt();
         if (context != null) {
             try {
@@ -407,7 +447,7 @@ public class ThemesAspect {
     }
 
     @Around("allActivities()")
-    public Drawable aroundThemeDrawable(final ProceedingJoinPoint thisJoinPoint) {
+    public Drawable aroundThemeDrawable(final JoinPoint thisJoinPoint) {
         final Context context = VelvetroApplication.getInstanceAlt();
         if (context != null) {
             try {

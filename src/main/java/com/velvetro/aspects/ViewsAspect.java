@@ -11,6 +11,7 @@ import android.view.ViewAnimationUtils;
 
 import com.elsanix.library.R;
 import com.velvetro.app.VelvetroApplication;
+import com.velvetro.common.AspectsUtils;
 import com.velvetro.aspects.annotations.ACircularRevealAnimation;
 import com.velvetro.aspects.annotations.AViewVisibility;
 import com.velvetro.aspects.annotations.AViewsVisibility;
@@ -143,7 +144,7 @@ public class ViewsAspect {
     }
 
     static Object ajc$around$com_velvetro_aspects_ViewsAspect$1$1eb91d26proceed(AroundClosure aroundClosure) {
-        return aroundClosure.run(new Object[0]);
+        return AspectsUtils.proceed(aroundClosure, new Object[0]);
     }
 
     /**
@@ -167,7 +168,7 @@ public class ViewsAspect {
     }
 
     static Object ajc$around$com_velvetro_aspects_ViewsAspect$2$52c748deproceed(AroundClosure aroundClosure) {
-        return aroundClosure.run(new Object[0]);
+        return AspectsUtils.proceed(aroundClosure, new Object[0]);
     }
 
     /**
@@ -257,7 +258,7 @@ public class ViewsAspect {
     //*** Get Height of status bar (in px) ***//
 
     static int ajc$around$com_velvetro_aspects_ViewsAspect$3$a6bfdfacproceed(AroundClosure aroundClosure) {
-        return org.aspectj.runtime.internal.Conversions.intValue(aroundClosure.run(new Object[0]));
+        return org.aspectj.runtime.internal.Conversions.intValue(AspectsUtils.proceed(aroundClosure, new Object[0]));
     }
 
     /**

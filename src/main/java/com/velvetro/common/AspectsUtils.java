@@ -105,4 +105,21 @@ public class AspectsUtils {
 
 	public static void staticInit(){
 	}
+
+	/**
+	 * Runs the original body held by an around closure. A Throwable it raises passes on unchanged,
+	 * as from the woven code, without being declared.
+	 */
+	public static Object proceed(org.aspectj.runtime.internal.AroundClosure closure, Object[] state) {
+		try {
+			return closure.run(state);
+		} catch (Throwable thrown) {
+			throw AspectsUtils.<RuntimeException>rethrow(thrown);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }

@@ -469,8 +469,7 @@ public class LLAgentsClient {
         }
     }
 
-    @SuppressWarnings({"WeakerAccess", "unused"})
-    @SuppressWarnings("unchecked")
+    @SuppressWarnings({"WeakerAccess", "unused", "unchecked"})
     public <T> T pickPlugin(Class<? extends BaseRestPlugin> pluginType) {
         if (configuration == null) {
             throw new RuntimeException("Configure LLAgentsClient first.");

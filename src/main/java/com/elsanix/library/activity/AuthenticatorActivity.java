@@ -31,6 +31,13 @@ import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.managers.BroadcastManager;
 import com.velvetro.utils.common.managers.ToastManager;
 
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.MainThreadAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -39,6 +46,15 @@ import java.lang.ref.WeakReference;
  * type.
  */
 public class AuthenticatorActivity extends AccountAuthenticatorActivity {
+
+    private static JoinPoint.StaticPart ajc$tjp_showPostLoginFormPage;
+    private static JoinPoint.StaticPart ajc$tjp_onResult;
+
+    static {
+        Factory factory = new Factory("AuthenticatorActivity.java", AuthenticatorActivity.class);
+        ajc$tjp_showPostLoginFormPage = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPostLoginFormPage", "com.elsanix.library.activity.AuthenticatorActivity", "com.elsanix.library.model.PostResultContainer", "data", "", "android.os.Bundle"), 202);
+        ajc$tjp_onResult = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResult", "com.elsanix.library.activity.AuthenticatorActivity$LoginResultCallback", "com.elsanix.library.model.PostResultContainer", "response", "", "void"), 168);
+    }
 
 
     private static final String TAG = AuthenticatorActivity.class.getSimpleName();
@@ -167,8 +183,23 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
         @Override
         @AMainThread
         public void onResult(PostResultContainer response) {
-            activity.renderLoginForm(response);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onResult, this, this, response);
+            MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new OnResultClosure(new Object[]{this, response, joinPoint}), joinPoint);
         }
+
+        static final void onResult_aroundBody2(LoginResultCallback ajc$this, PostResultContainer response, JoinPoint joinPoint) {
+            ajc$this.activity.renderLoginForm(response);
+        }
+    }
+
+    static final class ShowPostLoginFormPageClosure extends AroundClosure {
+        ShowPostLoginFormPageClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return showPostLoginFormPage_aroundBody0((AuthenticatorActivity) state[0], (PostResultContainer) state[1], (JoinPoint) state[2]); }
+    }
+
+    static final class OnResultClosure extends AroundClosure {
+        OnResultClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { LoginResultCallback.onResult_aroundBody2((LoginResultCallback) state[0], (PostResultContainer) state[1], (JoinPoint) state[2]); return null; }
     }
 
 
@@ -201,6 +232,11 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
     // Arguments for the login form page; the page switch itself is performed by the transition aspect.
     @AFragmentsTransition(page = 2131690262, target = R.id.content, animate = false, uniquePage = true)
     public Bundle showPostLoginFormPage(PostResultContainer data) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_showPostLoginFormPage, this, this, data);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ShowPostLoginFormPageClosure(new Object[]{this, data, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPostLoginFormPage_aroundBody0(AuthenticatorActivity ajc$this, PostResultContainer data, JoinPoint joinPoint) {
         final Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_DATA", data);
         // Read by the target page; it is not used anywhere in this class.

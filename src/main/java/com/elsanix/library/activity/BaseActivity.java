@@ -27,12 +27,29 @@ import com.velvetro.common.AspectsUtils;
 import com.velvetro.utils.common.helpers.BundleHelper;
 import com.velvetro.utils.common.managers.BroadcastManager;
 import com.velvetro.utils.common.managers.ResourcesManager;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.NotificationsAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
 public abstract class BaseActivity extends AppCompatActivity {
+
+    private static JoinPoint.StaticPart ajc$tjp_showProgressDialog;
+    private static JoinPoint.StaticPart ajc$tjp_hideProgressDialog;
+    private static JoinPoint.StaticPart ajc$tjp_forceUpAsArrow;
+
+    static {
+        Factory factory = new Factory("BaseActivity.java", BaseActivity.class);
+        ajc$tjp_showProgressDialog = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showProgressDialog", "com.elsanix.library.activity.BaseActivity", "", "", "", "void"), 60);
+        ajc$tjp_hideProgressDialog = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideProgressDialog", "com.elsanix.library.activity.BaseActivity", "", "", "", "void"), 61);
+        ajc$tjp_forceUpAsArrow = factory.makeSJP("method-execution", factory.makeMethodSig("1", "forceUpAsArrow", "com.elsanix.library.activity.BaseActivity", "boolean", "force", "", "void"), 62);
+    }
 
     private static final String TAG = BaseActivity.class.getSimpleName();
 
@@ -97,10 +114,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 	
 	@ANotify(vvalue = 2131690336)
-	public void showProgressDialog(){}
+	public void showProgressDialog(){
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_showProgressDialog, this, this));
+    }
 	
 	@ANotify(vvalue = 2131690336)
-	public void hideProgressDialog(){}
+	public void hideProgressDialog(){
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_hideProgressDialog, this, this));
+    }
 			
 	protected Fragment getCurrentFragment(){
 		return this.currentFragment != null ? this.currentFragment.get() : null;
@@ -132,7 +153,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected abstract void bindToolbar(Fragment fragment);
 	
 	@ANotify(vvalue = 2131690349)
-	public void forceUpAsArrow(boolean force){}
+	public void forceUpAsArrow(boolean force){
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_forceUpAsArrow, this, this, Conversions.booleanObject(force)));
+    }
 	
 	/**
 	 * Order matters: toolbar indicator first, then the old fragment is deactivated, bundles are

@@ -14,9 +14,23 @@ import com.velvetro.aspects.annotations.AFragmentsTransition;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.utils.common.device.Compatibility;
 import com.velvetro.utils.common.helpers.SimpleTypeParser;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.NotificationsAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @AActivityTheme(vvalue = "material_theme")
 public class MaterialSearchFiltersActivity extends BaseActivity {
+
+    private static JoinPoint.StaticPart ajc$tjp_setupActionBar;
+    private static JoinPoint.StaticPart ajc$tjp_showSearchFiltersPage;
+
+    static {
+        Factory factory = new Factory("MaterialSearchFiltersActivity.java", MaterialSearchFiltersActivity.class);
+        ajc$tjp_setupActionBar = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupActionBar", "com.elsanix.library.activity.MaterialSearchFiltersActivity", "android.app.Activity", "activity", "", "void"), 60);
+        ajc$tjp_showSearchFiltersPage = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showSearchFiltersPage", "com.elsanix.library.activity.MaterialSearchFiltersActivity", "", "", "", "android.os.Bundle"), 61);
+    }
 
 	private static final String TAG = MaterialSearchFiltersActivity.class.getSimpleName();
 
@@ -64,15 +78,22 @@ public class MaterialSearchFiltersActivity extends BaseActivity {
 	}
 
 	@ANotify(vvalue = 2131690348)
-	public void setupActionBar(Activity activity){}
+	public void setupActionBar(Activity activity){
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_setupActionBar, this, this, activity));
+    }
 
     @AFragmentsTransition(page = 2131690248, target = R.id.all_activity_content_frame, save = false, animate = false, uniquePage = true)
     public Bundle showSearchFiltersPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_showSearchFiltersPage, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialSearchFiltersActivity$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showSearchFiltersPage_aroundBody0(MaterialSearchFiltersActivity ajc$this, JoinPoint joinPoint) {
         // Href may be null here; edit and href must be set before this is called, since they are
         // read at that moment.
         Bundle bundle = new Bundle();
-		bundle.putString("EXTRA_CURRENT_CATEGORY_HREF", getHref());
-        bundle.putBoolean("EXTRA_ACTION_EDIT", edit);
+		bundle.putString("EXTRA_CURRENT_CATEGORY_HREF", ajc$this.getHref());
+        bundle.putBoolean("EXTRA_ACTION_EDIT", ajc$this.edit);
         return bundle;
     }	
 	

@@ -61,7 +61,7 @@ public class OpenSourceLicensesActivity extends AppCompatActivity {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = R.id.regular_toolbar)
+    @ANotify(vvalue = R.string.receiver_setup_actionbar)
     public void setupActionBar(Activity aThis) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, aThis);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);

@@ -27,9 +27,23 @@ import com.velvetro.aspects.annotations.AMainThread;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.common.Animations;
 import com.velvetro.utils.common.device.Compatibility;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.NotificationsAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @AActivityTheme(vvalue = "material_theme")
 public class ProhibitedActivity extends BaseActivity {
+
+    private static JoinPoint.StaticPart ajc$tjp_setupActionBar;
+    private static JoinPoint.StaticPart ajc$tjp_showWebPage;
+
+    static {
+        Factory factory = new Factory("ProhibitedActivity.java", ProhibitedActivity.class);
+        ajc$tjp_setupActionBar = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupActionBar", "com.elsanix.library.activity.ProhibitedActivity", "android.app.Activity", "activity", "", "void"), 60);
+        ajc$tjp_showWebPage = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showWebPage", "com.elsanix.library.activity.ProhibitedActivity", "", "", "", "android.os.Bundle"), 61);
+    }
 
     private static final String TAG = ProhibitedActivity.class.getSimpleName();
 
@@ -119,11 +133,17 @@ public class ProhibitedActivity extends BaseActivity {
 
     @ANotify(vvalue = 2131690348)
     public void setupActionBar(Activity activity) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_setupActionBar, this, this, activity));
     }
 
     // Returns the arguments for the page opened by the fragments transition
     @AFragmentsTransition(animate = false, uniquePage = true, save = false, page = 2131690267, target = 2131296302)
     private Bundle showWebPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_showWebPage, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ProhibitedActivity$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showWebPage_aroundBody0(ProhibitedActivity ajc$this, JoinPoint joinPoint) {
         final Bundle args = new Bundle();
         // The page URL comes from the content source config of the application instance, read each
         // time the page is opened.

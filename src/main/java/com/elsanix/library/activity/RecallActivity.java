@@ -23,9 +23,23 @@ import com.velvetro.aspects.annotations.AFragmentTransitionInProgress;
 import com.velvetro.aspects.annotations.AFragmentsTransition;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.utils.common.device.Compatibility;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.NotificationsAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @AActivityTheme(vvalue = "material_theme")
 public class RecallActivity extends BaseActivity {
+
+    private static JoinPoint.StaticPart ajc$tjp_setupActionBar;
+    private static JoinPoint.StaticPart ajc$tjp_showWebPage;
+
+    static {
+        Factory factory = new Factory("RecallActivity.java", RecallActivity.class);
+        ajc$tjp_setupActionBar = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupActionBar", "com.elsanix.library.activity.RecallActivity", "android.app.Activity", "activity", "", "void"), 60);
+        ajc$tjp_showWebPage = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showWebPage", "com.elsanix.library.activity.RecallActivity", "", "", "", "android.os.Bundle"), 61);
+    }
 
     private static final String TAG = RecallActivity.class.getSimpleName();
 
@@ -106,7 +120,7 @@ public class RecallActivity extends BaseActivity {
      */
     @ANotify(vvalue = 2131690348)
     public void setupActionBar(final Activity activity) {
-        // the notifications aspect runs before this method
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_setupActionBar, this, this, activity));
     }
 
     @AFragmentsTransition(
@@ -116,6 +130,11 @@ public class RecallActivity extends BaseActivity {
             uniquePage = true,
             animate = false)
     private Bundle showWebPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_showWebPage, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new RecallActivity$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showWebPage_aroundBody0(RecallActivity ajc$this, JoinPoint joinPoint) {
         // The returned bundle becomes the page arguments; EXTRA_URL carries the recalls address
         // from the content source config.
         final Bundle b = new Bundle();

@@ -40,6 +40,12 @@ import com.elsanix.library.net.ApiClient_;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
 import com.elsanix.library.receivers.SearchFieldsStateReplacer;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.MainThreadAspect;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.PitStopAspect;
+import com.velvetro.aspects.ThemesAspect;
 import com.velvetro.aspects.annotations.AActivityTheme;
 import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.aspects.annotations.AFieldAccessor;
@@ -51,7 +57,13 @@ import com.velvetro.aspects.annotations.analytics.SwrveActivityOnNewIntent;
 import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.helpers.string.StringTrimmer;
 
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -84,6 +96,35 @@ public class SplashActivity extends android.app.Activity {
     @AFieldAccessor(vvalue = R.string.field_session_number)
     private static Object sessionNumber;
 
+    private static JoinPoint.StaticPart ajc$tjp_waitForPurchaseResponse;
+    private static JoinPoint.StaticPart ajc$tjp_waitForSessionNumber;
+    private static JoinPoint.StaticPart ajc$tjp_handleIntent;
+    private static JoinPoint.StaticPart ajc$tjp_openWithPayload;
+    private static JoinPoint.StaticPart ajc$tjp_acknowledge;
+    private static JoinPoint.StaticPart ajc$tjp_updateUserAttr;
+    private static JoinPoint.StaticPart ajc$tjp_updateUserAttrs;
+    private static JoinPoint.StaticPart ajc$tjp_firebaseUserId;
+    private static JoinPoint.StaticPart ajc$tjp_onCreate;
+    private static JoinPoint.StaticPart ajc$tjp_sessionNumber;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SplashActivity.java", SplashActivity.class);
+        ajc$tjp_waitForPurchaseResponse = factory.makeSJP("method-execution", factory.makeMethodSig("1", "waitForPurchaseResponse", "com.elsanix.library.activity.SplashActivity", "", "", "", "void"), 100);
+        ajc$tjp_waitForSessionNumber = factory.makeSJP("method-execution", factory.makeMethodSig("1", "waitForSessionNumber", "com.elsanix.library.activity.SplashActivity", "com.elsanix.library.interfaces.ObjectChecker", "checker", "", "void"), 101);
+        ajc$tjp_handleIntent = factory.makeSJP("method-execution", factory.makeMethodSig("2", "handleIntent", "com.elsanix.library.activity.SplashActivity", "android.content.Intent", "intent", "", "void"), 102);
+        ajc$tjp_openWithPayload = factory.makeSJP("method-execution", factory.makeMethodSig("2", "openWithPayload", "com.elsanix.library.activity.SplashActivity", "com.elsanix.library.model.OpenPayload", "payload", "", "void"), 103);
+        ajc$tjp_acknowledge = factory.makeSJP("method-execution", factory.makeMethodSig("4", "acknowledge", "com.elsanix.library.activity.SplashActivity", "java.lang.String:java.lang.String", "campaignId:notificationId", "", "void"), 104);
+        ajc$tjp_updateUserAttr = factory.makeSJP("method-execution", factory.makeMethodSig("10", "updateUserAttr", "com.elsanix.library.activity.SplashActivity", "java.lang.String:java.lang.String", "key:value", "", "void"), 105);
+        ajc$tjp_updateUserAttrs = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateUserAttrs", "com.elsanix.library.activity.SplashActivity", "java.util.Map", "attrs", "", "void"), 106);
+        ajc$tjp_firebaseUserId = factory.makeSJP("method-execution", factory.makeMethodSig("2", "firebaseUserId", "com.elsanix.library.activity.SplashActivity", "java.lang.String", "id", "", "void"), 107);
+        ajc$tjp_onCreate = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.elsanix.library.activity.SplashActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 108);
+        ajc$tjp_sessionNumber = factory.makeSJP("field-get", factory.makeFieldSig("a", "sessionNumber", "com.elsanix.library.activity.SplashActivity", "java.lang.Object"), 109);
+    }
+
     public SplashActivity() {
     }
 
@@ -95,6 +136,7 @@ public class SplashActivity extends android.app.Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$3$6aecdba4(Factory.makeJP(ajc$tjp_onCreate, this, this, savedInstanceState));
         super.onCreate(savedInstanceState);
 
         Prefs.ensureContext(this);
@@ -131,8 +173,13 @@ public class SplashActivity extends android.app.Activity {
 
     @APitStop(vvalue = 2131690296)
     public void waitForPurchaseResponse() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_waitForPurchaseResponse, this, this);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new SplashActivity$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void waitForPurchaseResponse_aroundBody0(SplashActivity ajc$this, JoinPoint joinPoint) {
         if (DEBUG) Logger.d(TAG, "onPurchaseResponse");
-        onPurchaseResponse();
+        ajc$this.onPurchaseResponse();
     }
 
     /**
@@ -140,7 +187,12 @@ public class SplashActivity extends android.app.Activity {
      */
     @APitStop(vvalue = 2131690293)
     public void waitForSessionNumber(ObjectChecker checker) {
-        onPurchaseResponse();
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_waitForSessionNumber, this, this, checker);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new SplashActivity$AjcClosure3(new Object[]{this, checker, joinPoint}), joinPoint);
+    }
+
+    static final void waitForSessionNumber_aroundBody2(SplashActivity ajc$this, ObjectChecker checker, JoinPoint joinPoint) {
+        ajc$this.onPurchaseResponse();
 
     }
 
@@ -210,9 +262,14 @@ public class SplashActivity extends android.app.Activity {
 
     @ABackground
     private void handleIntent(Intent intent) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_handleIntent, this, this, intent);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new SplashActivity$AjcClosure5(new Object[]{this, intent, joinPoint}), joinPoint);
+    }
+
+    static final void handleIntent_aroundBody4(SplashActivity ajc$this, Intent intent, JoinPoint joinPoint) {
         OpenPayload payload = null;
 
-        String widgetUri = extractWidgetUri(intent);
+        String widgetUri = ajc$this.extractWidgetUri(intent);
         // A widget URI takes priority over the intent's data and notification extras.
         if (TextUtils.isEmpty(widgetUri)) {
             if (intent == null) {
@@ -241,7 +298,7 @@ public class SplashActivity extends android.app.Activity {
                 // A notification type extra takes precedence over the intent data; data alone is
                 // parsed as a link.
                 if (data != null && !hasType) {
-                    payload = parsePayload(new Link(data.toString()));
+                    payload = ajc$this.parsePayload(new Link(data.toString()));
                 } else {
                     String llType = intent.getStringExtra("ll_extra_type");
                     String llData = intent.getStringExtra("ll_extra_json");
@@ -259,7 +316,7 @@ public class SplashActivity extends android.app.Activity {
                                     if (notification != null) {
                                         // The broadcast is acknowledged even when its URL turns
                                         // out to be unusable.
-                                        acknowledge(notification.getCampaignId(), notification.getNotificationId());
+                                        ajc$this.acknowledge(notification.getCampaignId(), notification.getNotificationId());
                                     }
                                     if (notification == null) {
                                         break;
@@ -268,7 +325,7 @@ public class SplashActivity extends android.app.Activity {
                                     // Only absolute URLs with scheme and host are parsed; anything
                                     // else leaves payload null.
                                     if (url.hasScheme() && url.hasHost()) {
-                                        payload = parsePayload(url);
+                                        payload = ajc$this.parsePayload(url);
                                     }
                                     break;
                                 }
@@ -331,7 +388,7 @@ public class SplashActivity extends android.app.Activity {
                 }
             }
         } else {
-            payload = parsePayload(new Link(widgetUri));
+            payload = ajc$this.parsePayload(new Link(widgetUri));
         }
 
         // Counts are read on the background thread before handing off to the main thread in
@@ -346,37 +403,70 @@ public class SplashActivity extends android.app.Activity {
         attrs.put("setting.personals", String.valueOf(Prefs.getInstance().getUserPreferences().personalsEnabled().get()));
         attrs.put("is_autolocation", String.valueOf(Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().get()));
 
-        updateUserAttrs(attrs);
-        openWithPayload(payload);
+        ajc$this.updateUserAttrs(attrs);
+        ajc$this.openWithPayload(payload);
     }
 
     // Body supplied by NotificationsAspect, which posts the arguments
     @ANotify(vvalue = 2131690357)
     final void updateUserAttr(String key, String value) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_updateUserAttr, this, this, key, value));
     }
 
     // Body supplied by NotificationsAspect, which posts the arguments
     @ANotify(vvalue = 2131690357)
     private void updateUserAttrs(Map<String, String> attrs) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_updateUserAttrs, this, this, attrs));
     }
 
     // Body supplied by NotificationsAspect, which posts the arguments
     @ANotify(vvalue = 2131690357)
     private void firebaseUserId(String id) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_firebaseUserId, this, this, id));
     }
 
     public static Integer getSessionNumber() {
-        return (Integer) sessionNumber;
+        return (Integer) sessionNumber_aroundBody1$advice(FieldAccessorAspect.aspectOf(), Factory.makeJP(ajc$tjp_sessionNumber, null, null));
+    }
+
+    static final Object sessionNumber_aroundBody0() {
+        return sessionNumber;
+    }
+
+    /**
+     * The field accessor advice inlined at the read of sessionNumber: the shared value of its id,
+     * weak cache first, then the persistent storage, then the strong cache, else the default.
+     */
+    private static Object sessionNumber_aroundBody1$advice(FieldAccessorAspect aspect, JoinPoint joinPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(joinPoint);
+        int vvalue = accessor != null ? accessor.vvalue() : -1;
+        if (vvalue > 0) {
+            WeakReference reference = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(vvalue);
+            if (reference != null) {
+                return aspect.assignDefValue(vvalue, reference.get());
+            }
+            Object cached = accessor.persistent() ? FieldsStatesStorage.getInstance().get(vvalue) : null;
+            if (cached == null) {
+                cached = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(vvalue);
+            }
+            return aspect.assignDefValue(vvalue, cached);
+        }
+        return aspect.assignDefValue(vvalue, sessionNumber_aroundBody0());
     }
 
     @AMainThread
     private void openWithPayload(final OpenPayload payload) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_openWithPayload, this, this, payload);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new SplashActivity$AjcClosure7(new Object[]{this, payload, joinPoint}), joinPoint);
+    }
+
+    static final void openWithPayload_aroundBody6(SplashActivity ajc$this, OpenPayload payload, JoinPoint joinPoint) {
         // The location count arrives asynchronously through the StateRunnable, so the attribute
         // may be posted after this activity has already finished.
         ContentProvidersHelper.flocations().count(new StateRunnable<Integer>() {
             @Override
             public void run() {
-                updateUserAttr("locations_count", String.valueOf(getState()));
+                ajc$this.updateUserAttr("locations_count", String.valueOf(getState()));
             }
         });
 
@@ -393,23 +483,28 @@ public class SplashActivity extends android.app.Activity {
         // Terms of use are shown on the first session and on any later launch where the preference
         // is still set; the payload travels with either activity.
         if (Prefs.getInstance().getUserPreferences().showTermsOfUse().get()) {
-            TermsOfUseActivity_.intent(this)
+            TermsOfUseActivity_.intent(ajc$this)
                     .openPayload(payload)
                     .start();
         } else {
-            MaterialMainActivity_.intent(this)
+            MaterialMainActivity_.intent(ajc$this)
                     .openPayload(payload)
                     .start();
         }
 
         // Fade transition must be set right after start() and before finish() to replace the
         // default animation.
-        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        finish();
+        ajc$this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        ajc$this.finish();
     }
 
     @ABackground(network = true)
     protected void acknowledge(String campaignId, String notificationId) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_acknowledge, this, this, campaignId, notificationId);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new SplashActivity$AjcClosure9(new Object[]{this, campaignId, notificationId, joinPoint}), joinPoint);
+    }
+
+    static final void acknowledge_aroundBody8(SplashActivity ajc$this, String campaignId, String notificationId, JoinPoint joinPoint) {
         AcknowledgeRestPluginInterface plugin = (AcknowledgeRestPluginInterface) LLAgentsClient.getInstance().pickPlugin(AcknowledgeRestPlugin.class);
         if (plugin != null) {
             plugin.ack(campaignId, notificationId);
@@ -468,7 +563,7 @@ public class SplashActivity extends android.app.Activity {
                                 }
                             }
                         } else if (url.hasQuery()) {
-                            LinkArgument[] arguments = url.getArgs();
+                            java.util.List<LinkArgument> arguments = url.getArgs();
                             for (LinkArgument argument : arguments) {
                                 // The parameter name is matched case-insensitively, but values are
                                 // taken as-is; later matching href arguments overwrite earlier
@@ -567,7 +662,7 @@ public class SplashActivity extends android.app.Activity {
                                         SearchFieldsState searchFieldsState = new SearchFieldsState();
                                         SearchFieldsStateReplacer searchFieldsStateReplacer = new SearchFieldsStateReplacer(searchFieldsState);
 
-                                        LinkArgument[] arguments = url.getArgs();
+                                        java.util.List<LinkArgument> arguments = url.getArgs();
                                         for (LinkArgument argument : arguments) {
                                             if (argument.isValid()) {
                                                 // The argument named after the category's QUERY

@@ -1,5 +1,11 @@
 package com.elsanix.library.adapter;
 
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.ref.WeakReference;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
@@ -115,7 +121,24 @@ public abstract class BaseLocationsAdapter extends BaseCursorAdapter {
     private Object location;
 
     private Location getAutoLocation() {
-        return (Location) location;
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        return (Location) location_aroundBody1$advice(this, this, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
+    }
+
+    /** Field accessor advice: the shared value of the field's id (weak, persistent, then strong cache). */
+    private static final Object location_aroundBody1$advice(BaseLocationsAdapter self, BaseLocationsAdapter target, JoinPoint joinPoint,
+            FieldAccessorAspect aspect, AroundClosure closure, JoinPoint fieldPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int key = accessor.vvalue();
+        WeakReference<?> reference = (WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(key);
+        if (reference != null) {
+            return aspect.assignDefValue(key, reference.get());
+        }
+        Object value = accessor.persistent() ? FieldsStatesStorage.getInstance().get(key) : null;
+        if (value == null) {
+            value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(key);
+        }
+        return aspect.assignDefValue(key, value);
     }
 
     public boolean isFavorite(Location location) {
@@ -242,4 +265,15 @@ public abstract class BaseLocationsAdapter extends BaseCursorAdapter {
         }
     };
 
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BaseLocationsAdapter.java", BaseLocationsAdapter.class);
+        ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "location", "com.elsanix.library.adapter.BaseLocationsAdapter", "java.lang.Object"), 118);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
 }

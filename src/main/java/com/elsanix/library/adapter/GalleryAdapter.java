@@ -2,7 +2,7 @@ package com.elsanix.library.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.elsanix.library.fragment.GalleryPageFragment_;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Pages one fragment per image URL, each with the ad title.
  */
-public final class GalleryAdapter extends h {
+public final class GalleryAdapter extends FragmentPagerAdapter {
 	private final ArrayList<String> images;
 	private final String adTitle;
 

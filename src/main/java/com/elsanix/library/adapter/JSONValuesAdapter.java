@@ -1,5 +1,8 @@
 package com.elsanix.library.adapter;
 
+import com.velvetro.aspects.ThemesAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -30,6 +33,15 @@ public final class JSONValuesAdapter extends BaseAdapter
     @AThemeColor(vvalue = R.attr.themeDialogHeaderBgColor)
     private int bgColor;
 
+    private int getBgColorThemed() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new JSONValuesAdapter$AjcClosure1(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int bgColor_aroundBody0(JSONValuesAdapter ajc$this, JSONValuesAdapter target, JoinPoint joinPoint) {
+        return target.bgColor;
+    }
+
     private boolean multiple;
     
     /**
@@ -51,7 +63,7 @@ public final class JSONValuesAdapter extends BaseAdapter
     public void setSelected(List<JSONValue> selected) {
         this.selected = selected;
     }
-    private int getBgColor() { return bgColor; }
+    private int getBgColor() { return getBgColorThemed(); }
 
     public boolean isMultiple() { return multiple; }
 
@@ -159,4 +171,15 @@ public final class JSONValuesAdapter extends BaseAdapter
         super();
 		setContext(context);
 	}
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("JSONValuesAdapter.java", JSONValuesAdapter.class);
+        ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "bgColor", "com.elsanix.library.adapter.JSONValuesAdapter", "int"), 30);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
 }

@@ -1,8 +1,11 @@
 package com.elsanix.library.adapter;
 
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.elsanix.library.fragment.material.MaterialPortableGalleryPageFragment_;
 import com.velvetro.aspects.annotations.ANotify;
@@ -13,7 +16,7 @@ import java.util.ArrayList;
  * Pages gallery images; this adapter's hash code tags each page so load events from one gallery
  * are kept apart from another.
  */
-public final class PortableGalleryAdapter extends h {
+public final class PortableGalleryAdapter extends FragmentPagerAdapter {
 	private final ArrayList<String> images;
 
 	private final boolean personals;
@@ -23,10 +26,16 @@ public final class PortableGalleryAdapter extends h {
 	 The hash code separates loadings of different galleries.
      */
 	@ANotify(vvalue = 2131690322)
-	private void startImageLoad(Integer hashcode) {}
+	private void startImageLoad(Integer hashcode) {
+	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, hashcode);
+	    NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
+	}
 
 	@ANotify(vvalue = 2131690322)
-	private void cancelImageLoad(Integer hashcode) {}
+	private void cancelImageLoad(Integer hashcode) {
+	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, hashcode);
+	    NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
+	}
 
 	public PortableGalleryAdapter(FragmentManager fragmentManager, ArrayList<String> images, boolean personals) {
 		super(fragmentManager);
@@ -65,4 +74,17 @@ public final class PortableGalleryAdapter extends h {
 	public void cancelImageLoad() {
 		cancelImageLoad(hashCode());
 	}
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PortableGalleryAdapter.java", PortableGalleryAdapter.class);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "startImageLoad", "com.elsanix.library.adapter.PortableGalleryAdapter", "java.lang.Integer", "hashcode", "", "void"), 26);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "cancelImageLoad", "com.elsanix.library.adapter.PortableGalleryAdapter", "java.lang.Integer", "hashcode", "", "void"), 27);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
 }

@@ -256,6 +256,23 @@ public final class Flurry implements CommonAnalyticsEvents {
     private static JoinPoint.StaticPart ajc$tjp_75;
     private static JoinPoint.StaticPart ajc$tjp_76;
     private static JoinPoint.StaticPart ajc$tjp_77;
+    private static JoinPoint.StaticPart ajc$tjp_8;
+    private static JoinPoint.StaticPart ajc$tjp_9;
+    private static JoinPoint.StaticPart ajc$tjp_78;
+    private static JoinPoint.StaticPart ajc$tjp_79;
+    private static JoinPoint.StaticPart ajc$tjp_80;
+    private static JoinPoint.StaticPart ajc$tjp_81;
+    private static JoinPoint.StaticPart ajc$tjp_82;
+    private static JoinPoint.StaticPart ajc$tjp_83;
+    private static JoinPoint.StaticPart ajc$tjp_84;
+    private static JoinPoint.StaticPart ajc$tjp_85;
+    private static JoinPoint.StaticPart ajc$tjp_86;
+    private static JoinPoint.StaticPart ajc$tjp_87;
+    private static JoinPoint.StaticPart ajc$tjp_88;
+
+    static {
+        ajc$preClinit();
+    }
 
     // Builds the static join point parts for the woven analytics event methods.
     private static void ajc$preClinit() {
@@ -385,31 +402,43 @@ public final class Flurry implements CommonAnalyticsEvents {
     @ASkipExceptions
     @FlurryEvent(name = "Banner ad failed")
     public void adFailed(@FlurryArgs Map<String, String> key) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_42, this, this, key);
+        adFailed_aroundBody171$advice(this, key, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
     @FlurryEvent(name = "Banner ad loaded")
     @ASkipExceptions
     public void adLoaded(@FlurryArgs Map<String, String> key) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_43, this, this, key);
+        adLoaded_aroundBody175$advice(this, key, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
     @FlurryEvent(name = "Banner ad imp")
     @ASkipExceptions
     public void adImpression(@FlurryArgs Map<String, String> key) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_44, this, this, key);
+        adImpression_aroundBody179$advice(this, key, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
     @ASkipExceptions
     @FlurryEvent(name = "Banner ad imp ok")
     public void adImpressionSuccess(@FlurryArgs Map<String, String> key) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_45, this, this, key);
+        adImpressionSuccess_aroundBody183$advice(this, key, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
     @ASkipExceptions
     @FlurryEvent(name = "Banner ad imp ko")
     public void adImpressionFailed(@FlurryArgs Map<String, String> key) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_46, this, this, key);
+        adImpressionFailed_aroundBody187$advice(this, key, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
     @ASkipExceptions
     @FlurryEvent(name = "Banner ad requested")
     public void adRequested(@FlurryArgs Map<String, String> key) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_41, this, this, key);
+        adRequested_aroundBody167$advice(this, key, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
     @ASkipExceptions
@@ -428,7 +457,8 @@ public final class Flurry implements CommonAnalyticsEvents {
     @ASkipExceptions
     @FlurryEvent(name = "Ad flagged")
     public void adFlagged(@FlurryArgs Map<String, String> params) {
-
+        JoinPoint jp = Factory.makeJP(ajc$tjp_28, this, this, params);
+        adFlagged_aroundBody115$advice(this, params, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
     @ASkipExceptions
@@ -446,150 +476,99 @@ public final class Flurry implements CommonAnalyticsEvents {
     @ASkipExceptions
     @FlurryEvent(name = "Ad body loaded")
     public void adBodyLoaded(@FlurryArgs Map<String, String> params) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_29, this, this, params);
+        adBodyLoaded_aroundBody119$advice(this, params, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
     @Override
     @ASkipExceptions
     @FlurryEvent(name = "Ad reply clicked")
     public void adReplyClicked(String mediation, String placement) {
-
+        JoinPoint jp = Factory.makeJP(ajc$tjp_36, this, this, mediation, placement);
+        adReplyClicked_aroundBody147$advice(this, mediation, placement, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
     @Override
     @ASkipExceptions
     @FlurryEvent(name = "Ad reply with template clicked")
     public void adReplyWithTemplateClicked(String adPoint, String adPlacement) {
-
+        JoinPoint jp = Factory.makeJP(ajc$tjp_37, this, this, adPoint, adPlacement);
+        adReplyWithTemplateClicked_aroundBody151$advice(this, adPoint, adPlacement, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
     @ASkipExceptions
     @FlurryEvent(name = "Ad details swiped")
     public void adDetailsSwiped(@FlurryArgs Map<String, String> params) {
-
+        JoinPoint jp = Factory.makeJP(ajc$tjp_53, this, this, params);
+        adDetailsSwiped_aroundBody215$advice(this, params, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
     @ASkipExceptions
     @FlurryEvent(name = "Ad details time spent")
     public void adDetailsTimeSpent(@FlurryArgs Map<String, String> params) {
-
+        JoinPoint jp = Factory.makeJP(ajc$tjp_54, this, this, params);
+        adDetailsTimeSpent_aroundBody219$advice(this, params, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name = "Ad details link opened")
     public void adDetailsLinkOpened() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_52, this, this);
+        adDetailsLinkOpened_aroundBody211$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
     @Override
     @FlurryEvent(name = "Ad blocker has been found")
     @ASkipExceptions
     public void adBlockerFound() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_55, this, this);
+        adBlockerFound_aroundBody223$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
     @Override
     @FlurryEvent(name = "Ad blocker has not been found")
     @ASkipExceptions
     public void adBlockerNotFound() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_56, this, this);
+        adBlockerNotFound_aroundBody227$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
     }
-
-    /**
-     * Routes each analytics event through AspectJ advice: every public method hands its arguments to a
-     * matching *Advice helper, and that helper holds the real event logic. The bodies here only build
-     * join points and delegate. Editing a body alone will not change what gets recorded.
-     */
-
-
-	/**
-	 * Static join-point descriptors, one per map-taking or no-arg event method. Factory.makeJP
-	 * pairs each with the current call, so every method must pass its own field. Passing a
-	 * neighbour's field would report the wrong method to the aspect.
-	 */
-	private static JoinPoint.StaticPart categorySelectedMapJp;
-	private static JoinPoint.StaticPart loginErrorMapJp;
-	private static JoinPoint.StaticPart locationSelectedMapJp;
-	private static JoinPoint.StaticPart locationUnselectedMapJp;
-	private static JoinPoint.StaticPart autolocationDetectedMapJp;
-	private static JoinPoint.StaticPart newPostJp;
-	private static JoinPoint.StaticPart openedHelpshiftFaqsJp;
-	private static JoinPoint.StaticPart didLoadSearchResultsMapJp;
-	private static JoinPoint.StaticPart didLoadMoreSearchResultsMapJp;
-	private static JoinPoint.StaticPart favoriteAddedJp;
-	private static JoinPoint.StaticPart favoriteRemovedJp;
-	private static JoinPoint.StaticPart ipBlockedMapJp;
-	private static JoinPoint.StaticPart failedToRegisterPushTokenJp;
-	private static JoinPoint.StaticPart imageDidLoadJp;
-	private static JoinPoint.StaticPart ipBlockedWebMapJp;
-	private static JoinPoint.StaticPart adTappedJp;
-	private static JoinPoint.StaticPart nativeAdTappedJp;
-	private static JoinPoint.StaticPart nativeAdRequestedJp;
-	private static JoinPoint.StaticPart nativeAdLoadedJp;
-	private static JoinPoint.StaticPart ipBlockedErrMapJp;
-	private static JoinPoint.StaticPart nativeAdFailedJp;
-	private static JoinPoint.StaticPart nativeAdImpressionJp;
-	private static JoinPoint.StaticPart hasIntercontinentalLocsJp;
-	private static JoinPoint.StaticPart inAppBrowserOpenedJp;
-	private static JoinPoint.StaticPart openExternalFromInAppBrowserJp;
-	private static JoinPoint.StaticPart ipBlockedInBgJp;
-	private static JoinPoint.StaticPart inAppBrowserOpenedForClUrlJp;
-	private static JoinPoint.StaticPart inAppBrowserOpenedForYtUrlJp;
-	private static JoinPoint.StaticPart inAppBrowserOpenedForRandomUrlJp;
-	private static JoinPoint.StaticPart inAppBrowserOpenedForBrokenUrlJp;
-	private static JoinPoint.StaticPart inAppBrowserOpenedForBrokenHostJp;
-	private static JoinPoint.StaticPart openExternalFromInAppBrowserClJp;
-	private static JoinPoint.StaticPart openExternalFromInAppBrowserYtJp;
-	private static JoinPoint.StaticPart openExternalFromInAppBrowserRandomJp;
-	private static JoinPoint.StaticPart clHttpResponseMapJp;
-	private static JoinPoint.StaticPart galleryOpenedJp;
-	private static JoinPoint.StaticPart addLocFieldTappedJp;
-	private static JoinPoint.StaticPart addLocIconTappedJp;
-	private static JoinPoint.StaticPart addLocHintButtonTappedJp;
-	private static JoinPoint.StaticPart addLocHintInPostingShownJp;
-	private static JoinPoint.StaticPart medeaClickbackAggressiveJp;
-	private static JoinPoint.StaticPart medeaClickbackLoyalJp;
-	private static JoinPoint.StaticPart featuredItemTappedJp;
-	private static JoinPoint.StaticPart pnKeywordsReceivedJp;
-	private static JoinPoint.StaticPart pnKeywordsReceivedBrokenJp;
-	private static JoinPoint.StaticPart pnKeywordsReceivedEmptyJp;
-	private static JoinPoint.StaticPart pnKeywordsFailureJp;
-	private static JoinPoint.StaticPart pnAdSuccessJp;
-	private static JoinPoint.StaticPart pnAdFailureJp;
-	private static JoinPoint.StaticPart buyUnlimitedVersionJp;
 
 	@ASkipExceptions
 	@FlurryEvent(name = "Banner ad tapped")    public void adTapped(@FlurryArgs Map<String, String> map) {
 		// The join point carries the map as its single argument. That is the value an aspect
 		// reading @FlurryArgs would see, so the argument list given to makeJP must match the
 		// method's parameters.
-		adTappedAdvice(this, map, Factory.makeJP(adTappedJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		adTapped_aroundBody163$advice(this, map, Factory.makeJP(ajc$tjp_40, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@ASkipExceptions
 	@FlurryEvent(name = "Add loc field tapped")
 	public void addLocFieldTapped() {
-		addLocFieldTappedAdvice(this, Factory.makeJP(addLocFieldTappedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		addLocFieldTapped_aroundBody295$advice(this, Factory.makeJP(ajc$tjp_73, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@ASkipExceptions
 	@FlurryEvent(name = "Add loc hint button tapped")
 	public void addLocHintButtonTapped() {
-		addLocHintButtonTappedAdvice(this, Factory.makeJP(addLocHintButtonTappedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		addLocHintButtonTapped_aroundBody303$advice(this, Factory.makeJP(ajc$tjp_75, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@ASkipExceptions
 	@FlurryEvent(name = "Add loc hint in posting shown")
 	public void addLocHintInPostingShown() {
-		addLocHintInPostingShownAdvice(this, Factory.makeJP(addLocHintInPostingShownJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		addLocHintInPostingShown_aroundBody307$advice(this, Factory.makeJP(ajc$tjp_76, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@ASkipExceptions
 	@FlurryEvent(name = "Add loc icon tapped")
 	public void addLocIconTapped() {
-		addLocIconTappedAdvice(this, Factory.makeJP(addLocIconTappedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		addLocIconTapped_aroundBody299$advice(this, Factory.makeJP(ajc$tjp_74, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
     @ASkipExceptions    public void autolocationDetected(String location) {
-        autolocationDetectedAdvice(this, location, SkipExceptionsAspect.aspectOf(), null);
+        autolocationDetected_aroundBody397$advice(this, location, SkipExceptionsAspect.aspectOf(), null);
     }
 
 	/**
@@ -601,14 +580,14 @@ public final class Flurry implements CommonAnalyticsEvents {
 	@ASkipExceptions
 	@FlurryEvent(name = "Autolocation detected")
 	public void autolocationDetected(@FlurryArgs Map<String, String> map) {
-		autolocationDetectedMapAdvice(this, map, Factory.makeJP(autolocationDetectedMapJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		autolocationDetected_aroundBody75$advice(this, map, Factory.makeJP(ajc$tjp_18, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Clicked to buy unlimited version")
 	public void buyUnlimitedVersion() {
-		buyUnlimitedVersionAdvice(this, Factory.makeJP(buyUnlimitedVersionJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+		buyUnlimitedVersion_aroundBody39$advice(this, Factory.makeJP(ajc$tjp_9, this, this), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	/**
@@ -616,219 +595,219 @@ public final class Flurry implements CommonAnalyticsEvents {
 	 */
 	@Override
     @ASkipExceptions    public void categorySelected(String category) {
-        categorySelectedAdvice(this, category, SkipExceptionsAspect.aspectOf(), null);
+        categorySelected_aroundBody401$advice(this, category, SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Category selected")
 	public void categorySelected(@FlurryArgs Map<String, String> map) {
-		categorySelectedMapAdvice(this, map, Factory.makeJP(categorySelectedMapJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		categorySelected_aroundBody51$advice(this, map, Factory.makeJP(ajc$tjp_12, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
     @ASkipExceptions    public void clHttpResponse(String url, String body) {
-        clHttpResponseAdvice(this, url, body, SkipExceptionsAspect.aspectOf(), null);
+        clHttpResponse_aroundBody405$advice(this, url, body, SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "CL HTTP Response")
 	public void clHttpResponse(@FlurryArgs Map<String, String> map) {
-		clHttpResponseMapAdvice(this, map, Factory.makeJP(clHttpResponseMapJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		clHttpResponse_aroundBody31$advice(this, map, Factory.makeJP(ajc$tjp_7, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
     @ASkipExceptions    public void didLoadMoreSearchResults(int newCount, int totalCount, int pageSize) {
-        didLoadMoreSearchResultsAdvice(this, newCount, totalCount, pageSize, SkipExceptionsAspect.aspectOf(), null);
+        didLoadMoreSearchResults_aroundBody409$advice(this, newCount, totalCount, pageSize, SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Did load more search results")
 	public void didLoadMoreSearchResults(@FlurryArgs Map<String, String> map) {
-		didLoadMoreSearchResultsMapAdvice(this, map, Factory.makeJP(didLoadMoreSearchResultsMapJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		didLoadMoreSearchResults_aroundBody91$advice(this, map, Factory.makeJP(ajc$tjp_22, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
     @ASkipExceptions    public void didLoadSearchResults(int newCount, int totalCount, int pageSize) {
-        didLoadSearchResultsAdvice(this, newCount, totalCount, pageSize, SkipExceptionsAspect.aspectOf(), null);
+        didLoadSearchResults_aroundBody413$advice(this, newCount, totalCount, pageSize, SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Did load search results")
 	public void didLoadSearchResults(@FlurryArgs Map<String, String> map) {
-		didLoadSearchResultsMapAdvice(this, map, Factory.makeJP(didLoadSearchResultsMapJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		didLoadSearchResults_aroundBody87$advice(this, map, Factory.makeJP(ajc$tjp_21, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "Failed to register push token")
     public void failedToRegisterPushToken() {
-        failedToRegisterPushTokenAdvice(this, Factory.makeJP(failedToRegisterPushTokenJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        failedToRegisterPushToken_aroundBody127$advice(this, Factory.makeJP(ajc$tjp_31, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "Favorite added")
     public void favoriteAdded() {
-        favoriteAddedAdvice(this, Factory.makeJP(favoriteAddedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        favoriteAdded_aroundBody95$advice(this, Factory.makeJP(ajc$tjp_23, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "Favorite removed")
     public void favoriteRemoved() {
-        favoriteRemovedAdvice(this, Factory.makeJP(favoriteRemovedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        favoriteRemoved_aroundBody99$advice(this, Factory.makeJP(ajc$tjp_24, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "Featured item tapped")
     public void featuredItemTapped() {
-        featuredItemTappedAdvice(this, Factory.makeJP(featuredItemTappedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        featuredItemTapped_aroundBody323$advice(this, Factory.makeJP(ajc$tjp_80, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "Gallery opened")
     public void galleryOpened() {
-        galleryOpenedAdvice(this, Factory.makeJP(galleryOpenedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        galleryOpened_aroundBody291$advice(this, Factory.makeJP(ajc$tjp_72, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "Has intercontinental locations")
     public void hasIntercontinentalLocs() {
-        hasIntercontinentalLocsAdvice(this, Factory.makeJP(hasIntercontinentalLocsJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        hasIntercontinentalLocs_aroundBody231$advice(this, Factory.makeJP(ajc$tjp_57, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "Image did load")
     public void imageDidLoad() {
-        imageDidLoadAdvice(this, Factory.makeJP(imageDidLoadJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        imageDidLoad_aroundBody139$advice(this, Factory.makeJP(ajc$tjp_34, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "In-app browser opened new")
     public void inAppBrowserOpened() {
-        inAppBrowserOpenedAdvice(this, Factory.makeJP(inAppBrowserOpenedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        inAppBrowserOpened_aroundBody235$advice(this, Factory.makeJP(ajc$tjp_58, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "In-app browser opened broken host")
     public void inAppBrowserOpenedForBrokenHost() {
-        inAppBrowserOpenedForBrokenHostAdvice(this, Factory.makeJP(inAppBrowserOpenedForBrokenHostJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        inAppBrowserOpenedForBrokenHost_aroundBody267$advice(this, Factory.makeJP(ajc$tjp_66, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "In-app browser opened broken url")
     public void inAppBrowserOpenedForBrokenUrl() {
-        inAppBrowserOpenedForBrokenUrlAdvice(this, Factory.makeJP(inAppBrowserOpenedForBrokenUrlJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        inAppBrowserOpenedForBrokenUrl_aroundBody263$advice(this, Factory.makeJP(ajc$tjp_65, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "In-app browser opened cl url")
     public void inAppBrowserOpenedForClUrl() {
-        inAppBrowserOpenedForClUrlAdvice(this, Factory.makeJP(inAppBrowserOpenedForClUrlJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        inAppBrowserOpenedForClUrl_aroundBody251$advice(this, Factory.makeJP(ajc$tjp_62, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "In-app browser opened random url")
     public void inAppBrowserOpenedForRandomUrl() {
-        inAppBrowserOpenedForRandomUrlAdvice(this, Factory.makeJP(inAppBrowserOpenedForRandomUrlJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        inAppBrowserOpenedForRandomUrl_aroundBody259$advice(this, Factory.makeJP(ajc$tjp_64, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "In-app browser opened yt url")
     public void inAppBrowserOpenedForYtUrl() {
-        inAppBrowserOpenedForYtUrlAdvice(this, Factory.makeJP(inAppBrowserOpenedForYtUrlJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        inAppBrowserOpenedForYtUrl_aroundBody255$advice(this, Factory.makeJP(ajc$tjp_63, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    public void ipBlocked(String url, int status) {
-        ipBlockedAdvice(this, url, status, SkipExceptionsAspect.aspectOf(), null);
+        ipBlocked_aroundBody361$advice(this, url, status, SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "IP blocked session api")
 	public void ipBlocked(@FlurryArgs Map<String, String> map) {
-		ipBlockedMapAdvice(this, map, Factory.makeJP(ipBlockedMapJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		ipBlocked_aroundBody15$advice(this, map, Factory.makeJP(ajc$tjp_3, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
     @ASkipExceptions    public void ipBlockedErr(String url, int status) {
-        ipBlockedErrAdvice(this, url, status, SkipExceptionsAspect.aspectOf(), null);
+        ipBlockedErr_aroundBody365$advice(this, url, status, SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "IP blocked session err")
 	public void ipBlockedErr(@FlurryArgs Map<String, String> map) {
-		ipBlockedErrMapAdvice(this, map, Factory.makeJP(ipBlockedErrMapJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		ipBlockedErr_aroundBody23$advice(this, map, Factory.makeJP(ajc$tjp_5, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "IP blocked session in bg")
     public void ipBlockedInBg() {
-        ipBlockedInBgAdvice(this, Factory.makeJP(ipBlockedInBgJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        ipBlockedInBg_aroundBody27$advice(this, Factory.makeJP(ajc$tjp_6, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    public void ipBlockedWeb(String url, int status) {
-        ipBlockedWebAdvice(this, url, status, SkipExceptionsAspect.aspectOf(), null);
+        ipBlockedWeb_aroundBody363$advice(this, url, status, SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "IP blocked session web")
 	public void ipBlockedWeb(@FlurryArgs Map<String, String> map) {
-		ipBlockedWebMapAdvice(this, map, Factory.makeJP(ipBlockedWebMapJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		ipBlockedWeb_aroundBody19$advice(this, map, Factory.makeJP(ajc$tjp_4, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
     @ASkipExceptions    public void locationSelected(String location, int count) {
-        locationSelectedAdvice(this, location, count, SkipExceptionsAspect.aspectOf(), null);
+        locationSelected_aroundBody375$advice(this, location, count, SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Location selected")
 	public void locationSelected(@FlurryArgs Map<String, String> map) {
-		locationSelectedMapAdvice(this, map, Factory.makeJP(locationSelectedMapJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		locationSelected_aroundBody67$advice(this, map, Factory.makeJP(ajc$tjp_16, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
     @ASkipExceptions    public void locationUnselected(String location, int count) {
-        locationUnselectedAdvice(this, location, count, SkipExceptionsAspect.aspectOf(), null);
+        locationUnselected_aroundBody377$advice(this, location, count, SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
 	@ASkipExceptions
 	@FlurryEvent(name = "Location unselected")
 	public void locationUnselected(@FlurryArgs Map<String, String> map) {
-		locationUnselectedMapAdvice(this, map, Factory.makeJP(locationUnselectedMapJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		locationUnselected_aroundBody71$advice(this, map, Factory.makeJP(ajc$tjp_17, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
     @ASkipExceptions    public void loginError(String code) {
-        loginErrorAdvice(this, code, SkipExceptionsAspect.aspectOf(), null);
+        loginError_aroundBody359$advice(this, code, SkipExceptionsAspect.aspectOf(), null);
     }
 
 	/**
-	 * The Map overload records under "Login error"; its join point uses loginErrorMapJp.
+	 * The Map overload records under "Login error"; its join point uses ajc$tjp_15.
 	 */
 	@ASkipExceptions
 	@FlurryEvent(name = "Login error")
 	public void loginError(@FlurryArgs Map<String, String> map) {
-		loginErrorMapAdvice(this, map, Factory.makeJP(loginErrorMapJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		loginError_aroundBody63$advice(this, map, Factory.makeJP(ajc$tjp_15, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "Medea clickback aggressive")
     public void medeaClickbackAggressive() {
-        medeaClickbackAggressiveAdvice(this, Factory.makeJP(medeaClickbackAggressiveJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        medeaClickbackAggressive_aroundBody311$advice(this, Factory.makeJP(ajc$tjp_77, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "Medea clickback loyal")
     public void medeaClickbackLoyal() {
-        medeaClickbackLoyalAdvice(this, Factory.makeJP(medeaClickbackLoyalJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        medeaClickbackLoyal_aroundBody315$advice(this, Factory.makeJP(ajc$tjp_78, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	/**
@@ -837,57 +816,57 @@ public final class Flurry implements CommonAnalyticsEvents {
 	 */
 	@ASkipExceptions    @FlurryEvent(name = "Native ad failed")
 	public void nativeAdFailed(@FlurryArgs Map<String, String> map) {
-		nativeAdFailedAdvice(this, map, Factory.makeJP(nativeAdFailedJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		nativeAdFailed_aroundBody203$advice(this, map, Factory.makeJP(ajc$tjp_50, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@ASkipExceptions	@FlurryEvent(name = "Native ad imp")
 	public void nativeAdImpression(@FlurryArgs Map<String, String> map) {
-		nativeAdImpressionAdvice(this, map, Factory.makeJP(nativeAdImpressionJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		nativeAdImpression_aroundBody207$advice(this, map, Factory.makeJP(ajc$tjp_51, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
     @ASkipExceptions    @FlurryEvent(name = "Native ad loaded")
     public void nativeAdLoaded(@FlurryArgs Map<String, String> map) {
-        nativeAdLoadedAdvice(this, map, Factory.makeJP(nativeAdLoadedJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+        nativeAdLoaded_aroundBody199$advice(this, map, Factory.makeJP(ajc$tjp_49, this, this, map), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @ASkipExceptions    @FlurryEvent(name = "Native ad requested")
     public void nativeAdRequested(@FlurryArgs Map<String, String> map) {
-        nativeAdRequestedAdvice(this, map, Factory.makeJP(nativeAdRequestedJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+        nativeAdRequested_aroundBody195$advice(this, map, Factory.makeJP(ajc$tjp_48, this, this, map), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@ASkipExceptions	@FlurryEvent(name = "Native ad tapped")
 	public void nativeAdTapped(@FlurryArgs Map<String, String> map) {
-		nativeAdTappedAdvice(this, map, Factory.makeJP(nativeAdTappedJp, this, this, map), SkipExceptionsAspect.aspectOf(), null);
+		nativeAdTapped_aroundBody191$advice(this, map, Factory.makeJP(ajc$tjp_47, this, this, map), SkipExceptionsAspect.aspectOf(), null);
 	}
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "New post")
     public void newPost() {
-        newPostAdvice(this, Factory.makeJP(newPostJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        newPost_aroundBody11$advice(this, Factory.makeJP(ajc$tjp_2, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "Open external from in-app browser new")
     public void openExternalFromInAppBrowser() {
-        openExternalFromInAppBrowserAdvice(this, Factory.makeJP(openExternalFromInAppBrowserJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        openExternalFromInAppBrowser_aroundBody239$advice(this, Factory.makeJP(ajc$tjp_59, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "Open external from in-app browser cl")
     public void openExternalFromInAppBrowserCl() {
-        openExternalFromInAppBrowserClAdvice(this, Factory.makeJP(openExternalFromInAppBrowserClJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        openExternalFromInAppBrowserCl_aroundBody271$advice(this, Factory.makeJP(ajc$tjp_67, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "Open external from in-app browser random")
     public void openExternalFromInAppBrowserRandom() {
-        openExternalFromInAppBrowserRandomAdvice(this, Factory.makeJP(openExternalFromInAppBrowserRandomJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        openExternalFromInAppBrowserRandom_aroundBody279$advice(this, Factory.makeJP(ajc$tjp_69, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "Open external from in-app browser yt")
     public void openExternalFromInAppBrowserYt() {
-        openExternalFromInAppBrowserYtAdvice(this, Factory.makeJP(openExternalFromInAppBrowserYtJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        openExternalFromInAppBrowserYt_aroundBody275$advice(this, Factory.makeJP(ajc$tjp_68, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
@@ -895,48 +874,48 @@ public final class Flurry implements CommonAnalyticsEvents {
     public void openedHelpshiftFAQs() {
         // The field name differs in case from the method name (Faqs vs FAQs). Both point at the
         // same event, so match by the descriptor passed here when renaming.
-        openedHelpshiftFAQsAdvice(this, Factory.makeJP(openedHelpshiftFaqsJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        openedHelpshiftFAQs_aroundBody83$advice(this, Factory.makeJP(ajc$tjp_20, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "pn_ad_failure")
     public void pnAdFailure() {
-        pnAdFailureAdvice(this, Factory.makeJP(pnAdFailureJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        pnAdFailure_aroundBody347$advice(this, Factory.makeJP(ajc$tjp_86, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "pn_ad_success")
     public void pnAdSuccess() {
-        pnAdSuccessAdvice(this, Factory.makeJP(pnAdSuccessJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        pnAdSuccess_aroundBody343$advice(this, Factory.makeJP(ajc$tjp_85, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "pn_keywords_failure")
     public void pnKeywordsFailure() {
-        pnKeywordsFailureAdvice(this, Factory.makeJP(pnKeywordsFailureJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        pnKeywordsFailure_aroundBody339$advice(this, Factory.makeJP(ajc$tjp_84, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "pn_keywords_received")
     public void pnKeywordsReceived() {
-        pnKeywordsReceivedAdvice(this, Factory.makeJP(pnKeywordsReceivedJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        pnKeywordsReceived_aroundBody327$advice(this, Factory.makeJP(ajc$tjp_81, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "pn_keywords_received_broken")
     public void pnKeywordsReceivedBroken() {
-        pnKeywordsReceivedBrokenAdvice(this, Factory.makeJP(pnKeywordsReceivedBrokenJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        pnKeywordsReceivedBroken_aroundBody331$advice(this, Factory.makeJP(ajc$tjp_82, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
 	@Override
     @ASkipExceptions    @FlurryEvent(name = "pn_keywords_received_empty")
     public void pnKeywordsReceivedEmpty() {
-        pnKeywordsReceivedEmptyAdvice(this, Factory.makeJP(pnKeywordsReceivedEmptyJp, this, this), SkipExceptionsAspect.aspectOf(), null);
+        pnKeywordsReceivedEmpty_aroundBody335$advice(this, Factory.makeJP(ajc$tjp_83, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @Override
     @ASkipExceptions    public void postFormIssues(String title, String description, String category, String location, String photos) {
-        postFormIssuesAdvice(this, title, description, category, location, photos, SkipExceptionsAspect.aspectOf(), null);
+        postFormIssues_aroundBody357$advice(this, title, description, category, location, photos, SkipExceptionsAspect.aspectOf(), null);
     }
 
     /*
@@ -949,175 +928,259 @@ public final class Flurry implements CommonAnalyticsEvents {
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Form posting error")
-    public void postFormIssues(@FlurryArgs Map<String, String> metrics) {}
+    public void postFormIssues(@FlurryArgs Map<String, String> metrics) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_14, this, this, metrics);
+        postFormIssues_aroundBody59$advice(this, metrics, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Prohibited tapped")
-    public void prohibitedTapped() {}
+    public void prohibitedTapped() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_70, this, this);
+        prohibitedTapped_aroundBody283$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Recall tapped")
-    public void recallTapped() {}
+    public void recallTapped() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_71, this, this);
+        recallTapped_aroundBody287$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Registered push token")
-    public void registeredPushToken() {}
+    public void registeredPushToken() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_30, this, this);
+        registeredPushToken_aroundBody123$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Reply template added")
-    public void replyTemplateAdded(int templateCount) {}
+    public void replyTemplateAdded(int templateCount) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_38, this, this, templateCount);
+        replyTemplateAdded_aroundBody155$advice(this, templateCount, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Reply template removed")
-    public void replyTemplateRemoved(int templateCount) {}
+    public void replyTemplateRemoved(int templateCount) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_39, this, this, templateCount);
+        replyTemplateRemoved_aroundBody159$advice(this, templateCount, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="SA notification opened")
-    public void saNotificationOpened() {}
+    public void saNotificationOpened() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_32, this, this);
+        saNotificationOpened_aroundBody131$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
-    public void search(GroupingType groupingType, SortingType sortingType) {}
+    public void search(GroupingType groupingType, SortingType sortingType) {
+        search_aroundBody381$advice(this, groupingType, sortingType, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Search")
-    public void search(@FlurryArgs Map<String, String> metrics) {}
+    public void search(@FlurryArgs Map<String, String> metrics) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_19, this, this, metrics);
+        search_aroundBody79$advice(this, metrics, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
-    public void searchAdded(String countryId, int categoryId) {}
+    public void searchAdded(String countryId, int categoryId) {
+        searchAdded_aroundBody387$advice(this, countryId, categoryId, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Search added")
-    public void searchAdded(@FlurryArgs Map<String, String> metrics) {}
+    public void searchAdded(@FlurryArgs Map<String, String> metrics) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_25, this, this, metrics);
+        searchAdded_aroundBody103$advice(this, metrics, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
-    public void searchRemoved(String countryId, int categoryId) {}
+    public void searchRemoved(String countryId, int categoryId) {
+        searchRemoved_aroundBody389$advice(this, countryId, categoryId, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Search removed")
-    public void searchRemoved(@FlurryArgs Map<String, String> metrics) {}
+    public void searchRemoved(@FlurryArgs Map<String, String> metrics) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_26, this, this, metrics);
+        searchRemoved_aroundBody107$advice(this, metrics, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Search selected")
-    public void searchSelected() {}
+    public void searchSelected() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_27, this, this);
+        searchSelected_aroundBody111$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Settings screen")
-    public void settingsScreen(@FlurryArgs Map<String, String> metrics) {}
+    public void settingsScreen(@FlurryArgs Map<String, String> metrics) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_33, this, this, metrics);
+        settingsScreen_aroundBody135$advice(this, metrics, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
-    public void settingsScreen(boolean shown) {}
+    public void settingsScreen(boolean shown) {
+        settingsScreen_aroundBody395$advice(this, shown, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Share ad via Facebook")
-    public void shareViaFacebook() {}
+    public void shareViaFacebook() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_1, this, this);
+        shareViaFacebook_aroundBody7$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Share ad via Twitter")
-    public void shareViaTwitter() {}
+    public void shareViaTwitter() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_0, this, this);
+        shareViaTwitter_aroundBody3$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Clicked to buy 1 year subs")
-    public void subscribeOneYear() {}
+    public void subscribeOneYear() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_10, this, this);
+        subscribeOneYear_aroundBody43$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Thumb did load")
-    public void thumbDidLoad() {}
+    public void thumbDidLoad() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_35, this, this);
+        thumbDidLoad_aroundBody143$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
-    public void unknownWebViewError(int errorCode) {}
+    public void unknownWebViewError(int errorCode) {
+        unknownWebViewError_aroundBody373$advice(this, errorCode, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Unknown WebView error code")
-    public void unknownWebViewError(@FlurryArgs Map<String, String> metrics) {}
+    public void unknownWebViewError(@FlurryArgs Map<String, String> metrics) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_13, this, this, metrics);
+        unknownWebViewError_aroundBody55$advice(this, metrics, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="User agent search")
-    public void userAgentSearch() {}
+    public void userAgentSearch() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_87, this, this);
+        userAgentSearch_aroundBody351$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="User agent search via proxy")
-    public void userAgentSearchViaProxy() {}
+    public void userAgentSearchViaProxy() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_88, this, this);
+        userAgentSearchViaProxy_aroundBody355$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="View free stuff tapped")
-    public void viewFreeStuffTapped() {}
+    public void viewFreeStuffTapped() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_79, this, this);
+        viewFreeStuffTapped_aroundBody319$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="View original ad")
-    public void viewOriginalAd() {}
+    public void viewOriginalAd() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_60, this, this);
+        viewOriginalAd_aroundBody243$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="View original ad in-app")
-    public void viewOriginalAdInApp() {}
+    public void viewOriginalAdInApp() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_61, this, this);
+        viewOriginalAdInApp_aroundBody247$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="Viewed posting")
-    public void viewedPosting() {}
+    public void viewedPosting() {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_11, this, this);
+        viewedPosting_aroundBody47$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
-    public void xslForHtmlFailed(String xslContent, String htmlContent) {}
+    public void xslForHtmlFailed(String xslContent, String htmlContent) {
+        xslForHtmlFailed_aroundBody369$advice(this, xslContent, htmlContent, SkipExceptionsAspect.aspectOf(), null);
+    }
 
 
     @ASkipExceptions
     @Override
     @FlurryEvent(name="XSL transformation for HTML failed")
-    public void xslForHtmlFailed(@FlurryArgs Map<String, String> metrics) {}
+    public void xslForHtmlFailed(@FlurryArgs Map<String, String> metrics) {
+        JoinPoint jp = Factory.makeJP(ajc$tjp_8, this, this, metrics);
+        xslForHtmlFailed_aroundBody35$advice(this, metrics, jp, SkipExceptionsAspect.aspectOf(), null);
+    }
 
     /**
      * Each method below runs one analytics call and swallows any Exception it throws, so a failing
@@ -4983,7 +5046,7 @@ public final class Flurry implements CommonAnalyticsEvents {
      * unused, and the method always returns null because the advised method has no result to pass
      * on.
      */
-    private static final Object ipBlockedAdvice(Flurry flurry, Map map, JoinPoint point,
+    private static final Object ipBlocked_aroundBody13$advice(Flurry flurry, Map map, JoinPoint point,
             FlurryAspect aspect, AroundClosure closure, JoinPoint point1) {
         // Assumes the join point is a method execution or call; any other signature kind would
         // fail this cast with a ClassCastException before anything is logged.
@@ -5053,11 +5116,11 @@ public final class Flurry implements CommonAnalyticsEvents {
         }
         // The original body receives the woven arguments unchanged, including the same map that
         // was logged.
-        ipBlockedBody(flurry, map, point);
+        ipBlocked_aroundBody12(flurry, map, point);
         return null;
     }
 
-    private static final Object locationSelectedAdvice(Flurry flurry, Map map, JoinPoint point,
+    private static final Object locationSelected_aroundBody65$advice(Flurry flurry, Map map, JoinPoint point,
             FlurryAspect aspect, AroundClosure closure, JoinPoint point1) {
         Method method = ((MethodSignature) point1.getSignature()).getMethod();
         Annotation[] annotations;
@@ -5111,14 +5174,14 @@ public final class Flurry implements CommonAnalyticsEvents {
             }
         }
         // The body runs after logging, so the event is recorded even if this call throws.
-        locationSelectedBody(flurry, map, point);
+        locationSelected_aroundBody64(flurry, map, point);
         return null;
     }
 
     /**
      * Same steps as ipBlockedAdvice, then locationUnselectedBody runs.
      */
-    private static final Object locationUnselectedAdvice(Flurry flurry, Map map, JoinPoint point,
+    private static final Object locationUnselected_aroundBody69$advice(Flurry flurry, Map map, JoinPoint point,
             FlurryAspect aspect, AroundClosure closure, JoinPoint point1) {
         Method method = ((MethodSignature) point1.getSignature()).getMethod();
         Annotation[] annotations;
@@ -5171,14 +5234,14 @@ public final class Flurry implements CommonAnalyticsEvents {
                 }
             }
         }
-        locationUnselectedBody(flurry, map, point);
+        locationUnselected_aroundBody68(flurry, map, point);
         return null;
     }
 
     /**
      * Same steps as ipBlockedAdvice, then loginErrorBody runs.
      */
-    private static final Object loginErrorAdvice(Flurry flurry, Map map, JoinPoint point,
+    private static final Object loginError_aroundBody61$advice(Flurry flurry, Map map, JoinPoint point,
             FlurryAspect aspect, AroundClosure closure, JoinPoint point1) {
         Method method = ((MethodSignature) point1.getSignature()).getMethod();
         Annotation[] annotations;
@@ -5231,11 +5294,11 @@ public final class Flurry implements CommonAnalyticsEvents {
                 }
             }
         }
-        loginErrorBody(flurry, map, point);
+        loginError_aroundBody60(flurry, map, point);
         return null;
     }
 
-    private static final Object medeaClickbackAggressiveAdvice(Flurry flurry, JoinPoint point,
+    private static final Object medeaClickbackAggressive_aroundBody309$advice(Flurry flurry, JoinPoint point,
             FlurryAspect aspect, AroundClosure closure, JoinPoint point1) {
         Method method = ((MethodSignature) point1.getSignature()).getMethod();
         Annotation[] annotations;
@@ -5289,14 +5352,14 @@ public final class Flurry implements CommonAnalyticsEvents {
             }
         }
         // The method always returns null, so a value produced by the body is discarded.
-        medeaClickbackAggressiveBody(flurry, point);
+        medeaClickbackAggressive_aroundBody308(flurry, point);
         return null;
     }
 
     /**
      * Same steps as medeaClickbackAggressiveAdvice, then medeaClickbackLoyalBody runs.
      */
-    private static final Object medeaClickbackLoyalAdvice(Flurry flurry, JoinPoint point,
+    private static final Object medeaClickbackLoyal_aroundBody313$advice(Flurry flurry, JoinPoint point,
             FlurryAspect aspect, AroundClosure closure, JoinPoint point1) {
         Method method = ((MethodSignature) point1.getSignature()).getMethod();
         Annotation[] annotations;
@@ -5349,14 +5412,14 @@ public final class Flurry implements CommonAnalyticsEvents {
                 }
             }
         }
-        medeaClickbackLoyalBody(flurry, point);
+        medeaClickbackLoyal_aroundBody312(flurry, point);
         return null;
     }
 
     /**
      * Same steps as ipBlockedAdvice, then nativeAdFailedBody runs.
      */
-    private static final Object nativeAdFailedAdvice(Flurry flurry, Map map, JoinPoint point,
+    private static final Object nativeAdFailed_aroundBody201$advice(Flurry flurry, Map map, JoinPoint point,
             FlurryAspect aspect, AroundClosure closure, JoinPoint point1) {
         Method method = ((MethodSignature) point1.getSignature()).getMethod();
         Annotation[] annotations;
@@ -5409,14 +5472,14 @@ public final class Flurry implements CommonAnalyticsEvents {
                 }
             }
         }
-        nativeAdFailedBody(flurry, map, point);
+        nativeAdFailed_aroundBody200(flurry, map, point);
         return null;
     }
 
     /**
      * Same steps as ipBlockedAdvice, then nativeAdImpressionBody runs.
      */
-    private static final Object nativeAdImpressionAdvice(Flurry flurry, Map map, JoinPoint point,
+    private static final Object nativeAdImpression_aroundBody205$advice(Flurry flurry, Map map, JoinPoint point,
             FlurryAspect aspect, AroundClosure closure, JoinPoint point1) {
         Method method = ((MethodSignature) point1.getSignature()).getMethod();
         Annotation[] annotations;
@@ -5469,14 +5532,14 @@ public final class Flurry implements CommonAnalyticsEvents {
                 }
             }
         }
-        nativeAdImpressionBody(flurry, map, point);
+        nativeAdImpression_aroundBody204(flurry, map, point);
         return null;
     }
 
     /**
      * Same steps as ipBlockedAdvice, then nativeAdLoadedBody runs.
      */
-    private static final Object nativeAdLoadedAdvice(Flurry flurry, Map map, JoinPoint point,
+    private static final Object nativeAdLoaded_aroundBody197$advice(Flurry flurry, Map map, JoinPoint point,
             FlurryAspect aspect, AroundClosure closure, JoinPoint point1) {
         Method method = ((MethodSignature) point1.getSignature()).getMethod();
         Annotation[] annotations;
@@ -5529,14 +5592,14 @@ public final class Flurry implements CommonAnalyticsEvents {
                 }
             }
         }
-        nativeAdLoadedBody(flurry, map, point);
+        nativeAdLoaded_aroundBody196(flurry, map, point);
         return null;
     }
 
     /**
      * Same steps as ipBlockedAdvice, then nativeAdRequestedBody runs.
      */
-    private static final Object nativeAdRequestedAdvice(Flurry flurry, Map map, JoinPoint point,
+    private static final Object nativeAdRequested_aroundBody193$advice(Flurry flurry, Map map, JoinPoint point,
             FlurryAspect aspect, AroundClosure closure, JoinPoint point1) {
         Method method = ((MethodSignature) point1.getSignature()).getMethod();
         Annotation[] annotations;
@@ -5589,14 +5652,14 @@ public final class Flurry implements CommonAnalyticsEvents {
                 }
             }
         }
-        nativeAdRequestedBody(flurry, map, point);
+        nativeAdRequested_aroundBody192(flurry, map, point);
         return null;
     }
 
     /**
      * Same steps as ipBlockedAdvice, then nativeAdTappedBody runs.
      */
-    private static final Object nativeAdTappedAdvice(Flurry flurry, Map map, JoinPoint point,
+    private static final Object nativeAdTapped_aroundBody189$advice(Flurry flurry, Map map, JoinPoint point,
             FlurryAspect aspect, AroundClosure closure, JoinPoint point1) {
         Method method = ((MethodSignature) point1.getSignature()).getMethod();
         Annotation[] annotations;
@@ -5650,7 +5713,7 @@ public final class Flurry implements CommonAnalyticsEvents {
             }
         }
         // The body runs after logging, so the tap event is recorded even if this call throws.
-        nativeAdTappedBody(flurry, map, point);
+        nativeAdTapped_aroundBody188(flurry, map, point);
         return null;
     }
 
@@ -7667,7 +7730,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 	}
 
 	// Sends the event named by the method's @FlurryEvent, with its @FlurryArgs map if there is one, then runs the body
-	private static final Object viewedPostingAdvice(Flurry flurry, JoinPoint point, FlurryAspect aspect,
+	private static final Object viewedPosting_aroundBody45$advice(Flurry flurry, JoinPoint point, FlurryAspect aspect,
 			AroundClosure closure, JoinPoint thisJoinPoint) {
 		// Only the first @FlurryEvent on the method is used. The parameter scan below keeps going
 		// after a match, so if several @FlurryArgs parameters hold a Map, the last one is sent.
@@ -7730,12 +7793,12 @@ public final class Flurry implements CommonAnalyticsEvents {
 		}
 		// The event is logged before the body runs, so it is sent even if the body throws. The
 		// method is void, so null is returned.
-		viewedPostingBody(flurry, point);
+		viewedPosting_aroundBody44(flurry, point);
 		return null;
 	}
 
 	// Sends the event named by the method's @FlurryEvent, with its @FlurryArgs map if there is one, then runs the body
-	private static final Object xslForHtmlFailedAdvice(Flurry flurry, Map map, JoinPoint point,
+	private static final Object xslForHtmlFailed_aroundBody33$advice(Flurry flurry, Map map, JoinPoint point,
 			FlurryAspect aspect, AroundClosure closure, JoinPoint thisJoinPoint) {
 		// Same steps as viewedPostingAdvice. The map passed in is sent only if its parameter
 		// carries @FlurryArgs.
@@ -7791,7 +7854,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 			}
 		}
 		// The body runs after the event is sent.
-		xslForHtmlFailedBody(flurry, map, point);
+		xslForHtmlFailed_aroundBody32(flurry, map, point);
 		return null;
 	}
 
@@ -7799,7 +7862,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 	 * Packs the five form values into one map under fixed lowercase keys and sends them as one
 	 * postFormIssues event.
 	 */
-	private static final void postFormIssuesFromValues(Flurry flurry, String location, String rawLocation,
+	private static final void postFormIssues_aroundBody356(Flurry flurry, String location, String rawLocation,
 			String breadcrumbs, String uberProxy, String errors) {
 		Map<String, String> map = new HashMap<>();
 		// String.valueOf turns a null argument into the text "null", so none of these five values
@@ -7815,7 +7878,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 	/**
 	 * Sends the error text under the single key "error".
 	 */
-	private static final void loginErrorFromValues(Flurry flurry, String error) {
+	private static final void loginError_aroundBody358(Flurry flurry, String error) {
 		flurry.loginError(flurry.buildSingleKeyMap("error", error));
 	}
 
@@ -7823,7 +7886,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 	 * Builds the map for ipBlocked. The Web and Err variants below use the same keys and send to
 	 * their own events.
 	 */
-	private static final void ipBlockedFromValues(Flurry flurry, String href, int numberOfLocations) {
+	private static final void ipBlocked_aroundBody360(Flurry flurry, String href, int numberOfLocations) {
 		Map<String, String> map = new HashMap<>();
 		// href goes in as given, so unlike the int field below it may be a null value.
 		map.put("href", href);
@@ -7832,21 +7895,21 @@ public final class Flurry implements CommonAnalyticsEvents {
 		flurry.ipBlocked(map);
 	}
 
-	private static final void ipBlockedWebFromValues(Flurry flurry, String href, int numberOfLocations) {
+	private static final void ipBlockedWeb_aroundBody362(Flurry flurry, String href, int numberOfLocations) {
 		Map<String, String> map = new HashMap<>();
 		map.put("href", href);
 		map.put("number_of_locations", new StringBuilder(String.valueOf(numberOfLocations)).toString());
 		flurry.ipBlockedWeb(map);
 	}
 
-	private static final void ipBlockedErrFromValues(Flurry flurry, String href, int numberOfLocations) {
+	private static final void ipBlockedErr_aroundBody364(Flurry flurry, String href, int numberOfLocations) {
 		Map<String, String> map = new HashMap<>();
 		map.put("href", href);
 		map.put("number_of_locations", new StringBuilder(String.valueOf(numberOfLocations)).toString());
 		flurry.ipBlockedErr(map);
 	}
 
-	private static final void clHttpResponseFromValues(Flurry flurry, String code, String xslt) {
+	private static final void clHttpResponse_aroundBody404(Flurry flurry, String code, String xslt) {
 		Map<String, String> map = new HashMap<>();
 		// code and xslt go in as given and may be null values.
 		map.put("code", code);
@@ -7854,7 +7917,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 		flurry.clHttpResponse(map);
 	}
 
-	private static final void xslForHtmlFailedFromValues(Flurry flurry, String url, String body) {
+	private static final void xslForHtmlFailed_aroundBody368(Flurry flurry, String url, String body) {
 		Map<String, String> map = new HashMap<>();
 		// url and body go in as given, with no length limit applied here.
 		map.put("url", url);
@@ -7862,11 +7925,11 @@ public final class Flurry implements CommonAnalyticsEvents {
 		flurry.xslForHtmlFailed(map);
 	}
 
-	private static final void categorySelectedFromValues(Flurry flurry, String category) {
+	private static final void categorySelected_aroundBody400(Flurry flurry, String category) {
 		flurry.categorySelected(flurry.buildSingleKeyMap("category", category));
 	}
 
-	private static final void unknownWebViewErrorFromValues(Flurry flurry, int code) {
+	private static final void unknownWebViewError_aroundBody372(Flurry flurry, int code) {
 		// The int code is sent as text, e.g. 404 becomes "404".
 		flurry.unknownWebViewError(flurry.buildSingleKeyMap("code", new StringBuilder(String.valueOf(code)).toString()));
 	}
@@ -7874,7 +7937,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 	/**
 	 * The selected and unselected events share the key names, so both can be read together.
 	 */
-	private static final void locationSelectedFromValues(Flurry flurry, String location, int averageSelected) {
+	private static final void locationSelected_aroundBody374(Flurry flurry, String location, int averageSelected) {
 		Map<String, String> map = new HashMap<>();
 		map.put("location", location);
 		// The average is an int, so it is sent without decimals, e.g. 2 becomes "2".
@@ -7882,18 +7945,18 @@ public final class Flurry implements CommonAnalyticsEvents {
 		flurry.locationSelected(map);
 	}
 
-	private static final void locationUnselectedFromValues(Flurry flurry, String location, int averageSelected) {
+	private static final void locationUnselected_aroundBody376(Flurry flurry, String location, int averageSelected) {
 		Map<String, String> map = new HashMap<>();
 		map.put("location", location);
 		map.put("the_average_number_of_selected_locations", new StringBuilder(String.valueOf(averageSelected)).toString());
 		flurry.locationUnselected(map);
 	}
 
-	private static final void autolocationDetectedFromValues(Flurry flurry, String link) {
+	private static final void autolocationDetected_aroundBody396(Flurry flurry, String link) {
 		flurry.autolocationDetected(flurry.buildSingleKeyMap("link", link));
 	}
 
-	private static final void searchFromValues(Flurry flurry, GroupingType groupingType, SortingType sortingType) {
+	private static final void search_aroundBody380(Flurry flurry, GroupingType groupingType, SortingType sortingType) {
 		Map<String, String> map = new HashMap<>();
 		// toString() is called directly, so a null groupingType or sortingType throws
 		// NullPointerException before anything is logged.
@@ -7902,7 +7965,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 		flurry.search(map);
 	}
 
-	private static final void didLoadSearchResultsFromValues(Flurry flurry, int requestsCount, int totalNewResults,
+	private static final void didLoadSearchResults_aroundBody412(Flurry flurry, int requestsCount, int totalNewResults,
 			int averagePerLocation) {
 		Map<String, String> map = new HashMap<>();
 		// All three counts are sent as decimal text in the same map, one event per load.
@@ -7912,7 +7975,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 		flurry.didLoadSearchResults(map);
 	}
 
-	private static final void didLoadMoreSearchResultsFromValues(Flurry flurry, int requestsCount,
+	private static final void didLoadMoreSearchResults_aroundBody408(Flurry flurry, int requestsCount,
 			int totalNewResults, int averagePerLocation) {
 		Map<String, String> map = new HashMap<>();
 		map.put("requests_count", new StringBuilder(String.valueOf(requestsCount)).toString());
@@ -7921,7 +7984,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 		flurry.didLoadMoreSearchResults(map);
 	}
 
-	private static final void searchAddedFromValues(Flurry flurry, String categoryName, int averageSearches) {
+	private static final void searchAdded_aroundBody386(Flurry flurry, String categoryName, int averageSearches) {
 		Map<String, String> map = new HashMap<>();
 		map.put("category_name", categoryName);
 		// The average of searches is an int sent as text, e.g. 4 becomes "4".
@@ -7929,7 +7992,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 		flurry.searchAdded(map);
 	}
 
-	private static final void searchRemovedFromValues(Flurry flurry, String categoryName, int averageSearches) {
+	private static final void searchRemoved_aroundBody388(Flurry flurry, String categoryName, int averageSearches) {
 		Map<String, String> map = new HashMap<>();
 		map.put("category_name", categoryName);
 		map.put("the_average_number_of_searches", new StringBuilder(String.valueOf(averageSearches)).toString());
@@ -7947,7 +8010,7 @@ public final class Flurry implements CommonAnalyticsEvents {
 		flurry.adBodyLoaded(flurry.buildSingleKeyMap("has_coordinates", hasCoordinates ? "YES" : "NO"));
 	}
 
-	private static final void settingsScreenFromValues(Flurry flurry, boolean personalsOn) {
+	private static final void settingsScreen_aroundBody394(Flurry flurry, boolean personalsOn) {
 		// The setting is sent as "ON" or "OFF".
 		flurry.settingsScreen(flurry.buildSingleKeyMap("personals", personalsOn ? "ON" : "OFF"));
 	}
@@ -8032,184 +8095,184 @@ public final class Flurry implements CommonAnalyticsEvents {
 	}
 
 	// Bodies of the event methods; the event itself is sent by the advice
-	private static final void adBlockerFoundBody(Flurry flurry, JoinPoint point) {}
+	private static final void adBlockerFound_aroundBody220(Flurry flurry, JoinPoint point) {}
 
-	private static final void adBlockerNotFoundBody(Flurry flurry, JoinPoint point) {}
+	private static final void adBlockerNotFound_aroundBody224(Flurry flurry, JoinPoint point) {}
 
-	private static final void adBodyLoadedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void adBodyLoaded_aroundBody116(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void adDetailsLinkOpenedBody(Flurry flurry, JoinPoint point) {}
+	private static final void adDetailsLinkOpened_aroundBody208(Flurry flurry, JoinPoint point) {}
 
-	private static final void adDetailsSwipedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void adDetailsSwiped_aroundBody212(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void adDetailsTimeSpentBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void adDetailsTimeSpent_aroundBody216(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void adFailedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void adFailed_aroundBody168(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void adFlaggedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void adFlagged_aroundBody112(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void adImpressionFailedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void adImpressionFailed_aroundBody184(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void adImpressionSuccessBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void adImpressionSuccess_aroundBody180(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void adImpressionBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void adImpression_aroundBody176(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void adLoadedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void adLoaded_aroundBody172(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void adReplyClickedBody(Flurry flurry, String firstValue, String secondValue, JoinPoint point) {}
+	private static final void adReplyClicked_aroundBody144(Flurry flurry, String firstValue, String secondValue, JoinPoint point) {}
 
-	private static final void adReplyWithTemplateClickedBody(Flurry flurry, String firstValue, String secondValue,
+	private static final void adReplyWithTemplateClicked_aroundBody148(Flurry flurry, String firstValue, String secondValue,
 			JoinPoint point) {}
 
-	private static final void adRequestedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void adRequested_aroundBody164(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void adTappedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void adTapped_aroundBody160(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void addLocFieldTappedBody(Flurry flurry, JoinPoint point) {}
+	private static final void addLocFieldTapped_aroundBody292(Flurry flurry, JoinPoint point) {}
 
-	private static final void addLocHintButtonTappedBody(Flurry flurry, JoinPoint point) {}
+	private static final void addLocHintButtonTapped_aroundBody300(Flurry flurry, JoinPoint point) {}
 
-	private static final void addLocHintInPostingShownBody(Flurry flurry, JoinPoint point) {}
+	private static final void addLocHintInPostingShown_aroundBody304(Flurry flurry, JoinPoint point) {}
 
-	private static final void addLocIconTappedBody(Flurry flurry, JoinPoint point) {}
+	private static final void addLocIconTapped_aroundBody296(Flurry flurry, JoinPoint point) {}
 
-	private static final void autolocationDetectedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void autolocationDetected_aroundBody72(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void buyUnlimitedVersionBody(Flurry flurry, JoinPoint point) {}
+	private static final void buyUnlimitedVersion_aroundBody36(Flurry flurry, JoinPoint point) {}
 
-	private static final void categorySelectedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void categorySelected_aroundBody48(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void clHttpResponseBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void clHttpResponse_aroundBody28(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void didLoadMoreSearchResultsBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void didLoadMoreSearchResults_aroundBody88(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void didLoadSearchResultsBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void didLoadSearchResults_aroundBody84(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void failedToRegisterPushTokenBody(Flurry flurry, JoinPoint point) {}
+	private static final void failedToRegisterPushToken_aroundBody124(Flurry flurry, JoinPoint point) {}
 
-	private static final void favoriteAddedBody(Flurry flurry, JoinPoint point) {}
+	private static final void favoriteAdded_aroundBody92(Flurry flurry, JoinPoint point) {}
 
-	private static final void favoriteRemovedBody(Flurry flurry, JoinPoint point) {}
+	private static final void favoriteRemoved_aroundBody96(Flurry flurry, JoinPoint point) {}
 
-	private static final void featuredItemTappedBody(Flurry flurry, JoinPoint point) {}
+	private static final void featuredItemTapped_aroundBody320(Flurry flurry, JoinPoint point) {}
 
-	private static final void galleryOpenedBody(Flurry flurry, JoinPoint point) {}
+	private static final void galleryOpened_aroundBody288(Flurry flurry, JoinPoint point) {}
 
-	private static final void hasIntercontinentalLocsBody(Flurry flurry, JoinPoint point) {}
+	private static final void hasIntercontinentalLocs_aroundBody228(Flurry flurry, JoinPoint point) {}
 
-	private static final void imageDidLoadBody(Flurry flurry, JoinPoint point) {}
+	private static final void imageDidLoad_aroundBody136(Flurry flurry, JoinPoint point) {}
 
-	private static final void inAppBrowserOpenedForBrokenHostBody(Flurry flurry, JoinPoint point) {}
+	private static final void inAppBrowserOpenedForBrokenHost_aroundBody264(Flurry flurry, JoinPoint point) {}
 
-	private static final void inAppBrowserOpenedForBrokenUrlBody(Flurry flurry, JoinPoint point) {}
+	private static final void inAppBrowserOpenedForBrokenUrl_aroundBody260(Flurry flurry, JoinPoint point) {}
 
-	private static final void inAppBrowserOpenedForClUrlBody(Flurry flurry, JoinPoint point) {}
+	private static final void inAppBrowserOpenedForClUrl_aroundBody248(Flurry flurry, JoinPoint point) {}
 
-	private static final void inAppBrowserOpenedForRandomUrlBody(Flurry flurry, JoinPoint point) {}
+	private static final void inAppBrowserOpenedForRandomUrl_aroundBody256(Flurry flurry, JoinPoint point) {}
 
-	private static final void inAppBrowserOpenedForYtUrlBody(Flurry flurry, JoinPoint point) {}
+	private static final void inAppBrowserOpenedForYtUrl_aroundBody252(Flurry flurry, JoinPoint point) {}
 
-	private static final void inAppBrowserOpenedBody(Flurry flurry, JoinPoint point) {}
+	private static final void inAppBrowserOpened_aroundBody232(Flurry flurry, JoinPoint point) {}
 
-	private static final void ipBlockedErrBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void ipBlockedErr_aroundBody20(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void ipBlockedInBgBody(Flurry flurry, JoinPoint point) {}
+	private static final void ipBlockedInBg_aroundBody24(Flurry flurry, JoinPoint point) {}
 
-	private static final void ipBlockedWebBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void ipBlockedWeb_aroundBody16(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void ipBlockedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void ipBlocked_aroundBody12(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void locationSelectedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void locationSelected_aroundBody64(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void locationUnselectedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void locationUnselected_aroundBody68(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void loginErrorBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void loginError_aroundBody60(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void medeaClickbackAggressiveBody(Flurry flurry, JoinPoint point) {}
+	private static final void medeaClickbackAggressive_aroundBody308(Flurry flurry, JoinPoint point) {}
 
-	private static final void medeaClickbackLoyalBody(Flurry flurry, JoinPoint point) {}
+	private static final void medeaClickbackLoyal_aroundBody312(Flurry flurry, JoinPoint point) {}
 
-	private static final void nativeAdFailedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void nativeAdFailed_aroundBody200(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void nativeAdImpressionBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void nativeAdImpression_aroundBody204(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void nativeAdLoadedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void nativeAdLoaded_aroundBody196(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void nativeAdRequestedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void nativeAdRequested_aroundBody192(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void nativeAdTappedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void nativeAdTapped_aroundBody188(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void newPostBody(Flurry flurry, JoinPoint point) {}
+	private static final void newPost_aroundBody8(Flurry flurry, JoinPoint point) {}
 
-	private static final void openExternalFromInAppBrowserClBody(Flurry flurry, JoinPoint point) {}
+	private static final void openExternalFromInAppBrowserCl_aroundBody268(Flurry flurry, JoinPoint point) {}
 
-	private static final void openExternalFromInAppBrowserRandomBody(Flurry flurry, JoinPoint point) {}
+	private static final void openExternalFromInAppBrowserRandom_aroundBody276(Flurry flurry, JoinPoint point) {}
 
-	private static final void openExternalFromInAppBrowserYtBody(Flurry flurry, JoinPoint point) {}
+	private static final void openExternalFromInAppBrowserYt_aroundBody272(Flurry flurry, JoinPoint point) {}
 
-	private static final void openExternalFromInAppBrowserBody(Flurry flurry, JoinPoint point) {}
+	private static final void openExternalFromInAppBrowser_aroundBody236(Flurry flurry, JoinPoint point) {}
 
-	private static final void openedHelpshiftFAQsBody(Flurry flurry, JoinPoint point) {}
+	private static final void openedHelpshiftFAQs_aroundBody80(Flurry flurry, JoinPoint point) {}
 
-	private static final void pnAdFailureBody(Flurry flurry, JoinPoint point) {}
+	private static final void pnAdFailure_aroundBody344(Flurry flurry, JoinPoint point) {}
 
-	private static final void pnAdSuccessBody(Flurry flurry, JoinPoint point) {}
+	private static final void pnAdSuccess_aroundBody340(Flurry flurry, JoinPoint point) {}
 
-	private static final void pnKeywordsFailureBody(Flurry flurry, JoinPoint point) {}
+	private static final void pnKeywordsFailure_aroundBody336(Flurry flurry, JoinPoint point) {}
 
-	private static final void pnKeywordsReceivedBrokenBody(Flurry flurry, JoinPoint point) {}
+	private static final void pnKeywordsReceivedBroken_aroundBody328(Flurry flurry, JoinPoint point) {}
 
-	private static final void pnKeywordsReceivedEmptyBody(Flurry flurry, JoinPoint point) {}
+	private static final void pnKeywordsReceivedEmpty_aroundBody332(Flurry flurry, JoinPoint point) {}
 
-	private static final void pnKeywordsReceivedBody(Flurry flurry, JoinPoint point) {}
+	private static final void pnKeywordsReceived_aroundBody324(Flurry flurry, JoinPoint point) {}
 
-	private static final void postFormIssuesBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void postFormIssues_aroundBody56(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void prohibitedTappedBody(Flurry flurry, JoinPoint point) {}
+	private static final void prohibitedTapped_aroundBody280(Flurry flurry, JoinPoint point) {}
 
-	private static final void recallTappedBody(Flurry flurry, JoinPoint point) {}
+	private static final void recallTapped_aroundBody284(Flurry flurry, JoinPoint point) {}
 
-	private static final void registeredPushTokenBody(Flurry flurry, JoinPoint point) {}
+	private static final void registeredPushToken_aroundBody120(Flurry flurry, JoinPoint point) {}
 
-	private static final void replyTemplateAddedBody(Flurry flurry, int value, JoinPoint point) {}
+	private static final void replyTemplateAdded_aroundBody152(Flurry flurry, int value, JoinPoint point) {}
 
-	private static final void replyTemplateRemovedBody(Flurry flurry, int value, JoinPoint point) {}
+	private static final void replyTemplateRemoved_aroundBody156(Flurry flurry, int value, JoinPoint point) {}
 
-	private static final void saNotificationOpenedBody(Flurry flurry, JoinPoint point) {}
+	private static final void saNotificationOpened_aroundBody128(Flurry flurry, JoinPoint point) {}
 
-	private static final void searchAddedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void searchAdded_aroundBody100(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void searchRemovedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void searchRemoved_aroundBody104(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void searchSelectedBody(Flurry flurry, JoinPoint point) {}
+	private static final void searchSelected_aroundBody108(Flurry flurry, JoinPoint point) {}
 
-	private static final void searchBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void search_aroundBody76(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void settingsScreenBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void settingsScreen_aroundBody132(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void shareViaFacebookBody(Flurry flurry, JoinPoint point) {}
+	private static final void shareViaFacebook_aroundBody4(Flurry flurry, JoinPoint point) {}
 
-	private static final void shareViaTwitterBody(Flurry flurry, JoinPoint point) {}
+	private static final void shareViaTwitter_aroundBody0(Flurry flurry, JoinPoint point) {}
 
-	private static final void subscribeOneYearBody(Flurry flurry, JoinPoint point) {}
+	private static final void subscribeOneYear_aroundBody40(Flurry flurry, JoinPoint point) {}
 
-	private static final void thumbDidLoadBody(Flurry flurry, JoinPoint point) {}
+	private static final void thumbDidLoad_aroundBody140(Flurry flurry, JoinPoint point) {}
 
-	private static final void unknownWebViewErrorBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void unknownWebViewError_aroundBody52(Flurry flurry, Map map, JoinPoint point) {}
 
-	private static final void userAgentSearchViaProxyBody(Flurry flurry, JoinPoint point) {}
+	private static final void userAgentSearchViaProxy_aroundBody352(Flurry flurry, JoinPoint point) {}
 
-	private static final void userAgentSearchBody(Flurry flurry, JoinPoint point) {}
+	private static final void userAgentSearch_aroundBody348(Flurry flurry, JoinPoint point) {}
 
-	private static final void viewFreeStuffTappedBody(Flurry flurry, JoinPoint point) {}
+	private static final void viewFreeStuffTapped_aroundBody316(Flurry flurry, JoinPoint point) {}
 
-	private static final void viewOriginalAdInAppBody(Flurry flurry, JoinPoint point) {}
+	private static final void viewOriginalAdInApp_aroundBody244(Flurry flurry, JoinPoint point) {}
 
-	private static final void viewOriginalAdBody(Flurry flurry, JoinPoint point) {}
+	private static final void viewOriginalAd_aroundBody240(Flurry flurry, JoinPoint point) {}
 
-	private static final void viewedPostingBody(Flurry flurry, JoinPoint point) {}
+	private static final void viewedPosting_aroundBody44(Flurry flurry, JoinPoint point) {}
 
-	private static final void xslForHtmlFailedBody(Flurry flurry, Map map, JoinPoint point) {}
+	private static final void xslForHtmlFailed_aroundBody32(Flurry flurry, Map map, JoinPoint point) {}
 
 	/**
 	 * Does nothing: no event is sent for this call.
@@ -8231,4 +8294,648 @@ public final class Flurry implements CommonAnalyticsEvents {
 	@Override
 	public void multiUploading(String value) {
 	}
+	private static final void adFailed_aroundBody170(Flurry ajc$this, Map p0, JoinPoint point) {
+		adFailed_aroundBody169$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adFailed_aroundBody171$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adFailed_aroundBody170(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adLoaded_aroundBody174(Flurry ajc$this, Map p0, JoinPoint point) {
+		adLoaded_aroundBody173$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adLoaded_aroundBody175$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adLoaded_aroundBody174(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adImpression_aroundBody178(Flurry ajc$this, Map p0, JoinPoint point) {
+		adImpression_aroundBody177$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adImpression_aroundBody179$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adImpression_aroundBody178(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adImpressionSuccess_aroundBody182(Flurry ajc$this, Map p0, JoinPoint point) {
+		adImpressionSuccess_aroundBody181$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adImpressionSuccess_aroundBody183$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adImpressionSuccess_aroundBody182(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adImpressionFailed_aroundBody186(Flurry ajc$this, Map p0, JoinPoint point) {
+		adImpressionFailed_aroundBody185$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adImpressionFailed_aroundBody187$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adImpressionFailed_aroundBody186(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adRequested_aroundBody166(Flurry ajc$this, Map p0, JoinPoint point) {
+		adRequested_aroundBody165$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adRequested_aroundBody167$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adRequested_aroundBody166(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adFlagged_aroundBody114(Flurry ajc$this, Map p0, JoinPoint point) {
+		adFlagged_aroundBody113$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adFlagged_aroundBody115$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adFlagged_aroundBody114(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adBodyLoaded_aroundBody118(Flurry ajc$this, Map p0, JoinPoint point) {
+		adBodyLoaded_aroundBody117$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adBodyLoaded_aroundBody119$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adBodyLoaded_aroundBody118(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adReplyClicked_aroundBody146(Flurry ajc$this, String p0, String p1, JoinPoint point) {
+		adReplyClicked_aroundBody145$advice(ajc$this, p0, p1, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adReplyClicked_aroundBody147$advice(Flurry ajc$this, String p0, String p1, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adReplyClicked_aroundBody146(ajc$this, p0, p1, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adReplyWithTemplateClicked_aroundBody150(Flurry ajc$this, String p0, String p1, JoinPoint point) {
+		adReplyWithTemplateClicked_aroundBody149$advice(ajc$this, p0, p1, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adReplyWithTemplateClicked_aroundBody151$advice(Flurry ajc$this, String p0, String p1, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adReplyWithTemplateClicked_aroundBody150(ajc$this, p0, p1, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adDetailsSwiped_aroundBody214(Flurry ajc$this, Map p0, JoinPoint point) {
+		adDetailsSwiped_aroundBody213$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adDetailsSwiped_aroundBody215$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adDetailsSwiped_aroundBody214(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adDetailsTimeSpent_aroundBody218(Flurry ajc$this, Map p0, JoinPoint point) {
+		adDetailsTimeSpent_aroundBody217$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adDetailsTimeSpent_aroundBody219$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adDetailsTimeSpent_aroundBody218(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adDetailsLinkOpened_aroundBody210(Flurry ajc$this, JoinPoint point) {
+		adDetailsLinkOpened_aroundBody209$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adDetailsLinkOpened_aroundBody211$advice(Flurry ajc$this, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adDetailsLinkOpened_aroundBody210(ajc$this, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adBlockerFound_aroundBody222(Flurry ajc$this, JoinPoint point) {
+		adBlockerFound_aroundBody221$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adBlockerFound_aroundBody223$advice(Flurry ajc$this, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adBlockerFound_aroundBody222(ajc$this, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adBlockerNotFound_aroundBody226(Flurry ajc$this, JoinPoint point) {
+		adBlockerNotFound_aroundBody225$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adBlockerNotFound_aroundBody227$advice(Flurry ajc$this, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adBlockerNotFound_aroundBody226(ajc$this, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void adTapped_aroundBody162(Flurry ajc$this, Map p0, JoinPoint point) {
+		adTapped_aroundBody161$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object adTapped_aroundBody163$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			adTapped_aroundBody162(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void addLocFieldTapped_aroundBody294(Flurry ajc$this, JoinPoint point) {
+		addLocFieldTapped_aroundBody293$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object addLocFieldTapped_aroundBody295$advice(Flurry ajc$this, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			addLocFieldTapped_aroundBody294(ajc$this, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void addLocHintButtonTapped_aroundBody302(Flurry ajc$this, JoinPoint point) {
+		addLocHintButtonTapped_aroundBody301$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object addLocHintButtonTapped_aroundBody303$advice(Flurry ajc$this, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			addLocHintButtonTapped_aroundBody302(ajc$this, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void addLocHintInPostingShown_aroundBody306(Flurry ajc$this, JoinPoint point) {
+		addLocHintInPostingShown_aroundBody305$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object addLocHintInPostingShown_aroundBody307$advice(Flurry ajc$this, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			addLocHintInPostingShown_aroundBody306(ajc$this, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void addLocIconTapped_aroundBody298(Flurry ajc$this, JoinPoint point) {
+		addLocIconTapped_aroundBody297$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object addLocIconTapped_aroundBody299$advice(Flurry ajc$this, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			addLocIconTapped_aroundBody298(ajc$this, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final Object autolocationDetected_aroundBody397$advice(Flurry ajc$this, String p0, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			autolocationDetected_aroundBody396(ajc$this, p0);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void autolocationDetected_aroundBody74(Flurry ajc$this, Map p0, JoinPoint point) {
+		autolocationDetected_aroundBody73$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object autolocationDetected_aroundBody75$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			autolocationDetected_aroundBody74(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void buyUnlimitedVersion_aroundBody38(Flurry ajc$this, JoinPoint point) {
+		buyUnlimitedVersion_aroundBody37$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object buyUnlimitedVersion_aroundBody39$advice(Flurry ajc$this, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			buyUnlimitedVersion_aroundBody38(ajc$this, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final Object categorySelected_aroundBody401$advice(Flurry ajc$this, String p0, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			categorySelected_aroundBody400(ajc$this, p0);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void categorySelected_aroundBody50(Flurry ajc$this, Map p0, JoinPoint point) {
+		categorySelected_aroundBody49$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object categorySelected_aroundBody51$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			categorySelected_aroundBody50(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final Object clHttpResponse_aroundBody405$advice(Flurry ajc$this, String p0, String p1, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			clHttpResponse_aroundBody404(ajc$this, p0, p1);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void clHttpResponse_aroundBody30(Flurry ajc$this, Map p0, JoinPoint point) {
+		clHttpResponse_aroundBody29$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object clHttpResponse_aroundBody31$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			clHttpResponse_aroundBody30(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final Object didLoadMoreSearchResults_aroundBody409$advice(Flurry ajc$this, int p0, int p1, int p2, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			didLoadMoreSearchResults_aroundBody408(ajc$this, p0, p1, p2);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void didLoadMoreSearchResults_aroundBody90(Flurry ajc$this, Map p0, JoinPoint point) {
+		didLoadMoreSearchResults_aroundBody89$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object didLoadMoreSearchResults_aroundBody91$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			didLoadMoreSearchResults_aroundBody90(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final Object didLoadSearchResults_aroundBody413$advice(Flurry ajc$this, int p0, int p1, int p2, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			didLoadSearchResults_aroundBody412(ajc$this, p0, p1, p2);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void didLoadSearchResults_aroundBody86(Flurry ajc$this, Map p0, JoinPoint point) {
+		didLoadSearchResults_aroundBody85$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object didLoadSearchResults_aroundBody87$advice(Flurry ajc$this, Map p0, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			didLoadSearchResults_aroundBody86(ajc$this, p0, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void failedToRegisterPushToken_aroundBody126(Flurry ajc$this, JoinPoint point) {
+		failedToRegisterPushToken_aroundBody125$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final Object failedToRegisterPushToken_aroundBody127$advice(Flurry ajc$this, JoinPoint point, SkipExceptionsAspect aspect, AroundClosure closure) {
+		try {
+			failedToRegisterPushToken_aroundBody126(ajc$this, point);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private static final void favoriteAdded_aroundBody94(Flurry ajc$this, JoinPoint point) {
+		favoriteAdded_aroundBody93$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void favoriteRemoved_aroundBody98(Flurry ajc$this, JoinPoint point) {
+		favoriteRemoved_aroundBody97$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void featuredItemTapped_aroundBody322(Flurry ajc$this, JoinPoint point) {
+		featuredItemTapped_aroundBody321$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void galleryOpened_aroundBody290(Flurry ajc$this, JoinPoint point) {
+		galleryOpened_aroundBody289$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void hasIntercontinentalLocs_aroundBody230(Flurry ajc$this, JoinPoint point) {
+		hasIntercontinentalLocs_aroundBody229$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void imageDidLoad_aroundBody138(Flurry ajc$this, JoinPoint point) {
+		imageDidLoad_aroundBody137$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void inAppBrowserOpened_aroundBody234(Flurry ajc$this, JoinPoint point) {
+		inAppBrowserOpened_aroundBody233$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void inAppBrowserOpenedForBrokenHost_aroundBody266(Flurry ajc$this, JoinPoint point) {
+		inAppBrowserOpenedForBrokenHost_aroundBody265$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void inAppBrowserOpenedForBrokenUrl_aroundBody262(Flurry ajc$this, JoinPoint point) {
+		inAppBrowserOpenedForBrokenUrl_aroundBody261$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void inAppBrowserOpenedForClUrl_aroundBody250(Flurry ajc$this, JoinPoint point) {
+		inAppBrowserOpenedForClUrl_aroundBody249$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void inAppBrowserOpenedForRandomUrl_aroundBody258(Flurry ajc$this, JoinPoint point) {
+		inAppBrowserOpenedForRandomUrl_aroundBody257$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void inAppBrowserOpenedForYtUrl_aroundBody254(Flurry ajc$this, JoinPoint point) {
+		inAppBrowserOpenedForYtUrl_aroundBody253$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void ipBlocked_aroundBody14(Flurry ajc$this, Map p0, JoinPoint point) {
+		ipBlocked_aroundBody13$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void ipBlockedErr_aroundBody22(Flurry ajc$this, Map p0, JoinPoint point) {
+		ipBlockedErr_aroundBody21$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void ipBlockedInBg_aroundBody26(Flurry ajc$this, JoinPoint point) {
+		ipBlockedInBg_aroundBody25$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void ipBlockedWeb_aroundBody18(Flurry ajc$this, Map p0, JoinPoint point) {
+		ipBlockedWeb_aroundBody17$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void locationSelected_aroundBody66(Flurry ajc$this, Map p0, JoinPoint point) {
+		locationSelected_aroundBody65$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void locationUnselected_aroundBody70(Flurry ajc$this, Map p0, JoinPoint point) {
+		locationUnselected_aroundBody69$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void loginError_aroundBody62(Flurry ajc$this, Map p0, JoinPoint point) {
+		loginError_aroundBody61$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void medeaClickbackAggressive_aroundBody310(Flurry ajc$this, JoinPoint point) {
+		medeaClickbackAggressive_aroundBody309$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void medeaClickbackLoyal_aroundBody314(Flurry ajc$this, JoinPoint point) {
+		medeaClickbackLoyal_aroundBody313$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void nativeAdFailed_aroundBody202(Flurry ajc$this, Map p0, JoinPoint point) {
+		nativeAdFailed_aroundBody201$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void nativeAdImpression_aroundBody206(Flurry ajc$this, Map p0, JoinPoint point) {
+		nativeAdImpression_aroundBody205$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void nativeAdLoaded_aroundBody198(Flurry ajc$this, Map p0, JoinPoint point) {
+		nativeAdLoaded_aroundBody197$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void nativeAdRequested_aroundBody194(Flurry ajc$this, Map p0, JoinPoint point) {
+		nativeAdRequested_aroundBody193$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void nativeAdTapped_aroundBody190(Flurry ajc$this, Map p0, JoinPoint point) {
+		nativeAdTapped_aroundBody189$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void newPost_aroundBody10(Flurry ajc$this, JoinPoint point) {
+		newPost_aroundBody9$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void openExternalFromInAppBrowser_aroundBody238(Flurry ajc$this, JoinPoint point) {
+		openExternalFromInAppBrowser_aroundBody237$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void openExternalFromInAppBrowserCl_aroundBody270(Flurry ajc$this, JoinPoint point) {
+		openExternalFromInAppBrowserCl_aroundBody269$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void openExternalFromInAppBrowserRandom_aroundBody278(Flurry ajc$this, JoinPoint point) {
+		openExternalFromInAppBrowserRandom_aroundBody277$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void openExternalFromInAppBrowserYt_aroundBody274(Flurry ajc$this, JoinPoint point) {
+		openExternalFromInAppBrowserYt_aroundBody273$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void openedHelpshiftFAQs_aroundBody82(Flurry ajc$this, JoinPoint point) {
+		openedHelpshiftFAQs_aroundBody81$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void pnAdFailure_aroundBody346(Flurry ajc$this, JoinPoint point) {
+		pnAdFailure_aroundBody345$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void pnAdSuccess_aroundBody342(Flurry ajc$this, JoinPoint point) {
+		pnAdSuccess_aroundBody341$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void pnKeywordsFailure_aroundBody338(Flurry ajc$this, JoinPoint point) {
+		pnKeywordsFailure_aroundBody337$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void pnKeywordsReceived_aroundBody326(Flurry ajc$this, JoinPoint point) {
+		pnKeywordsReceived_aroundBody325$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void pnKeywordsReceivedBroken_aroundBody330(Flurry ajc$this, JoinPoint point) {
+		pnKeywordsReceivedBroken_aroundBody329$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void pnKeywordsReceivedEmpty_aroundBody334(Flurry ajc$this, JoinPoint point) {
+		pnKeywordsReceivedEmpty_aroundBody333$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void postFormIssues_aroundBody58(Flurry ajc$this, Map p0, JoinPoint point) {
+		postFormIssues_aroundBody57$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void prohibitedTapped_aroundBody282(Flurry ajc$this, JoinPoint point) {
+		prohibitedTapped_aroundBody281$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void recallTapped_aroundBody286(Flurry ajc$this, JoinPoint point) {
+		recallTapped_aroundBody285$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void registeredPushToken_aroundBody122(Flurry ajc$this, JoinPoint point) {
+		registeredPushToken_aroundBody121$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void replyTemplateAdded_aroundBody154(Flurry ajc$this, int p0, JoinPoint point) {
+		replyTemplateAdded_aroundBody153$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void replyTemplateRemoved_aroundBody158(Flurry ajc$this, int p0, JoinPoint point) {
+		replyTemplateRemoved_aroundBody157$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void saNotificationOpened_aroundBody130(Flurry ajc$this, JoinPoint point) {
+		saNotificationOpened_aroundBody129$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void search_aroundBody78(Flurry ajc$this, Map p0, JoinPoint point) {
+		search_aroundBody77$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void searchAdded_aroundBody102(Flurry ajc$this, Map p0, JoinPoint point) {
+		searchAdded_aroundBody101$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void searchRemoved_aroundBody106(Flurry ajc$this, Map p0, JoinPoint point) {
+		searchRemoved_aroundBody105$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void searchSelected_aroundBody110(Flurry ajc$this, JoinPoint point) {
+		searchSelected_aroundBody109$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void settingsScreen_aroundBody134(Flurry ajc$this, Map p0, JoinPoint point) {
+		settingsScreen_aroundBody133$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void shareViaFacebook_aroundBody6(Flurry ajc$this, JoinPoint point) {
+		shareViaFacebook_aroundBody5$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void shareViaTwitter_aroundBody2(Flurry ajc$this, JoinPoint point) {
+		shareViaTwitter_aroundBody1$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void subscribeOneYear_aroundBody42(Flurry ajc$this, JoinPoint point) {
+		subscribeOneYear_aroundBody41$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void thumbDidLoad_aroundBody142(Flurry ajc$this, JoinPoint point) {
+		thumbDidLoad_aroundBody141$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void unknownWebViewError_aroundBody54(Flurry ajc$this, Map p0, JoinPoint point) {
+		unknownWebViewError_aroundBody53$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void userAgentSearch_aroundBody350(Flurry ajc$this, JoinPoint point) {
+		userAgentSearch_aroundBody349$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void userAgentSearchViaProxy_aroundBody354(Flurry ajc$this, JoinPoint point) {
+		userAgentSearchViaProxy_aroundBody353$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void viewFreeStuffTapped_aroundBody318(Flurry ajc$this, JoinPoint point) {
+		viewFreeStuffTapped_aroundBody317$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void viewOriginalAd_aroundBody242(Flurry ajc$this, JoinPoint point) {
+		viewOriginalAd_aroundBody241$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void viewOriginalAdInApp_aroundBody246(Flurry ajc$this, JoinPoint point) {
+		viewOriginalAdInApp_aroundBody245$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void viewedPosting_aroundBody46(Flurry ajc$this, JoinPoint point) {
+		viewedPosting_aroundBody45$advice(ajc$this, point, FlurryAspect.aspectOf(), null, point);
+	}
+
+	private static final void xslForHtmlFailed_aroundBody34(Flurry ajc$this, Map p0, JoinPoint point) {
+		xslForHtmlFailed_aroundBody33$advice(ajc$this, p0, point, FlurryAspect.aspectOf(), null, point);
+	}
+
 }

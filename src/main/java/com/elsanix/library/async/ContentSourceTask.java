@@ -20,12 +20,33 @@ import com.velvetro.utils.common.managers.BroadcastManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.NotificationsAspect;
 
 /**
  * Compares params[0] with each building's latitude and params[1] with its longitude. It applies
  * the first nearby building's restrictions, or leaves the zone when no building is near.
  */
 public final class ContentSourceTask extends AsyncTask<Double, Void, Void> {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ContentSourceTask.java", ContentSourceTask.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "updateUserAttr", "com.elsanix.library.async.ContentSourceTask", "java.lang.String:java.lang.String", "name:value", "", "void"), 145);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "updateUserAttrs", "com.elsanix.library.async.ContentSourceTask", "java.util.Map", "attrs", "", "void"), 151);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "onStatusChanged", "com.elsanix.library.async.ContentSourceTask", "com.elsanix.library.model.ContentSourceTaskStatus", "status", "", "void"), 189);
+    }
+
     private final static String TAG = ContentSourceTask.class.getSimpleName();
     private final DistanceCalculator distanceCalculator = new DistanceCalculator();
     /**
@@ -143,12 +164,16 @@ public final class ContentSourceTask extends AsyncTask<Double, Void, Void> {
     // Handled by NotificationsAspect.
     @ANotify(vvalue = 2131690357)
     private void updateUserAttr(String name, String value) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, name, value);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
 
     }
 
     // Handled by NotificationsAspect.
     @ANotify(vvalue = 2131690357)
     private void updateUserAttrs(Map attrs) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_1, this, this, attrs);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
 
     }
 
@@ -187,6 +212,8 @@ public final class ContentSourceTask extends AsyncTask<Double, Void, Void> {
     // Handled by NotificationsAspect.
     @ANotify(vvalue = 2131690309)
     private void onStatusChanged(ContentSourceTaskStatus status) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_2, this, this, status);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
 
     }
 }

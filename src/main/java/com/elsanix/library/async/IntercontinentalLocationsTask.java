@@ -10,11 +10,26 @@ import com.velvetro.aspects.annotations.ANotify;
 
 import java.util.HashSet;
 import java.util.Set;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.NotificationsAspect;
 
 /**
  * Result is true only when the marked locations resolve to at least two distinct root names.
  */
 public final class IntercontinentalLocationsTask extends AsyncTask<Void, Void, Boolean> {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("IntercontinentalLocationsTask.java", IntercontinentalLocationsTask.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "updateUserAttr", "com.elsanix.library.async.IntercontinentalLocationsTask", "java.lang.String:java.lang.String", "name:value", "", "void"), 69);
+    }
+
 
     /**
      * Walks parent links up to the root (parent id 0); a missing parent anywhere in the chain
@@ -67,6 +82,8 @@ public final class IntercontinentalLocationsTask extends AsyncTask<Void, Void, B
 
     @ANotify(vvalue = 2131690357)
     private void updateUserAttr(String name, String value) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, name, value);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
 	// for aspect
     }
 }

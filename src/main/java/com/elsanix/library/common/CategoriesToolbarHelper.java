@@ -29,8 +29,36 @@ import com.velvetro.utils.common.helpers.ViewHelper;
 import com.velvetro.utils.common.managers.ResourcesManager;
 
 import java.lang.ref.WeakReference;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.runtime.internal.Conversions;
 
 public class CategoriesToolbarHelper {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CategoriesToolbarHelper.java", CategoriesToolbarHelper.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "onToolbarChanged", "com.elsanix.library.common.CategoriesToolbarHelper", "android.support.v7.widget.Toolbar", "toolbar", "", "void"), 370);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "animateToggleToArrow", "com.elsanix.library.common.CategoriesToolbarHelper", "boolean", "animate", "", "void"), 374);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "animateToggleToBurger", "com.elsanix.library.common.CategoriesToolbarHelper", "boolean", "animate", "", "void"), 378);
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "openGoogleSidePanel", "com.elsanix.library.common.CategoriesToolbarHelper", "", "", "", "void"), 382);
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "onUpTapped", "com.elsanix.library.common.CategoriesToolbarHelper", "", "", "", "void"), 437);
+    }
+
 
     /**
      * Placeholder instance built with no activity and no bridge, so the constructor returns before
@@ -368,18 +396,26 @@ public class CategoriesToolbarHelper {
 
     @ANotify(vvalue = 2131690349)
     private void onToolbarChanged(Toolbar toolbar){
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, toolbar);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
     }
 
     @ANotify(vvalue = 2131690349)
     private void animateToggleToArrow(boolean animate){
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_1, this, this, Conversions.booleanObject(animate));
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
     }
 
     @ANotify(vvalue = 2131690349)
     private void animateToggleToBurger(boolean animate){
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_2, this, this, Conversions.booleanObject(animate));
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
     }
 
     @ANotify(vvalue = 2131690349)
     private void openGoogleSidePanel(){
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_3, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
     }
 
     /**
@@ -435,6 +471,8 @@ public class CategoriesToolbarHelper {
 
     @ANotify(vvalue = 2131690356)
     private void onUpTapped(){
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_4, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
     }
 
     /**

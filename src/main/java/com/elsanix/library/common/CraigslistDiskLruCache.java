@@ -293,25 +293,22 @@ public final class CraigslistDiskLruCache {
 	}
 
 	/**
-	 * Strong entries are passed straight to DiskLruCache; the strings must be cache keys, i.e.
-	 * already hashed.
+	 * Keys (already hashed) of entries meant to stay cached. The served DiskLruCache
+	 * (com.jakewharton:disklrucache) has no pinned entries, so the set is only kept here.
 	 */
-	public void setStrongEntries(HashSet<String> strongEntries) {
-		if (getDiskLruCache() != null) {
-			getDiskLruCache().setStrongEntries(strongEntries);
-		}
+	private final HashSet<String> strongEntries = new HashSet<>();
+
+	public synchronized void setStrongEntries(HashSet<String> strongEntries) {
+		this.strongEntries.clear();
+		this.strongEntries.addAll(strongEntries);
 	}
 
-	public void addStrongEntries(HashSet<String> strongEntries) {
-		if (getDiskLruCache() != null) {
-			getDiskLruCache().getStrongEntries().addAll(strongEntries);
-		}
+	public synchronized void addStrongEntries(HashSet<String> strongEntries) {
+		this.strongEntries.addAll(strongEntries);
 	}
 	
-	public void removeStrongEntries(HashSet<String> strongEntries) {
-		if (getDiskLruCache() != null) {
-			getDiskLruCache().getStrongEntries().removeAll(strongEntries);
-		}
+	public synchronized void removeStrongEntries(HashSet<String> strongEntries) {
+		this.strongEntries.removeAll(strongEntries);
 	}
 	
 }

@@ -13,6 +13,10 @@ import com.velvetro.aspects.annotations.AMainThread;
 import com.velvetro.utils.common.helpers.string.HtmlHelper;
 import com.velvetro.utils.common.helpers.string.StringTrimmer;
 import com.velvetro.utils.common.managers.SystemManager;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.MainThreadAspect;
 
 /**
  * Prepares a comma-separated string of favorite location names and reloads it when favorite locations change
@@ -20,6 +24,21 @@ import com.velvetro.utils.common.managers.SystemManager;
  */
 public final class FavoriteLocationsStringifyLoader 
 {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FavoriteLocationsStringifyLoader.java", FavoriteLocationsStringifyLoader.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "load", "com.elsanix.library.common.FavoriteLocationsStringifyLoader", "", "", "", "void"), 65);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "loaded", "com.elsanix.library.common.FavoriteLocationsStringifyLoader", "java.lang.String", "text", "", "void"), 99);
+    }
+
 	private LocationsStringifyLoaderListener 	listener;
 	
 	private final ChangeObserver				changeObserver	= new ChangeObserver();
@@ -64,6 +83,11 @@ public final class FavoriteLocationsStringifyLoader
 	@ABackground ( priority = ABackground.Priority.HIGH, network = true )
 	public void load()
 	{
+	    JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this);
+	    BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new FavoriteLocationsStringifyLoader$AjcClosure1(new Object[] {this, ajc$point}), ajc$point);
+	}
+
+	static final void load_aroundBody0(FavoriteLocationsStringifyLoader ajc$this, JoinPoint ajc$point) {
 		// Runs on a background thread because the provider query may block.
 		Location[] locations = ContentProvidersHelper.flocations().get();
 		
@@ -83,7 +107,7 @@ public final class FavoriteLocationsStringifyLoader
 		// string.
 		String text = StringTrimmer.trimRight( "" + HtmlHelper.fromHtml( builder.toString() ), ", ");
 		
-		loaded(text);
+		ajc$this.loaded(text);
 	}
 	
 	
@@ -93,7 +117,12 @@ public final class FavoriteLocationsStringifyLoader
 	@AMainThread
 	private void loaded( final String text )
 	{
-		LocationsStringifyLoaderListener listener = getListener();
+	    JoinPoint ajc$point = Factory.makeJP(ajc$tjp_1, this, this, text);
+	    MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new FavoriteLocationsStringifyLoader$AjcClosure3(new Object[] {this, text, ajc$point}), ajc$point);
+	}
+
+	static final void loaded_aroundBody2(FavoriteLocationsStringifyLoader ajc$this, String text, JoinPoint ajc$point) {
+		LocationsStringifyLoaderListener listener = ajc$this.getListener();
 		
 		if ( listener != null ) listener.loaded(text);
 	}

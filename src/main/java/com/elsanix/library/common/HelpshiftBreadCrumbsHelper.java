@@ -29,12 +29,35 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.services.HelpshiftAspect;
 
 /**
  * Static holder that collects diagnostic breadcrumbs and user metadata for Helpshift support; all
  * state is process-wide and set by the public setters below.
  */
 public final class HelpshiftBreadCrumbsHelper {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("HelpshiftBreadCrumbsHelper.java", HelpshiftBreadCrumbsHelper.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("a", "updateUserAttr", "com.elsanix.library.common.HelpshiftBreadCrumbsHelper", "java.lang.String:java.lang.String", "name:value", "", "void"), 239);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("a", "updateUserAttrs", "com.elsanix.library.common.HelpshiftBreadCrumbsHelper", "java.util.Map", "attrs", "", "void"), 244);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "fillUpBreadCrumbs", "com.elsanix.library.common.HelpshiftBreadCrumbsHelper", "java.lang.Runnable", "clbk", "", "void"), 82);
+    }
+
 
     private static final String TAG = HelpshiftBreadCrumbsHelper.class.getSimpleName();
 
@@ -62,6 +85,11 @@ public final class HelpshiftBreadCrumbsHelper {
     @ABackground
     @ASkipExceptions
     public static void fillUpBreadCrumbs(Runnable clbk) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_2, null, null, clbk);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new HelpshiftBreadCrumbsHelper$AjcClosure1(new Object[] {clbk, ajc$point}), ajc$point);
+    }
+
+    static final void fillUpBreadCrumbs_aroundBody0(Runnable clbk, JoinPoint ajc$point) {
 
         // The try/finally makes sure the callback runs even if a step throws, so a caller waiting
         // on it is never left hanging.
@@ -171,6 +199,7 @@ public final class HelpshiftBreadCrumbsHelper {
 
             // Only reached when every step above succeeds; if one throws, userMeta keeps its
             // earlier value.
+            HelpshiftAspect.aspectOf().ajc$before$com_velvetro_aspects_services_HelpshiftAspect$2$85a66dbe((HashMap) meta);
             userMeta = (HashMap) meta;
 
         }finally {
@@ -237,11 +266,15 @@ public final class HelpshiftBreadCrumbsHelper {
     // Body is supplied by the notification aspect
     @ANotify(vvalue = R.string.event_id_on_helpshift_user_attr_update)
     private static void updateUserAttr(String name, String value) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, null, null, name, value);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
     }
 
     // Body is supplied by the notification aspect
     @ANotify(vvalue = R.string.event_id_on_helpshift_user_attr_update)
     private static void updateUserAttrs(Map<String,String> attrs) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_1, null, null, attrs);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
     }
 
 

@@ -17,12 +17,27 @@ import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.annotations.AMainThread;
 import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.managers.BroadcastManager;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.MainThreadAspect;
 
 /**
  * Turns the login response into either a signed-in broadcast with SIGN_IN_OK or an error
  * broadcast. Which page types count as success depends on posting.
  */
 class PostSignInResultCallback implements ApiClient.ApiCallbackWithFailure<PostResultContainer> {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PostSignInResultCallback.java", PostSignInResultCallback.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onResult", "com.elsanix.library.common.PostSignInResultCallback", "com.elsanix.library.model.PostResultContainer", "response", "", "void"), 48);
+    }
+
 
     private final boolean posting;
     private final String email;
@@ -46,6 +61,11 @@ class PostSignInResultCallback implements ApiClient.ApiCallbackWithFailure<PostR
     @Override
     @AMainThread
     public void onResult(PostResultContainer response) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, response);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new PostSignInResultCallback$AjcClosure1(new Object[] {this, response, ajc$point}), ajc$point);
+    }
+
+    static final void onResult_aroundBody0(PostSignInResultCallback ajc$this, PostResultContainer response, JoinPoint ajc$point) {
         if (response == null) {
             broadcastError(SIGN_IN_ERR_REQUEST);
             return;
@@ -81,7 +101,7 @@ class PostSignInResultCallback implements ApiClient.ApiCallbackWithFailure<PostR
             case PostForm:
             case PostConfirmForm:
             case PostImageUpload: {
-                if (posting) {
+                if (ajc$this.posting) {
                     break;
                 }
                 // fall through
@@ -94,12 +114,12 @@ class PostSignInResultCallback implements ApiClient.ApiCallbackWithFailure<PostR
         }
 
         if (VelvetroApplication.DEBUG) {
-            Logger.d(TAG, "Signed in as : " + account.name);
+            Logger.d(TAG, "Signed in as : " + ajc$this.account.name);
         }
 
         // Reached only on success; the signed-in broadcast below has no message extra, only the
         // status code.
-        printActiveAccount(email);
+        printActiveAccount(ajc$this.email);
 
         Intent intent = new Intent("com.free.stuff.craigslist.app.for.android.INTENT_ACTION_SIGNED_IN_SILENTLY");
         intent.putExtra("EXTRA_STATUS_CODE", SIGN_IN_OK);

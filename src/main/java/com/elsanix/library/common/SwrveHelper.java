@@ -13,14 +13,34 @@ import com.elsanix.library.model.extra.SearchFieldFinder;
 import com.elsanix.library.model.extra.SearchFieldsQueryConverter;
 import com.elsanix.library.provider.Contract;
 import com.velvetro.aspects.annotations.ABackground;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.BackgroundAspectV2;
 
 public class SwrveHelper {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SwrveHelper.java", SwrveHelper.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("21", "didSearchWithFilters", "com.elsanix.library.common.SwrveHelper", "java.lang.String", "parentHref", "", "void"), 23);
+    }
+
 
     public SwrveHelper() {
     }
 
     @ABackground
     public synchronized void didSearchWithFilters(String parentHref) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, parentHref);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new SwrveHelper$AjcClosure1(new Object[] {this, parentHref, ajc$point}), ajc$point);
+    }
+
+    static final void didSearchWithFilters_aroundBody0(SwrveHelper ajc$this, String parentHref, JoinPoint ajc$point) {
 
         Context context = CraigslistApplication_.getInstance();
         // An empty href or a missing application context ends the call without tracking.

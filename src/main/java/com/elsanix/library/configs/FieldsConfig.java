@@ -14,6 +14,11 @@ import com.velvetro.utils.common.managers.ResourcesManager;
 
 import java.util.HashMap;
 
+import com.velvetro.aspects.FieldAccessorAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 // Fields backed by the field accessor aspect; each *Def field holds the default for the same resource key.
 public class FieldsConfig {
     /**
@@ -101,4 +106,21 @@ public class FieldsConfig {
      */
     @AFieldDefValue(vvalue = R.string.field_proxy_banner_type)
     private Object adUnitTypeDef = AdUnitType.MOPUB_REGULAR;
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    // After construction the field accessor aspect takes the @AFieldDefValue fields as defaults.
+    public FieldsConfig() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        FieldAccessorAspect.aspectOf().ajc$after$com_velvetro_aspects_FieldAccessorAspect$1$6273eeff(joinPoint);
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FieldsConfig.java", FieldsConfig.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.configs.FieldsConfig", "", "", ""), 1);
+    }
 }

@@ -87,8 +87,8 @@ public final class AreasDialog extends BaseDialog implements LoaderManager.Loade
 
         // Locations and favorites load in parallel; completeAction1 and completeAction2 mark each
         // one done.
-        getLoaderManager().a(LOCATIONS_LOADER, null, this);
-        getLoaderManager().a(FAVORITE_LOCATIONS_LOADER, null, this);
+        getLoaderManager().initLoader(LOCATIONS_LOADER, null, this);
+        getLoaderManager().initLoader(FAVORITE_LOCATIONS_LOADER, null, this);
 
         FragmentActivity context = getActivity();
         locationsAdapter = new MaterialAreasAdapter(context, null, true);

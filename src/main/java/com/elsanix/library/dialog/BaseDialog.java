@@ -8,11 +8,28 @@ import android.text.TextUtils;
 import com.elsanix.library.R;
 import com.velvetro.aspects.annotations.AFieldAccessor;
 import com.velvetro.utils.common.managers.ResourcesManager;
+import com.velvetro.aspects.FieldAccessorAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import java.lang.ref.WeakReference;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Base dialog that forwards cancel and dismiss to an optional close listener.
  */
 public class BaseDialog extends DialogFragment {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BaseDialog.java", BaseDialog.class);
+        ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "frontActivity", "com.elsanix.library.dialog.BaseDialog", "java.lang.Object"), 0);
+    }
+
 
     /**
      * Listener that turns dismiss into close(tag); cancel does nothing by default.
@@ -50,7 +67,7 @@ public class BaseDialog extends DialogFragment {
     private Object frontActivity;
 
     protected Activity getFrontActivity() {
-        return (Activity) frontActivity;
+        return (Activity) frontActivity_aroundBody1$advice(Factory.makeJP(ajc$tjp_0, this, this), FieldAccessorAspect.aspectOf(), null);
     }
 
     private DialogInterfaceEx onCloseListener;
@@ -88,4 +105,18 @@ public class BaseDialog extends DialogFragment {
         return ResourcesManager.getInstance().getString(resId);
     }
 
+    // Field accessor advice for reads of frontActivity: the shared value of the field's id, from the weak
+    // cache, the stored states (persistent fields) or the strong cache, else the configured default.
+    private static final Object frontActivity_aroundBody1$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect, AroundClosure closure) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int id = accessor != null ? accessor.vvalue() : -1;
+        if (id > 0) {
+            WeakReference reference = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+            if (reference != null) return aspect.assignDefValue(id, reference.get());
+            Object stored = accessor.persistent() ? FieldsStatesStorage.getInstance().get(id) : null;
+            if (stored == null) stored = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+            if (stored != null) return aspect.assignDefValue(id, stored);
+        }
+        return aspect.assignDefValue(id, null);
+    }
 }

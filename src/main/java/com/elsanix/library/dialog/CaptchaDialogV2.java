@@ -26,12 +26,32 @@ import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.managers.ToastManager;
 
 import java.util.HashMap;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Dialog that loads a captcha page in a hidden WebView and waits for injected script to call back
  * through the "recaptchaBridge" JavaScript interface with the page result.
  */
 public final class CaptchaDialogV2 extends BaseDialog {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CaptchaDialogV2.java", CaptchaDialogV2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCaptchaSolved", "com.elsanix.library.dialog.CaptchaDialogV2", "AdReplyInfo", "replyInfo", "", "void"), 0);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCaptchaSolved", "com.elsanix.library.dialog.CaptchaDialogV2", "Ad", "contactInfo", "", "void"), 0);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "safeDismiss", "com.elsanix.library.dialog.CaptchaDialogV2", "", "", "", "void"), 0);
+    }
+
 
 	private static final String TAG = CaptchaDialogV2.class.getSimpleName();
 
@@ -175,6 +195,20 @@ public final class CaptchaDialogV2 extends BaseDialog {
 	 */
 	@AMainThread
 	private void safeDismiss() {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+		MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, joinPoint}) {
+		    public Object run(Object[] args) {
+		        safeDismiss_aroundBody0((CaptchaDialogV2) state[0], (JoinPoint) state[1]);
+		        return null;
+		    }
+		}, joinPoint);
+	}
+
+	static final void safeDismiss_aroundBody0(CaptchaDialogV2 ajc$this, JoinPoint joinPoint) {
+		ajc$this.safeDismiss$body();
+	}
+
+	private void safeDismiss$body() {
 		Dialog dialog = getDialog();
 		if (dialog != null) {
 			dialog.dismiss();
@@ -185,16 +219,20 @@ public final class CaptchaDialogV2 extends BaseDialog {
 	/**
 	 * Triggered on captcha solved response parsed to AdReplyInfo
 	 */
-	@ANotify(vvalue = com.elsanix.library.R.id.message_ad_replied)
+	@ANotify(vvalue = com.elsanix.library.R.string.receiver_captcha_dialog_actions)
 	public void onCaptchaSolved(AdReplyInfo replyInfo) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, replyInfo);
+		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
 	}
 
 	/**
 	 * Both overloads post the same message id, so the listener tells a reply result from a contact
 	 * result by the argument type.
 	 */
-	@ANotify(vvalue = com.elsanix.library.R.id.message_ad_replied)
+	@ANotify(vvalue = com.elsanix.library.R.string.receiver_captcha_dialog_actions)
 	public void onCaptchaSolved(Ad contactInfo) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, contactInfo);
+		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
 	}
 
 	

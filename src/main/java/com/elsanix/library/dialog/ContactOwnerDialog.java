@@ -20,12 +20,28 @@ import com.velvetro.aspects.annotations.AThemeColor;
 import com.velvetro.utils.common.device.Compatibility;
 import com.velvetro.utils.common.helpers.OpenActivityHelper;
 import com.velvetro.utils.common.managers.ResourcesManager;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Dialog listing ways to contact an ad owner: dial and SMS for each non-empty phone, then email
  * and template reply when a mail address is present.
  */
 public final class ContactOwnerDialog extends BaseDialog {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ContactOwnerDialog.java", ContactOwnerDialog.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "reply", "com.elsanix.library.dialog.ContactOwnerDialog", "", "", "", "void"), 0);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "replyWithTemplate", "com.elsanix.library.dialog.ContactOwnerDialog", "", "", "", "void"), 0);
+    }
+
 
     private static final String EXTRA_NAME = "EXTRA_NAME";
     private static final String EXTRA_PHONES = "EXTRA_PHONES";
@@ -228,12 +244,16 @@ public final class ContactOwnerDialog extends BaseDialog {
      * Both reply paths post the same message id, so whoever listens cannot tell a plain reply from
      * a template reply by the id alone.
      */
-    @ANotify(vvalue = com.elsanix.library.R.id.message_begin_reply)
+    @ANotify(vvalue = com.elsanix.library.R.string.receiver_ad_actions)
     private void reply() {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = com.elsanix.library.R.id.message_begin_reply)
+    @ANotify(vvalue = com.elsanix.library.R.string.receiver_ad_actions)
     private void replyWithTemplate() {
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
     // -----------------------------------------------------------------------------------------------------------------

@@ -8,12 +8,26 @@ import android.os.Bundle;
 import com.elsanix.library.R;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.velvetro.aspects.annotations.ANotify;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Confirmation dialog that deletes one saved search and then tells the saved-search fragment,
  * through the aspect hook, what happened.
  */
 public final class DeleteSavedSearchDialog extends BaseDialog {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("DeleteSavedSearchDialog.java", DeleteSavedSearchDialog.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "notifyCurrentFragment", "com.elsanix.library.dialog.DeleteSavedSearchDialog", "android.os.Bundle", "bundle", "", "Object"), 0);
+    }
+
 
     private static final String EXTRA_SAVED_SEARCH_ID = "EXTRA_SAVED_SEARCH_ID";
 
@@ -70,6 +84,8 @@ public final class DeleteSavedSearchDialog extends BaseDialog {
     // The notification itself is woven in by NotificationsAspect through @ANotify.
     @ANotify(vvalue = R.id.aspect_notif_fragment_saved_search)
     private Object notifyCurrentFragment(Bundle bundle) {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, bundle);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
         return null;
     }
 }

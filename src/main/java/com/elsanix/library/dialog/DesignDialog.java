@@ -8,12 +8,26 @@ import android.os.Bundle;
 import com.elsanix.library.R;
 import com.elsanix.library.common.Prefs;
 import com.velvetro.aspects.annotations.ANotify;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Asks the user once which design to use and records the answer; there is no way to leave without
  * choosing.
  */
 public final class DesignDialog extends BaseDialog {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("DesignDialog.java", DesignDialog.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "approveDesign", "com.elsanix.library.dialog.DesignDialog", "", "", "", "void"), 0);
+    }
+
 
     public static DesignDialog newInstance() {
         DesignDialog dialog = new DesignDialog();
@@ -53,5 +67,7 @@ public final class DesignDialog extends BaseDialog {
     // The notification itself is woven in by NotificationsAspect through @ANotify.
     @ANotify(vvalue = R.id.aspect_notif_design_dialog)
     public void approveDesign() {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 }

@@ -13,13 +13,26 @@ import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.view.material.MaterialSubscriptionView;
 import com.velvetro.aspects.annotations.services.GoogleInAppPurchase;
 import com.velvetro.aspects.annotations.services.GoogleSubscriptionPurchase;
+import com.velvetro.aspects.services.InAppAspect;
+
 import com.velvetro.utils.common.device.Compatibility;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Offers a yearly subscription and a lifetime purchase; tapping either one records the analytics
  * event, closes the dialog and starts the matching purchase.
  */
 public final class LimitsDialog extends BaseDialog {
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
 
     public static LimitsDialog newInstance() {
         return new LimitsDialog();
@@ -91,12 +104,30 @@ public final class LimitsDialog extends BaseDialog {
     // The purchase flow is launched by InAppAspect around this method.
     @GoogleSubscriptionPurchase(vvalue = 2131689991)
     public void purchaseGoogleSubscriptionYear(Activity activity) {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, activity);
+        InAppAspect.aspectOf().aroundLaunchSubscriptionPurchaseFlow(activity,
+                new LimitsDialog$AjcClosure1(new Object[]{this, activity, point}), point);
+    }
 
+    static final void purchaseGoogleSubscriptionYear_aroundBody0(LimitsDialog ajc$this, Activity activity, JoinPoint point) {
     }
 
     // The purchase flow is launched by InAppAspect around this method.
     @GoogleInAppPurchase(vvalue = 2131689988)
     public void purchaseGoogleInAppLifetime(Activity activity) {
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, activity);
+        InAppAspect.aspectOf().aroundLaunchPurchaseFlow(activity,
+                new LimitsDialog$AjcClosure3(new Object[]{this, activity, point}), point);
+    }
 
+    static final void purchaseGoogleInAppLifetime_aroundBody2(LimitsDialog ajc$this, Activity activity, JoinPoint point) {
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("LimitsDialog.java", LimitsDialog.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "purchaseGoogleSubscriptionYear",
+                "com.elsanix.library.dialog.LimitsDialog", "android.app.Activity", "activity", "", "void"), 0);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "purchaseGoogleInAppLifetime",
+                "com.elsanix.library.dialog.LimitsDialog", "android.app.Activity", "activity", "", "void"), 0);
     }
 }

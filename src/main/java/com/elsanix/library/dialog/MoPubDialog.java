@@ -12,12 +12,26 @@ import android.widget.Spinner;
 import com.elsanix.library.R;
 import com.elsanix.library.configs.MoPubConfigs;
 import com.velvetro.aspects.annotations.ANotify;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Debug-style dialog that lets the user pick which MoPub ad unit is used for the regular,
  * originale and native slots, each stored as an index into a MoPubConfigs array.
  */
 public class MoPubDialog extends BaseDialog {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MoPubDialog.java", MoPubDialog.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "mopubKeysReloaded", "com.elsanix.library.dialog.MoPubDialog", "", "", "", "void"), 0);
+    }
+
     private View baseView;
 
     private Spinner spnMoPubRegular;
@@ -143,5 +157,7 @@ public class MoPubDialog extends BaseDialog {
     // The notification is sent by NotificationsAspect, woven in through @ANotify.
     @ANotify(vvalue = 2131690303)
     private void mopubKeysReloaded() {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 }

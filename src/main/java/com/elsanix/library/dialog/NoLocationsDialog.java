@@ -7,12 +7,26 @@ import android.os.Bundle;
 
 import com.elsanix.library.R;
 import com.velvetro.aspects.annotations.ANotify;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shown when automatic location lookup fails; the extended form also offers to open the
  * favorite-locations page.
  */
 public final class NoLocationsDialog extends BaseDialog {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("NoLocationsDialog.java", NoLocationsDialog.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMaterialFavoriteLocationsPage", "com.elsanix.library.dialog.NoLocationsDialog", "", "", "", "void"), 0);
+    }
+
     private static final String EXTRA_EXTENDED = "EXTRA_EXTENDED";
 
     private boolean extended;
@@ -72,5 +86,7 @@ public final class NoLocationsDialog extends BaseDialog {
     // The notification is sent by NotificationsAspect, woven in through @ANotify.
     @ANotify(vvalue = 2131690303)
     public void showMaterialFavoriteLocationsPage() {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 }

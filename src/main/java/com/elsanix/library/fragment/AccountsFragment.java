@@ -1,5 +1,17 @@
 package com.elsanix.library.fragment;
 
+import com.velvetro.aspects.MainThreadAspect;
+import java.lang.invoke.MethodHandles;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.ref.WeakReference;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.PitStopAspect;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.net.Uri;
@@ -89,7 +101,24 @@ public class AccountsFragment extends BaseUniversalListFragment {
      * AccountsPageType is stored there.
      */
     final AccountsPageType getAccountsPageType() {
-        return (AccountsPageType) accountsPageType;
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this);
+        return (AccountsPageType) accountsPageType_aroundBody1$advice(this, this, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
+    }
+
+    /** Field accessor advice: the shared value of the field's id (weak, persistent, then strong cache). */
+    private static final Object accountsPageType_aroundBody1$advice(AccountsFragment self, AccountsFragment target, JoinPoint joinPoint,
+            FieldAccessorAspect aspect, AroundClosure closure, JoinPoint fieldPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int key = accessor.vvalue();
+        WeakReference<?> reference = (WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(key);
+        if (reference != null) {
+            return aspect.assignDefValue(key, reference.get());
+        }
+        Object value = accessor.persistent() ? FieldsStatesStorage.getInstance().get(key) : null;
+        if (value == null) {
+            value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(key);
+        }
+        return aspect.assignDefValue(key, value);
     }
 
     final boolean isCancelled() {
@@ -161,6 +190,15 @@ public class AccountsFragment extends BaseUniversalListFragment {
      */
     @ABackground
     private void asquirePostLink() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AccountsFragment$AjcClosure29(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void asquirePostLink_aroundBody28(AccountsFragment ajc$this, JoinPoint joinPoint) {
+        ajc$this.asquirePostLink$body();
+    }
+
+    private void asquirePostLink$body() {
         final int locationId = getLocationId();
         final Location location = ContentProvidersHelper.locations().queryLocation(locationId);
         if (location != null) {
@@ -192,6 +230,15 @@ public class AccountsFragment extends BaseUniversalListFragment {
      */
     @APitStop(vvalue = 2131690284)
     final void waitForPostingLink(final AtomicBoolean value, final Runnable task) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, value, task);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure27(new Object[]{this, value, task, joinPoint}), joinPoint);
+    }
+
+    static final void waitForPostingLink_aroundBody26(AccountsFragment ajc$this, final AtomicBoolean value, final Runnable task, JoinPoint joinPoint) {
+        ajc$this.waitForPostingLink$body(value, task);
+    }
+
+    private void waitForPostingLink$body(final AtomicBoolean value, final Runnable task) {
         // A null task does nothing. Callers check postLinkAcquired inside the task, since the link
         // may still be unresolved.
         if (task != null) task.run();
@@ -205,6 +252,19 @@ public class AccountsFragment extends BaseUniversalListFragment {
             restoreState = true)
     @APitStop(vvalue = 2131690292)
     public Bundle showPostPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
+        return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure25(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPostPage_aroundBody22(AccountsFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showPostPage$body();
+    }
+
+    static final Bundle showPostPage_aroundBody24(AccountsFragment ajc$this, JoinPoint joinPoint) {
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AccountsFragment$AjcClosure23(new Object[]{ajc$this, joinPoint}), joinPoint);
+    }
+
+    private Bundle showPostPage$body() {
         return null;
     }
 
@@ -216,6 +276,19 @@ public class AccountsFragment extends BaseUniversalListFragment {
             restoreState = true)
     @APitStop(vvalue = 2131690292)
     public Bundle showPostLocationsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
+        return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure21(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPostLocationsPage_aroundBody18(AccountsFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showPostLocationsPage$body();
+    }
+
+    static final Bundle showPostLocationsPage_aroundBody20(AccountsFragment ajc$this, JoinPoint joinPoint) {
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AccountsFragment$AjcClosure19(new Object[]{ajc$this, joinPoint}), joinPoint);
+    }
+
+    private Bundle showPostLocationsPage$body() {
         return null;
     }
 
@@ -225,6 +298,19 @@ public class AccountsFragment extends BaseUniversalListFragment {
             uniquePage = true)
     @APitStop(vvalue = 2131690292)
     final Bundle showPostLoginFormPage(PostResultContainer data, String url, boolean isAccountEmailsDisabled) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, new Object[]{data, url, Conversions.booleanObject(isAccountEmailsDisabled)});
+        return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure17(new Object[]{this, data, url, Conversions.booleanObject(isAccountEmailsDisabled), joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPostLoginFormPage_aroundBody14(AccountsFragment ajc$this, PostResultContainer data, String url, boolean isAccountEmailsDisabled, JoinPoint joinPoint) {
+        return ajc$this.showPostLoginFormPage$body(data, url, isAccountEmailsDisabled);
+    }
+
+    static final Bundle showPostLoginFormPage_aroundBody16(AccountsFragment ajc$this, PostResultContainer data, String url, boolean isAccountEmailsDisabled, JoinPoint joinPoint) {
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AccountsFragment$AjcClosure15(new Object[]{ajc$this, data, url, Conversions.booleanObject(isAccountEmailsDisabled), joinPoint}), joinPoint);
+    }
+
+    private Bundle showPostLoginFormPage$body(PostResultContainer data, String url, boolean isAccountEmailsDisabled) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_DATA", data);
         bundle.putString("EXTRA_URL", url);
@@ -240,6 +326,19 @@ public class AccountsFragment extends BaseUniversalListFragment {
             uniquePage = true)
     @APitStop(vvalue = 2131690292)
     final Bundle showManageAccountPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
+        return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure13(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountPage_aroundBody10(AccountsFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountPage$body();
+    }
+
+    static final Bundle showManageAccountPage_aroundBody12(AccountsFragment ajc$this, JoinPoint joinPoint) {
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AccountsFragment$AjcClosure11(new Object[]{ajc$this, joinPoint}), joinPoint);
+    }
+
+    private Bundle showManageAccountPage$body() {
         Bundle bundle = new Bundle();
         bundle.putInt("location_id", getLocationId());
         return bundle;
@@ -250,6 +349,19 @@ public class AccountsFragment extends BaseUniversalListFragment {
             uniquePage = true)
     @APitStop(vvalue = 2131690292)
     private Bundle showAddAccountPage(String url) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, url);
+        return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure9(new Object[]{this, url, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showAddAccountPage_aroundBody6(AccountsFragment ajc$this, String url, JoinPoint joinPoint) {
+        return ajc$this.showAddAccountPage$body(url);
+    }
+
+    static final Bundle showAddAccountPage_aroundBody8(AccountsFragment ajc$this, String url, JoinPoint joinPoint) {
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AccountsFragment$AjcClosure7(new Object[]{ajc$this, url, joinPoint}), joinPoint);
+    }
+
+    private Bundle showAddAccountPage$body(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_URL", url);
         return bundle;
@@ -261,6 +373,19 @@ public class AccountsFragment extends BaseUniversalListFragment {
             uniquePage = true)
     @APitStop(vvalue = 2131690292)
     final Bundle showUniversalPostPage(String url) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, url);
+        return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure5(new Object[]{this, url, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showUniversalPostPage_aroundBody2(AccountsFragment ajc$this, String url, JoinPoint joinPoint) {
+        return ajc$this.showUniversalPostPage$body(url);
+    }
+
+    static final Bundle showUniversalPostPage_aroundBody4(AccountsFragment ajc$this, String url, JoinPoint joinPoint) {
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AccountsFragment$AjcClosure3(new Object[]{ajc$this, url, joinPoint}), joinPoint);
+    }
+
+    private Bundle showUniversalPostPage$body(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_URL", url);
         return bundle;
@@ -276,6 +401,15 @@ public class AccountsFragment extends BaseUniversalListFragment {
             target = R.id.content_layout,
             uniquePage = true)
     final Bundle showPostWebPage(String url) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, url);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AccountsFragment$AjcClosure1(new Object[]{this, url, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPostWebPage_aroundBody0(AccountsFragment ajc$this, String url, JoinPoint joinPoint) {
+        return ajc$this.showPostWebPage$body(url);
+    }
+
+    private Bundle showPostWebPage$body(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_URL", url);
         // Ties the web page to this fragment's page stack. It also loads the terms-of-use script
@@ -321,7 +455,10 @@ public class AccountsFragment extends BaseUniversalListFragment {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         // A null bundle leaves all fields as they are.
         if (savedInstanceState != null) {
-            accountsPageType = AccountsPageType.valueOf(savedInstanceState.getString(EXTRA_ACCOUNTS_PAGE_TYPE));
+            Object accountsPageTypeValue = AccountsPageType.valueOf(savedInstanceState.getString(EXTRA_ACCOUNTS_PAGE_TYPE));
+            JoinPoint accountsPageTypePoint = Factory.makeJP(ajc$tjp_9, this, this, accountsPageTypeValue);
+            FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(accountsPageTypeValue, accountsPageTypePoint);
+            accountsPageType = accountsPageTypeValue;
             // Goes through setPostLink(), so a restored fragment counts the link as acquired even
             // if the saved link was null.
             setPostLink(savedInstanceState.getString(EXTRA_POST_LINK));
@@ -355,7 +492,10 @@ public class AccountsFragment extends BaseUniversalListFragment {
                     }
 
                     if (bundle.containsKey(EXTRA_ACCOUNTS_PAGE_TYPE)) {
-                        accountsPageType = AccountsPageType.valueOf(bundle.getString(EXTRA_ACCOUNTS_PAGE_TYPE));
+                        Object accountsPageTypeValue = AccountsPageType.valueOf(bundle.getString(EXTRA_ACCOUNTS_PAGE_TYPE));
+                        JoinPoint accountsPageTypePoint = Factory.makeJP(ajc$tjp_10, this, this, accountsPageTypeValue);
+                        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(accountsPageTypeValue, accountsPageTypePoint);
+                        accountsPageType = accountsPageTypeValue;
                     }
                 }
             }
@@ -485,9 +625,28 @@ public class AccountsFragment extends BaseUniversalListFragment {
         showProgressDialog();
 
         getApiClient().login(new ApiClient.ApiCallback<PostResultContainer>() {
+            private static final JoinPoint.StaticPart ajc$tjp_onResult;
+
+            static {
+                Class<?> type = MethodHandles.lookup().lookupClass();
+                Factory factory = new Factory("AccountsFragment.java", type);
+                ajc$tjp_onResult = factory.makeSJP("method-execution", factory.makeMethodSig(0x1, "onResult", type, new Class[]{PostResultContainer.class}, new String[]{"response"}, new Class[0], void.class), 628);
+            }
+
             @Override
             @AMainThread
             public void onResult(final PostResultContainer response) {
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onResult, this, this, response);
+                MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, response, joinPoint}) {
+                    @Override
+                    public Object run(Object[] args) {
+                        onResult$body(response);
+                        return null;
+                    }
+                }, joinPoint);
+            }
+
+            private void onResult$body(final PostResultContainer response) {
                 // When cancelled, the whole response is dropped, including the
                 // hideProgressDialog() call below.
                 if (!isCancelled()) {
@@ -554,5 +713,40 @@ public class AccountsFragment extends BaseUniversalListFragment {
 
     private CraigslistCookieStore getCookieStore() {
         return CraigslistCookieStore_.getInstance_(CraigslistApplication_.getInstance());
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AccountsFragment.java", AccountsFragment.class);
+        ajc$tjp_11 = factory.makeSJP("field-get", factory.makeFieldSig("2", "accountsPageType", "com.elsanix.library.fragment.AccountsFragment", "java.lang.Object"), 99);
+        ajc$tjp_9 = factory.makeSJP("field-set", factory.makeFieldSig("2", "accountsPageType", "com.elsanix.library.fragment.AccountsFragment", "java.lang.Object"), 435);
+        ajc$tjp_10 = factory.makeSJP("field-set", factory.makeFieldSig("2", "accountsPageType", "com.elsanix.library.fragment.AccountsFragment", "java.lang.Object"), 469);
+        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "asquirePostLink", "com.elsanix.library.fragment.AccountsFragment", "", "", "", "void"), 163);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "waitForPostingLink", "com.elsanix.library.fragment.AccountsFragment", "java.util.concurrent.atomic.AtomicBoolean:java.lang.Runnable", "value:task", "", "void"), 187);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPostPage", "com.elsanix.library.fragment.AccountsFragment", "", "", "", "android.os.Bundle"), 203);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPostLocationsPage", "com.elsanix.library.fragment.AccountsFragment", "", "", "", "android.os.Bundle"), 208);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showPostLoginFormPage", "com.elsanix.library.fragment.AccountsFragment", "com.elsanix.library.model.PostResultContainer:java.lang.String:boolean", "data:url:isAccountEmailsDisabled", "", "android.os.Bundle"), 212);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showManageAccountPage", "com.elsanix.library.fragment.AccountsFragment", "", "", "", "android.os.Bundle"), 227);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showAddAccountPage", "com.elsanix.library.fragment.AccountsFragment", "java.lang.String", "url", "", "android.os.Bundle"), 234);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showUniversalPostPage", "com.elsanix.library.fragment.AccountsFragment", "java.lang.String", "url", "", "android.os.Bundle"), 242);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showPostWebPage", "com.elsanix.library.fragment.AccountsFragment", "java.lang.String", "url", "", "android.os.Bundle"), 251);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_8;
+    private static JoinPoint.StaticPart ajc$tjp_7;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static JoinPoint.StaticPart ajc$tjp_9;
+    private static JoinPoint.StaticPart ajc$tjp_10;
+
+    private static JoinPoint.StaticPart ajc$tjp_11;
+
+    static {
+        ajc$preClinit();
     }
 }

@@ -1,5 +1,11 @@
 package com.elsanix.library.fragment;
 
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.invoke.MethodHandles;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -113,6 +119,15 @@ public class AddAccountFragment extends BaseUniversalListFragment {
             reverseAnimation = true
     )
     public Bundle showMyAccountsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AddAccountFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMyAccountsPage_aroundBody2(AddAccountFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMyAccountsPage$body();
+    }
+
+    private Bundle showMyAccountsPage$body() {
         // The annotation performs the transition; returning null passes no arguments to the
         // accounts page.
         return null;
@@ -124,6 +139,15 @@ public class AddAccountFragment extends BaseUniversalListFragment {
             uniquePage = true
     )
     final Bundle showPostLoginFormPage(PostResultContainer postResultContainer, String url) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, postResultContainer, url);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AddAccountFragment$AjcClosure1(new Object[]{this, postResultContainer, url, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPostLoginFormPage_aroundBody0(AddAccountFragment ajc$this, PostResultContainer postResultContainer, String url, JoinPoint joinPoint) {
+        return ajc$this.showPostLoginFormPage$body(postResultContainer, url);
+    }
+
+    private Bundle showPostLoginFormPage$body(PostResultContainer postResultContainer, String url) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_DATA", postResultContainer);
         bundle.putString("EXTRA_URL", url);
@@ -135,9 +159,28 @@ public class AddAccountFragment extends BaseUniversalListFragment {
         setCancelled(false);
         showProgressDialog();
         getApiClient().login(new ApiClient.ApiCallback<PostResultContainer>() {
+            private static final JoinPoint.StaticPart ajc$tjp_onResult;
+
+            static {
+                Class<?> type = MethodHandles.lookup().lookupClass();
+                Factory factory = new Factory("AddAccountFragment.java", type);
+                ajc$tjp_onResult = factory.makeSJP("method-execution", factory.makeMethodSig(0x1, "onResult", type, new Class[]{PostResultContainer.class}, new String[]{"response"}, new Class[0], void.class), 161);
+            }
+
             @AMainThread
             @Override
-            public void onResult(PostResultContainer response) {
+            public void onResult(final PostResultContainer response) {
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onResult, this, this, response);
+                MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, response, joinPoint}) {
+                    @Override
+                    public Object run(Object[] args) {
+                        onResult$body(response);
+                        return null;
+                    }
+                }, joinPoint);
+            }
+
+            private void onResult$body(PostResultContainer response) {
                 // Returns before hiding the progress dialog, so a cancelled attempt leaves the
                 // dialog alone.
                 if (isCancelled()) return;
@@ -201,5 +244,18 @@ public class AddAccountFragment extends BaseUniversalListFragment {
 
     private void setPostLink(String postLink) {
         this.postLink = postLink;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AddAccountFragment.java", AddAccountFragment.class);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMyAccountsPage", "com.elsanix.library.fragment.AddAccountFragment", "", "", "", "android.os.Bundle"), 115);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showPostLoginFormPage", "com.elsanix.library.fragment.AddAccountFragment", "com.elsanix.library.model.PostResultContainer:java.lang.String", "postResultContainer:url", "", "android.os.Bundle"), 120);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
     }
 }

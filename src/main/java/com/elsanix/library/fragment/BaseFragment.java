@@ -1,5 +1,10 @@
 package com.elsanix.library.fragment;
 
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.os.Bundle;
@@ -110,6 +115,8 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
 
     @ANotify(vvalue = 2131690317)
     private void onFragmentContentViewCreated() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
@@ -147,6 +154,8 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
 
     @ANotify(vvalue = 2131690336)
     public void showProgress() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
         if(VelvetroApplication.DEBUG){
             Logger.d(TAG, "showProgress (" + this + ")");
         }
@@ -154,6 +163,8 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
 
     @ANotify(vvalue = 2131690336)
     public void hideProgress() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
         if(VelvetroApplication.DEBUG){
             Logger.d(TAG, "hideProgress (" + this + ")");
         }
@@ -161,46 +172,64 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
 
     @ANotify(vvalue = 2131690336)
     public void showProgressDialog() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
     @ANotify(vvalue = 2131690336)
     public void hideProgressDialog() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
     @ANotify(vvalue = 2131690303)
     public void switchToCategoriesPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
     @ANotify(vvalue = 2131690303)
     public void showMainCategoriesPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
     @ANotify(vvalue = 2131690303)
     public void hideKeyboard() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
     @ANotify(vvalue = 2131690303)
     public void setSearchBarMode(SearchBar.SearchBarMode searchBarMode) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, searchBarMode);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
     @ANotify(vvalue = 2131690303)
     public void setUserNavigationBarSelection(int index) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, Conversions.intObject(index));
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
     @ANotify(vvalue = 2131690303)
     public void openInBrowser(String browserUrl) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, browserUrl);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
     @ANotify(vvalue = 2131690348)
     public void setupActionBar(Activity fragmentActivity, int id) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, fragmentActivity, Conversions.intObject(id));
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
@@ -222,6 +251,8 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
 
     @ANotify(vvalue = 2131690303)
     public void showSearchActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     /**
@@ -238,7 +269,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
             Loader<Object> loader = lm.getLoader(loaderId);
             if (loader != null) {
                 result = true;
-                loader.t();
+                loader.forceLoad();
             }
         } else {
             result = true;
@@ -247,11 +278,20 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
     }
 
     public void restartLoaderUi(int loaderId, LoaderManager.LoaderCallbacks<?> callback) {
-        getLoaderManager().b(loaderId, null, callback);
+        getLoaderManager().restartLoader(loaderId, null, callback);
     }
 
     @AMainThread
     public void restartLoader(int loaderId, LoaderManager.LoaderCallbacks<?> callback) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, Conversions.intObject(loaderId), callback);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new BaseFragment$AjcClosure1(new Object[]{this, Conversions.intObject(loaderId), callback, joinPoint}), joinPoint);
+    }
+
+    static final void restartLoader_aroundBody0(BaseFragment ajc$this, int loaderId, LoaderManager.LoaderCallbacks<?> callback, JoinPoint joinPoint) {
+        ajc$this.restartLoader$body(loaderId, callback);
+    }
+
+    private void restartLoader$body(int loaderId, LoaderManager.LoaderCallbacks<?> callback) {
         restartLoaderUi(loaderId, callback);
     }
 
@@ -363,5 +403,42 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
     @CanaryOnDestroy
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BaseFragment.java", BaseFragment.class);
+        ajc$tjp_13 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onFragmentContentViewCreated", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 112);
+        ajc$tjp_12 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showProgress", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 143);
+        ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideProgress", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 150);
+        ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showProgressDialog", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 153);
+        ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideProgressDialog", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 155);
+        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "switchToCategoriesPage", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 159);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMainCategoriesPage", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 161);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideKeyboard", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 162);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setSearchBarMode", "com.elsanix.library.fragment.BaseFragment", "com.elsanix.library.view.SearchBar$SearchBarMode", "searchBarMode", "", "void"), 163);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setUserNavigationBarSelection", "com.elsanix.library.fragment.BaseFragment", "int", "index", "", "void"), 168);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "openInBrowser", "com.elsanix.library.fragment.BaseFragment", "java.lang.String", "browserUrl", "", "void"), 170);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupActionBar", "com.elsanix.library.fragment.BaseFragment", "android.app.Activity:int", "fragmentActivity:id", "", "void"), 171);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showSearchActionBar", "com.elsanix.library.fragment.BaseFragment", "", "", "", "void"), 189);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "restartLoader", "com.elsanix.library.fragment.BaseFragment", "int:android.support.v4.app.LoaderManager$LoaderCallbacks", "loaderId:callback", "", "void"), 210);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_13;
+    private static JoinPoint.StaticPart ajc$tjp_12;
+    private static JoinPoint.StaticPart ajc$tjp_11;
+    private static JoinPoint.StaticPart ajc$tjp_10;
+    private static JoinPoint.StaticPart ajc$tjp_9;
+    private static JoinPoint.StaticPart ajc$tjp_8;
+    private static JoinPoint.StaticPart ajc$tjp_7;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
     }
 }

@@ -1,5 +1,9 @@
 package com.elsanix.library.fragment;
 
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -88,6 +92,15 @@ public abstract class BaseListFragment extends BaseManageableFragment {
 
 	@AMainThread
 	public void restoreListViewState() {
+	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+	    MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new BaseListFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
+	}
+
+	static final void restoreListViewState_aroundBody2(BaseListFragment ajc$this, JoinPoint joinPoint) {
+	    ajc$this.restoreListViewState$body();
+	}
+
+	private void restoreListViewState$body() {
 		final ListView listView = getListView();
 		if (listView != null) {
 			// Gives up after 11 retries (about a second at 100 ms each) or on cancel, so a list
@@ -126,6 +139,15 @@ public abstract class BaseListFragment extends BaseManageableFragment {
 	 */
 	@ABackground(delay = 100)
 	public void postponedRestoreListViewState() {
+	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+	    BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new BaseListFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+	}
+
+	static final void postponedRestoreListViewState_aroundBody0(BaseListFragment ajc$this, JoinPoint joinPoint) {
+	    ajc$this.postponedRestoreListViewState$body();
+	}
+
+	private void postponedRestoreListViewState$body() {
 		restoreListViewState();
 	}
 
@@ -140,4 +162,17 @@ public abstract class BaseListFragment extends BaseManageableFragment {
 	}
 
 	protected abstract ListView getListView();
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BaseListFragment.java", BaseListFragment.class);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "restoreListViewState", "com.elsanix.library.fragment.BaseListFragment", "", "", "", "void"), 90);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "postponedRestoreListViewState", "com.elsanix.library.fragment.BaseListFragment", "", "", "", "void"), 121);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
 }

@@ -1,5 +1,15 @@
 package com.elsanix.library.fragment;
 
+import com.velvetro.aspects.ThemesAspect;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.ref.WeakReference;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
@@ -48,10 +58,21 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
     @AThemeDrawable(vvalue = R.attr.themeBackgroundSplit)
     private Drawable backgroundBarDrawable;
 
+    private Drawable getBackgroundBarDrawableThemed() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$8$f07b5fae(new BaseUniversalListFragment$AjcClosure5(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final Drawable backgroundBarDrawable_aroundBody4(BaseUniversalListFragment ajc$this, BaseUniversalListFragment target, JoinPoint joinPoint) {
+        return target.backgroundBarDrawable;
+    }
+
     //------------------------------------- SEC:Setters/Getters -----------------------------------
 
-    @ANotify(vvalue = R.string.notification_set_default_actionbar_title)
+    @ANotify(vvalue = R.string.receiver_default_title)
     public void setDefaultTitle(int stringId) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, Conversions.intObject(stringId));
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
         // empty method, need only as notification
     }
 
@@ -64,7 +85,7 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
     }
 
     private Drawable getBackgroundBarDrawable() {
-        return backgroundBarDrawable;
+        return getBackgroundBarDrawableThemed();
     }
 
     protected SwipeListView getListView() {
@@ -108,8 +129,10 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
         return null;
     }
 
-    @ANotify(vvalue = R.string.notification_hide_search_actionbar)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
         // empty method, need only as notification
     }
 
@@ -143,7 +166,7 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
         if (getContentUri() != null) {
             // A null content URI skips the loader entirely, leaving the adapter without a cursor
             // and the list empty.
-            getLoaderManager().a(DATA_LOADER, null, this);
+            getLoaderManager().initLoader(DATA_LOADER, null, this);
         }
 
         // The list view is null when the superclass supplied the content view, so swipe and click
@@ -248,6 +271,15 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
 
     @AMainThread
     protected void setupActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new BaseUniversalListFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void setupActionBar_aroundBody0(BaseUniversalListFragment ajc$this, JoinPoint joinPoint) {
+        ajc$this.setupActionBar$body();
+    }
+
+    private void setupActionBar$body() {
         // Subclasses that return false from enableActionBar keep whatever action bar is already
         // shown.
         if (enableActionBar()) {
@@ -334,7 +366,24 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
     private static Object frontActivity;
 
     private static Activity getFrontActivity() {
-        return (Activity) frontActivity;
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, null, null);
+        return (Activity) frontActivity_aroundBody1$advice(null, null, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
+    }
+
+    /** Field accessor advice: the shared value of the field's id (weak, persistent, then strong cache). */
+    private static final Object frontActivity_aroundBody1$advice(BaseUniversalListFragment self, BaseUniversalListFragment target, JoinPoint joinPoint,
+            FieldAccessorAspect aspect, AroundClosure closure, JoinPoint fieldPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int key = accessor.vvalue();
+        WeakReference<?> reference = (WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(key);
+        if (reference != null) {
+            return aspect.assignDefValue(key, reference.get());
+        }
+        Object value = accessor.persistent() ? FieldsStatesStorage.getInstance().get(key) : null;
+        if (value == null) {
+            value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(key);
+        }
+        return aspect.assignDefValue(key, value);
     }
 
 
@@ -371,5 +420,26 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BaseUniversalListFragment.java", BaseUniversalListFragment.class);
+        ajc$tjp_4 = factory.makeSJP("field-get", factory.makeFieldSig("2", "backgroundBarDrawable", "com.elsanix.library.fragment.BaseUniversalListFragment", "android.graphics.drawable.Drawable"), 57);
+        ajc$tjp_3 = factory.makeSJP("field-get", factory.makeFieldSig("2", "frontActivity", "com.elsanix.library.fragment.BaseUniversalListFragment", "java.lang.Object"), 355);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDefaultTitle", "com.elsanix.library.fragment.BaseUniversalListFragment", "int", "stringId", "", "void"), 54);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideSearchActionBar", "com.elsanix.library.fragment.BaseUniversalListFragment", "", "", "", "void"), 105);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "setupActionBar", "com.elsanix.library.fragment.BaseUniversalListFragment", "", "", "", "void"), 240);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static JoinPoint.StaticPart ajc$tjp_3;
+
+    private static JoinPoint.StaticPart ajc$tjp_4;
+
+    static {
+        ajc$preClinit();
     }
 }

@@ -1,5 +1,9 @@
 package com.elsanix.library.fragment;
 
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -210,8 +214,10 @@ public class GalleryFragment extends BaseManageableFragment {
     }
 
     // The notification is sent by the aspect bound to @ANotify.
-    @ANotify(vvalue = R.string.notification_search_hide)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     /**
@@ -220,11 +226,29 @@ public class GalleryFragment extends BaseManageableFragment {
      */
     @AFragmentsTransition(page = R.string.page_material_ads, target = R.id.activity_container, restoreState = true, animationIn = R.anim.slide_in_right, animationOut = R.anim.slide_game_out_right, uniquePage = true)
     public Bundle showMaterialAdsPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMaterialAdsPageBack_aroundBody2(GalleryFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMaterialAdsPageBack$body();
+    }
+
+    private Bundle showMaterialAdsPageBack$body() {
         return buildBackBundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_materil_ad, target = R.id.activity_container, restoreState = true, animationIn = R.anim.slide_in_right, animationOut = R.anim.slide_game_out_right, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_ad, target = R.id.activity_container, restoreState = true, animationIn = R.anim.slide_in_right, animationOut = R.anim.slide_game_out_right, uniquePage = true)
     public Bundle showMaterialAdPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMaterialAdPageBack_aroundBody0(GalleryFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMaterialAdPageBack$body();
+    }
+
+    private Bundle showMaterialAdPageBack$body() {
         return buildBackBundle();
     }
 
@@ -277,5 +301,20 @@ public class GalleryFragment extends BaseManageableFragment {
         } else {
             showMaterialAdsPageBack();
         }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("GalleryFragment.java", GalleryFragment.class);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideSearchActionBar", "com.elsanix.library.fragment.GalleryFragment", "", "", "", "void"), 214);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMaterialAdsPageBack", "com.elsanix.library.fragment.GalleryFragment", "", "", "", "android.os.Bundle"), 223);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMaterialAdPageBack", "com.elsanix.library.fragment.GalleryFragment", "", "", "", "android.os.Bundle"), 226);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
     }
 }

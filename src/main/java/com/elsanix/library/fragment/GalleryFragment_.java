@@ -1,5 +1,8 @@
 package com.elsanix.library.fragment;
 
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -30,7 +33,27 @@ public final class GalleryFragment_
 {
 
     private View contentView_;
-    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_;
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("GalleryFragment_.java", GalleryFragment_.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.GalleryFragment_", "", "", ""), 27);
+    }
+
+    public GalleryFragment_() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        try {
+            onViewChangedNotifier_ = new OnViewChangedNotifier();
+        } finally {
+            NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
+        }
+    }
 
     @Override
     public<T extends View>

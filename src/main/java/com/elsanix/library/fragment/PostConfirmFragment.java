@@ -1,5 +1,6 @@
 package com.elsanix.library.fragment;
 
+import com.velvetro.aspects.MainThreadAspect;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -96,13 +97,26 @@ public class PostConfirmFragment extends BaseManageableFragment {
         showProgressDialog();
         getApiClient().form(form, new ApiClient.ApiCallback<PostResultContainer>() {
             @Override
-            @AMainThread
             public void onResult(PostResultContainer result) {
-                hideProgressDialog();
-                PostFormData model = result != null ? result.getModel() : null;
-                showUniversalPostPage(model != null ? model.getActionUrl() : form.getActionUrl());
+                submitted(form, result);
             }
         }, PostResultContainerResponse.class, PostResultContainer.class);
+    }
+
+    @AMainThread
+    void submitted(PostFormData form, PostResultContainer result) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, form, result);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new PostConfirmFragment$AjcClosure5(new Object[]{this, form, result, joinPoint}), joinPoint);
+    }
+
+    static final void submitted_aroundBody4(PostConfirmFragment ajc$this, PostFormData form, PostResultContainer result, JoinPoint joinPoint) {
+        ajc$this.submitted$body(form, result);
+    }
+
+    private void submitted$body(PostFormData form, PostResultContainer result) {
+        hideProgressDialog();
+        PostFormData model = result != null ? result.getModel() : null;
+        showUniversalPostPage(model != null ? model.getActionUrl() : form.getActionUrl());
     }
 
     @Override
@@ -145,12 +159,15 @@ public class PostConfirmFragment extends BaseManageableFragment {
     private static JoinPoint.StaticPart ajc$tjp_0;
     private static JoinPoint.StaticPart ajc$tjp_1;
 
+    private static JoinPoint.StaticPart ajc$tjp_2;
+
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("PostConfirmFragment.java", PostConfirmFragment.class);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "submitted", "com.elsanix.library.fragment.PostConfirmFragment", "com.elsanix.library.model.PostFormData:com.elsanix.library.model.PostResultContainer", "form:result", "", "void"), 106);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showUniversalPostPage", "com.elsanix.library.fragment.PostConfirmFragment", "java.lang.String", "actionUrl", "", "android.os.Bundle"), 125);
         ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPageBack", "com.elsanix.library.fragment.PostConfirmFragment", "", "", "", "android.os.Bundle"), 138);
     }

@@ -1,5 +1,13 @@
 package com.elsanix.library.fragment;
 
+import com.velvetro.aspects.classes.FragmentsBackStackStatesStorage;
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.invoke.MethodHandles;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -88,7 +96,15 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
     }
 
     private boolean isBackStackEmpty() {
-        return backStackEmpty;
+        return backStackEmpty_aroundBody11$advice(this, this, FragmentsNavigatorAspect.aspectOf(), null);
+    }
+
+    private static final boolean backStackEmpty_aroundBody10(PostFormBaseFragment fragment, PostFormBaseFragment target) {
+        return target.backStackEmpty;
+    }
+
+    private static final boolean backStackEmpty_aroundBody11$advice(PostFormBaseFragment fragment, PostFormBaseFragment target, FragmentsNavigatorAspect aspect, AroundClosure closure) {
+        return FragmentsBackStackStatesStorage.getInstance().empty();
     }
 
     protected PostFormData getPostFormData() {
@@ -100,7 +116,15 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
     }
 
     private boolean isFragmentTransitionInProgress() {
-        return fragmentTransitionInProgress;
+        return fragmentTransitionInProgress_aroundBody13$advice(this, this, FragmentsNavigatorAspect.aspectOf(), null);
+    }
+
+    private static final boolean fragmentTransitionInProgress_aroundBody12(PostFormBaseFragment fragment, PostFormBaseFragment target) {
+        return target.fragmentTransitionInProgress;
+    }
+
+    private static final boolean fragmentTransitionInProgress_aroundBody13$advice(PostFormBaseFragment fragment, PostFormBaseFragment target, FragmentsNavigatorAspect aspect, AroundClosure closure) {
+        return FragmentsNavigatorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FragmentsNavigatorAspect$com_velvetro_aspects_FragmentsNavigatorAspect$IS_ANIMATING();
     }
 
     @Override
@@ -288,6 +312,15 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
             uniquePage = true
     )
     public Bundle showMyAccountsPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostFormBaseFragment$AjcClosure9(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMyAccountsPageBack_aroundBody8(PostFormBaseFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMyAccountsPageBack$body();
+    }
+
+    private Bundle showMyAccountsPageBack$body() {
         return null;
     }
 
@@ -299,6 +332,15 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
             stack = true
     )
     public Bundle showPostPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostFormBaseFragment$AjcClosure7(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPostPageBack_aroundBody6(PostFormBaseFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showPostPageBack$body();
+    }
+
+    private Bundle showPostPageBack$body() {
         return null;
     }
 
@@ -327,6 +369,8 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
             vvalue = 2131690303
     )
     public void hideSearchActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
         // handled by the notifications aspect
     }
 
@@ -376,10 +420,29 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
             // Cancellation is checked in the callback, not by aborting the request, so a late
             // result after a back press is dropped and does not open the next page.
             getApiClient().form(getPostFormData(), new ApiClient.ApiCallback<PostResultContainer>() {
+                private static final JoinPoint.StaticPart ajc$tjp_onResult;
+
+                static {
+                    Class<?> type = MethodHandles.lookup().lookupClass();
+                    Factory factory = new Factory("PostFormBaseFragment.java", type);
+                    ajc$tjp_onResult = factory.makeSJP("method-execution", factory.makeMethodSig(0x1, "onResult", type, new Class[]{PostResultContainer.class}, new String[]{"postResultContainer"}, new Class[0], void.class), 406);
+                }
+
 
                 @Override
                 @AMainThread
-                public void onResult(PostResultContainer postResultContainer) {
+                public void onResult(final PostResultContainer postResultContainer) {
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onResult, this, this, postResultContainer);
+                    MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, postResultContainer, joinPoint}) {
+                        @Override
+                        public Object run(Object[] args) {
+                            onResult$body(postResultContainer);
+                            return null;
+                        }
+                    }, joinPoint);
+                }
+
+                private void onResult$body(PostResultContainer postResultContainer) {
                     // The progress dialog is hidden before the cancel check, so it closes even
                     // when the result is dropped.
                     hideProgressDialog();
@@ -400,10 +463,19 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
 
     @AFragmentsTransition(
             target = R.id.root,
-            page = R.string.page_universal_post,
+            page = R.string.page_material_universal_post,
             stack = true
     )
     final Bundle showUniversalPostPage(String actionUrl) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, actionUrl);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostFormBaseFragment$AjcClosure5(new Object[]{this, actionUrl, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showUniversalPostPage_aroundBody4(PostFormBaseFragment ajc$this, String actionUrl, JoinPoint joinPoint) {
+        return ajc$this.showUniversalPostPage$body(actionUrl);
+    }
+
+    private Bundle showUniversalPostPage$body(String actionUrl) {
         Bundle extras = new Bundle();
         extras.putString("EXTRA_URL", actionUrl);
         return extras;
@@ -412,11 +484,20 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
     @AFragmentsTransition(
             target = R.id.root,
             reverseAnimation = true,
-            page = R.string.page_manage_account_postings,
+            page = R.string.page_material_manage_account_postings,
             uniquePage = true,
             restoreState = true
     )
     private Bundle showManageAccountPostingsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostFormBaseFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountPostingsPage_aroundBody2(PostFormBaseFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountPostingsPage$body();
+    }
+
+    private Bundle showManageAccountPostingsPage$body() {
         return null;
     }
 
@@ -424,12 +505,42 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
             target = R.id.root,
             restoreState = true,
             reverseAnimation = true,
-            page = R.string.page_manage_account_drafts,
+            page = R.string.page_material_manage_account_drafts,
             uniquePage = true
     )
     private Bundle showManageAccountDraftsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostFormBaseFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountDraftsPage_aroundBody0(PostFormBaseFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountDraftsPage$body();
+    }
+
+    private Bundle showManageAccountDraftsPage$body() {
         return null;
     }
 
 
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PostFormBaseFragment.java", PostFormBaseFragment.class);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMyAccountsPageBack", "com.elsanix.library.fragment.PostFormBaseFragment", "", "", "", "android.os.Bundle"), 290);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPostPageBack", "com.elsanix.library.fragment.PostFormBaseFragment", "", "", "", "android.os.Bundle"), 292);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideSearchActionBar", "com.elsanix.library.fragment.PostFormBaseFragment", "", "", "", "void"), 324);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showUniversalPostPage", "com.elsanix.library.fragment.PostFormBaseFragment", "java.lang.String", "actionUrl", "", "android.os.Bundle"), 400);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showManageAccountPostingsPage", "com.elsanix.library.fragment.PostFormBaseFragment", "", "", "", "android.os.Bundle"), 409);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showManageAccountDraftsPage", "com.elsanix.library.fragment.PostFormBaseFragment", "", "", "", "android.os.Bundle"), 412);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
 }

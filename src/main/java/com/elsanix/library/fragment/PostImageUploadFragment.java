@@ -1,5 +1,16 @@
 package com.elsanix.library.fragment;
 
+import com.velvetro.aspects.classes.FragmentsBackStackStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.invoke.MethodHandles;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.MainThreadAspect;
+import com.velvetro.aspects.PitStopAspect;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -329,6 +340,15 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
 
     @ABackground
     private void postProcessBitmapByUri(Uri uri) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_16, this, this, uri);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new PostImageUploadFragment$AjcClosure29(new Object[]{this, uri, joinPoint}), joinPoint);
+    }
+
+    static final void postProcessBitmapByUri_aroundBody28(PostImageUploadFragment ajc$this, Uri uri, JoinPoint joinPoint) {
+        ajc$this.postProcessBitmapByUri$body(uri);
+    }
+
+    private void postProcessBitmapByUri$body(Uri uri) {
 
         // Analytics only; the single-URI path always counts as one image.
         reportUploading(1);
@@ -337,6 +357,15 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
 
     @ABackground
     private void postProcessBitmapByUri(ClipData clipData) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_15, this, this, clipData);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new PostImageUploadFragment$AjcClosure27(new Object[]{this, clipData, joinPoint}), joinPoint);
+    }
+
+    static final void postProcessBitmapByUri_aroundBody26(PostImageUploadFragment ajc$this, ClipData clipData, JoinPoint joinPoint) {
+        ajc$this.postProcessBitmapByUri$body(clipData);
+    }
+
+    private void postProcessBitmapByUri$body(ClipData clipData) {
         final int itemsCount = clipData.getItemCount();
         reportUploading(itemsCount);
         PostResultContainer postResultContainer = getPostResultContainer();
@@ -376,6 +405,15 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
 
     @AMainThread
     private void postProcessBitmapByUriUi(String path) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_14, this, this, path);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new PostImageUploadFragment$AjcClosure25(new Object[]{this, path, joinPoint}), joinPoint);
+    }
+
+    static final void postProcessBitmapByUriUi_aroundBody24(PostImageUploadFragment ajc$this, String path, JoinPoint joinPoint) {
+        ajc$this.postProcessBitmapByUriUi$body(path);
+    }
+
+    private void postProcessBitmapByUriUi$body(String path) {
         // Results that arrive after a cancel are dropped, so nothing is queued once the user has
         // left.
         if (isUploadingCanceled()) {
@@ -417,6 +455,15 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
 
     @AMainThread
     private void processResponse(PostResultContainer response, boolean updateUi) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, this, response, Conversions.booleanObject(updateUi));
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new PostImageUploadFragment$AjcClosure23(new Object[]{this, response, Conversions.booleanObject(updateUi), joinPoint}), joinPoint);
+    }
+
+    static final void processResponse_aroundBody22(PostImageUploadFragment ajc$this, PostResultContainer response, boolean updateUi, JoinPoint joinPoint) {
+        ajc$this.processResponse$body(response, updateUi);
+    }
+
+    private void processResponse$body(PostResultContainer response, boolean updateUi) {
         if (isUploadingCanceled()) {
             return;
         }
@@ -497,9 +544,28 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         } else {
             PostFormData postFormData = postResultContainer.getModel();
             getApiClient().form(postFormData, new ApiClient.ApiCallback<PostResultContainer>() {
+                private static final JoinPoint.StaticPart ajc$tjp_onResult;
+
+                static {
+                    Class<?> type = MethodHandles.lookup().lookupClass();
+                    Factory factory = new Factory("PostImageUploadFragment.java", type);
+                    ajc$tjp_onResult = factory.makeSJP("method-execution", factory.makeMethodSig(0x1, "onResult", type, new Class[]{PostResultContainer.class}, new String[]{"response"}, new Class[0], void.class), 546);
+                }
+
                 @Override
                 @AMainThread
-                public void onResult(PostResultContainer response) {
+                public void onResult(final PostResultContainer response) {
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onResult, this, this, response);
+                    MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, response, joinPoint}) {
+                        @Override
+                        public Object run(Object[] args) {
+                            onResult$body(response);
+                            return null;
+                        }
+                    }, joinPoint);
+                }
+
+                private void onResult$body(PostResultContainer response) {
                     if (response != null && response.getModel() != null && response.getModel().getActionUrl() != null) {
                         showUniversalPostPage(response.getModel().getActionUrl());
                     } else {
@@ -516,6 +582,15 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
 
     @ABackground
     private void leaveUploadDialog(int action) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, this, Conversions.intObject(action));
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new PostImageUploadFragment$AjcClosure21(new Object[]{this, Conversions.intObject(action), joinPoint}), joinPoint);
+    }
+
+    static final void leaveUploadDialog_aroundBody20(PostImageUploadFragment ajc$this, int action, JoinPoint joinPoint) {
+        ajc$this.leaveUploadDialog$body(action);
+    }
+
+    private void leaveUploadDialog$body(int action) {
         // Guards against a second leave request; the first one cancels the queue and sets the
         // flag, which is never reset here.
         if (isUploadingCanceled()) return;
@@ -530,6 +605,15 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
 
     @APitStop(vvalue = 2131690299)
     private void leaveDialogAction(int action) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this, Conversions.intObject(action));
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new PostImageUploadFragment$AjcClosure19(new Object[]{this, Conversions.intObject(action), joinPoint}), joinPoint);
+    }
+
+    static final void leaveDialogAction_aroundBody18(PostImageUploadFragment ajc$this, int action, JoinPoint joinPoint) {
+        ajc$this.leaveDialogAction$body(action);
+    }
+
+    private void leaveDialogAction$body(int action) {
         switch (action) {
 
             case ACTION_GO_NEXT:
@@ -553,6 +637,15 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
 
     @ABackground
     private void clearTempFiles() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new PostImageUploadFragment$AjcClosure17(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void clearTempFiles_aroundBody16(PostImageUploadFragment ajc$this, JoinPoint joinPoint) {
+        ajc$this.clearTempFiles$body();
+    }
+
+    private void clearTempFiles$body() {
         try {
             // This deletes every file in Pictures, including the file the camera may still be
             // writing to. Call it only once uploads have finished or the screen is left.
@@ -577,6 +670,15 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
 
     @AFragmentsTransition(page = 2131690252, target = R.id.content_fragment, stack = true)
     final Bundle showUniversalPostPage(String url) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this, url);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure15(new Object[]{this, url, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showUniversalPostPage_aroundBody14(PostImageUploadFragment ajc$this, String url, JoinPoint joinPoint) {
+        return ajc$this.showUniversalPostPage$body(url);
+    }
+
+    private Bundle showUniversalPostPage$body(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_URL", url);
         return bundle;
@@ -681,9 +783,28 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
                 // The form is submitted before leaving, so that the server keeps the current image
                 // set; the response content itself is not used.
                 getApiClient().form(forms, new ApiClient.ApiCallback<PostResultContainer>() {
+                    private static final JoinPoint.StaticPart ajc$tjp_onResult;
+
+                    static {
+                        Class<?> type = MethodHandles.lookup().lookupClass();
+                        Factory factory = new Factory("PostImageUploadFragment.java", type);
+                        ajc$tjp_onResult = factory.makeSJP("method-execution", factory.makeMethodSig(0x1, "onResult", type, new Class[]{PostResultContainer.class}, new String[]{"response"}, new Class[0], void.class), 785);
+                    }
+
                     @Override
                     @AMainThread
-                    public void onResult(PostResultContainer response) {
+                    public void onResult(final PostResultContainer response) {
+                        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onResult, this, this, response);
+                        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, response, joinPoint}) {
+                            @Override
+                            public Object run(Object[] args) {
+                                onResult$body(response);
+                                return null;
+                            }
+                        }, joinPoint);
+                    }
+
+                    private void onResult$body(PostResultContainer response) {
                         setLoading(false);
                         // With an empty back stack, the origin screen is reopened by stackPageId;
                         // unknown IDs fall back to the accounts page.
@@ -730,44 +851,103 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
 
     @AFragmentsTransition(page = 2131690227, target = R.id.content_fragment, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showManageAccountPostingsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure13(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountPostingsPage_aroundBody12(PostImageUploadFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountPostingsPage$body();
+    }
+
+    private Bundle showManageAccountPostingsPage$body() {
         return null;
     }
 
     @AFragmentsTransition(page = 2131690226, target = R.id.content_fragment, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showManageAccountDraftsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure11(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountDraftsPage_aroundBody10(PostImageUploadFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountDraftsPage$body();
+    }
+
+    private Bundle showManageAccountDraftsPage$body() {
         return null;
     }
 
     @AFragmentsTransition(page = 2131690241, target = R.id.content_fragment, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showMaterialManageAccountPostingsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure9(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMaterialManageAccountPostingsPage_aroundBody8(PostImageUploadFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMaterialManageAccountPostingsPage$body();
+    }
+
+    private Bundle showMaterialManageAccountPostingsPage$body() {
         return null;
     }
 
     @AFragmentsTransition(page = 2131690240, target = R.id.content_fragment, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showMaterialManageAccountDraftsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure7(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMaterialManageAccountDraftsPage_aroundBody6(PostImageUploadFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMaterialManageAccountDraftsPage$body();
+    }
+
+    private Bundle showMaterialManageAccountDraftsPage$body() {
         return null;
     }
 
     @ANotify(vvalue = 2131690303)
     public void hideSearchActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @ANotify(vvalue = 2131690303)
     public void requestStoragePermission() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @AFragmentsTransition(page = 0, target = 0, stack = true, restoreState = true, reverseAnimation = true)
     public Bundle showPostPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure5(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPostPageBack_aroundBody4(PostImageUploadFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showPostPageBack$body();
+    }
+
+    private Bundle showPostPageBack$body() {
         return null;
     }
 
     @AFragmentsTransitionRemoveFromStack(vvalue = 1)
     private void removeLastItemFromStack() {
+        FragmentsNavigatorAspect.aspectOf().ajc$before$com_velvetro_aspects_FragmentsNavigatorAspect$6$800c9d00(ajc$tjp_17);
     }
 
 
     @AFragmentsTransition(page = 2131690253, target = R.id.content_fragment, uniquePage = true, restoreState = true, reverseAnimation = true)
     public Bundle showMyAccountsPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMyAccountsPageBack_aroundBody2(PostImageUploadFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMyAccountsPageBack$body();
+    }
+
+    private Bundle showMyAccountsPageBack$body() {
         return null;
     }
 
@@ -887,11 +1067,28 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     }
 
     final boolean isBackStackEmpty() {
-        return backStackEmpty;
+        return backStackEmpty_aroundBody31$advice(this, this, FragmentsNavigatorAspect.aspectOf(), null);
+    }
+
+    private static final boolean backStackEmpty_aroundBody30(PostImageUploadFragment fragment, PostImageUploadFragment target) {
+        return target.backStackEmpty;
+    }
+
+    private static final boolean backStackEmpty_aroundBody31$advice(PostImageUploadFragment fragment, PostImageUploadFragment target, FragmentsNavigatorAspect aspect, AroundClosure closure) {
+        return FragmentsBackStackStatesStorage.getInstance().empty();
     }
 
     @AMainThread
     private void showPhotoUploadDialog(int action) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, Conversions.intObject(action));
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new PostImageUploadFragment$AjcClosure1(new Object[]{this, Conversions.intObject(action), joinPoint}), joinPoint);
+    }
+
+    static final void showPhotoUploadDialog_aroundBody0(PostImageUploadFragment ajc$this, int action, JoinPoint joinPoint) {
+        ajc$this.showPhotoUploadDialog$body(action);
+    }
+
+    private void showPhotoUploadDialog$body(int action) {
         DialogsManager.showPhotoUploadDialog(action);
     }
 
@@ -1018,4 +1215,50 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
             getAdapter().notifyItemRangeRemoved(prevPos, position);
         }
     };
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PostImageUploadFragment.java", PostImageUploadFragment.class);
+        ajc$tjp_17 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "removeLastItemFromStack", "com.elsanix.library.fragment.PostImageUploadFragment", "", "", "", "void"), 935);
+        ajc$tjp_16 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "postProcessBitmapByUri", "com.elsanix.library.fragment.PostImageUploadFragment", "android.net.Uri", "uri", "", "void"), 331);
+        ajc$tjp_15 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "postProcessBitmapByUri", "com.elsanix.library.fragment.PostImageUploadFragment", "android.content.ClipData", "clipData", "", "void"), 333);
+        ajc$tjp_14 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "postProcessBitmapByUriUi", "com.elsanix.library.fragment.PostImageUploadFragment", "java.lang.String", "path", "", "void"), 369);
+        ajc$tjp_13 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "processResponse", "com.elsanix.library.fragment.PostImageUploadFragment", "com.elsanix.library.model.PostResultContainer:boolean", "response:updateUi", "", "void"), 416);
+        ajc$tjp_12 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "leaveUploadDialog", "com.elsanix.library.fragment.PostImageUploadFragment", "int", "action", "", "void"), 496);
+        ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "leaveDialogAction", "com.elsanix.library.fragment.PostImageUploadFragment", "int", "action", "", "void"), 510);
+        ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "clearTempFiles", "com.elsanix.library.fragment.PostImageUploadFragment", "", "", "", "void"), 528);
+        ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showUniversalPostPage", "com.elsanix.library.fragment.PostImageUploadFragment", "java.lang.String", "url", "", "android.os.Bundle"), 545);
+        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showManageAccountPostingsPage", "com.elsanix.library.fragment.PostImageUploadFragment", "", "", "", "android.os.Bundle"), 690);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showManageAccountDraftsPage", "com.elsanix.library.fragment.PostImageUploadFragment", "", "", "", "android.os.Bundle"), 696);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showMaterialManageAccountPostingsPage", "com.elsanix.library.fragment.PostImageUploadFragment", "", "", "", "android.os.Bundle"), 701);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showMaterialManageAccountDraftsPage", "com.elsanix.library.fragment.PostImageUploadFragment", "", "", "", "android.os.Bundle"), 713);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideSearchActionBar", "com.elsanix.library.fragment.PostImageUploadFragment", "", "", "", "void"), 717);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "requestStoragePermission", "com.elsanix.library.fragment.PostImageUploadFragment", "", "", "", "void"), 721);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPostPageBack", "com.elsanix.library.fragment.PostImageUploadFragment", "", "", "", "android.os.Bundle"), 727);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMyAccountsPageBack", "com.elsanix.library.fragment.PostImageUploadFragment", "", "", "", "android.os.Bundle"), 738);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showPhotoUploadDialog", "com.elsanix.library.fragment.PostImageUploadFragment", "int", "action", "", "void"), 837);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_16;
+    private static JoinPoint.StaticPart ajc$tjp_15;
+    private static JoinPoint.StaticPart ajc$tjp_14;
+    private static JoinPoint.StaticPart ajc$tjp_13;
+    private static JoinPoint.StaticPart ajc$tjp_12;
+    private static JoinPoint.StaticPart ajc$tjp_11;
+    private static JoinPoint.StaticPart ajc$tjp_10;
+    private static JoinPoint.StaticPart ajc$tjp_9;
+    private static JoinPoint.StaticPart ajc$tjp_8;
+    private static JoinPoint.StaticPart ajc$tjp_7;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static JoinPoint.StaticPart ajc$tjp_17;
+
+    static {
+        ajc$preClinit();
+    }
 }

@@ -1,5 +1,15 @@
 package com.elsanix.library.fragment;
 
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.ref.WeakReference;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.PitStopAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,6 +27,9 @@ import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.agents.plugin.settings.SettingsRestPlugin;
 import com.elsanix.agents.plugin.settings.interfaces.SettingsRestPluginInterface;
 import com.elsanix.library.R;
+import com.elsanix.library.net.ApiClient;
+import com.elsanix.library.net.ApiClient.SimpleCallback;
+import com.elsanix.library.net.ApiClient.TransportError;
 import com.elsanix.library.adapter.PostFieldsAdapter;
 import com.elsanix.library.common.CraigslistAccountsManager;
 import com.elsanix.library.common.PostFieldFontColorHelper;
@@ -85,6 +98,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   private int locationId;
   private boolean canceled;
   private boolean lockSwitchers;
+  private boolean needChangeAccount;
 
   private int getLocationId() {
     return locationId;
@@ -131,7 +145,24 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   }
 
   final AccountsPageType getAccountsPageType() {
-    return (AccountsPageType) accountsPageType;
+    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this);
+    return (AccountsPageType) accountsPageType_aroundBody1$advice(this, this, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
+  }
+
+  /** Field accessor advice: the shared value of the field's id (weak, persistent, then strong cache). */
+  private static final Object accountsPageType_aroundBody1$advice(PostLoginFormFragment self, PostLoginFormFragment target, JoinPoint joinPoint,
+          FieldAccessorAspect aspect, AroundClosure closure, JoinPoint fieldPoint) {
+      AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+      int key = accessor.vvalue();
+      WeakReference<?> reference = (WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(key);
+      if (reference != null) {
+          return aspect.assignDefValue(key, reference.get());
+      }
+      Object value = accessor.persistent() ? FieldsStatesStorage.getInstance().get(key) : null;
+      if (value == null) {
+          value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(key);
+      }
+      return aspect.assignDefValue(key, value);
   }
 
   private String getRecaptchaToken() {
@@ -152,6 +183,8 @@ public class PostLoginFormFragment extends BaseManageableFragment {
 
   @ANotify(vvalue = 2131690303)
   public void hideSearchActionBar() {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
+      NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
   }
 
   protected void onInitViews() {
@@ -290,12 +323,34 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   @AFragmentsTransition(page = 2131690253, restoreState = true, reverseAnimation = true, target = R.id.content_frame, uniquePage = true)
   @APitStop(vvalue = 2131690292)
   public Bundle showMyAccountsPage() {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+      return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new ShowMyAccountsPageRetryClosure(new Object[]{this, joinPoint}), joinPoint);
+  }
+
+  static final Bundle showMyAccountsPage_aroundBody6(PostLoginFormFragment ajc$this, JoinPoint joinPoint) {
+      return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ShowMyAccountsPageClosure(new Object[]{ajc$this, joinPoint}), joinPoint);
+  }
+
+  static final Bundle showMyAccountsPage_aroundBody4(PostLoginFormFragment ajc$this, JoinPoint joinPoint) {
+      return ajc$this.showMyAccountsPage$body();
+  }
+
+  private Bundle showMyAccountsPage$body() {
     return null;
   }
 
   @AFragmentsTransition(page = 2131690239, target = R.id.content_frame, uniquePage = true)
   @APitStop(vvalue = 2131690292)
   final Bundle showManageAccountPage() {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+      return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ShowManageAccountPageClosure(new Object[]{this, joinPoint}), joinPoint);
+  }
+
+  static final Bundle showManageAccountPage_aroundBody8(PostLoginFormFragment ajc$this, JoinPoint joinPoint) {
+      return ajc$this.showManageAccountPage$body();
+  }
+
+  private Bundle showManageAccountPage$body() {
     Bundle data = new Bundle();
     data.putInt("location_id", getLocationId());
     return data;
@@ -304,6 +359,19 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   @AFragmentsTransition(page = 2131690252, target = R.id.content_frame, uniquePage = true)
   @APitStop(vvalue = 2131690292)
   final Bundle showUniversalPostPage(String url) {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, url);
+      return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new ShowUniversalPostPageClosure2(new Object[]{this, url, joinPoint}), joinPoint);
+  }
+
+  static final Bundle showUniversalPostPageBody2(PostLoginFormFragment ajc$this, String url, JoinPoint joinPoint) {
+      return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ShowUniversalPostPageClosure(new Object[]{ajc$this, url, joinPoint}), joinPoint);
+  }
+
+  static final Bundle showUniversalPostPageBody(PostLoginFormFragment ajc$this, String url, JoinPoint joinPoint) {
+      return ajc$this.showUniversalPostPage$body(url);
+  }
+
+  private Bundle showUniversalPostPage$body(String url) {
     Bundle data = new Bundle();
     data.putString("EXTRA_URL", url);
     return data;
@@ -382,7 +450,10 @@ public class PostLoginFormFragment extends BaseManageableFragment {
         hideProgress();
         // a pending send request is resumed once the animation has ended
         if (sendDataFlag instanceof Boolean && (Boolean) sendDataFlag) {
-          sendDataFlag = false;
+          Object sendDataFlagValue = false;
+          JoinPoint sendDataFlagPoint = Factory.makeJP(ajc$tjp_10, this, this, sendDataFlagValue);
+          FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(sendDataFlagValue, sendDataFlagPoint);
+          sendDataFlag = sendDataFlagValue;
           notify(buildBundle(17));
         }
         break;
@@ -409,7 +480,10 @@ public class PostLoginFormFragment extends BaseManageableFragment {
         // to the form, so a later send does not add it again.
         final String recaptchaToken = getRecaptchaToken();
         if (!TextUtils.isEmpty(recaptchaToken) && !TextUtils.isEmpty(captchaPostFormFieldName)) {
-          this.recaptchaToken = null;
+          Object recaptchaTokenValue = null;
+          JoinPoint recaptchaTokenPoint = Factory.makeJP(ajc$tjp_8, this, this, recaptchaTokenValue);
+          FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(recaptchaTokenValue, recaptchaTokenPoint);
+          this.recaptchaToken = recaptchaTokenValue;
           PostFieldData field;
           field = new CaptchaPostFieldData(captchaPostFormFieldName, recaptchaToken);
           // The field is added to the form that is then sent, so the captcha value travels with
@@ -431,8 +505,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
               // back; any other type opens the accounts list.
               if (hasSeparateParent()) {
                 final AccountsPageType pageType = getAccountsPageType();
-                if (AccountsPageType.SETTINGS_PAGE.equals(pageType) ||
-                  AccountsPageType.ACCOUNT_PAGE.equals(pageType) ||
+                if (AccountsPageType.MANAGE_ACCOUNT.equals(pageType) ||
                   AccountsPageType.UNKNOWN.equals(pageType)
                   ) {
                   goBack();
@@ -523,9 +596,42 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   }
 
 
+  private void setNeedChangeAccount(boolean needChangeAccount) {
+    this.needChangeAccount = needChangeAccount;
+  }
+
+  @AFragmentsTransition(page = 0, target = 0, stack = true, reverseAnimation = true, restoreState = true)
+  public Bundle goBack() {
+    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
+    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostLoginFormFragment$AjcClosure27(new Object[]{this, joinPoint}), joinPoint);
+  }
+
+  static final Bundle goBack_aroundBody26(PostLoginFormFragment ajc$this, JoinPoint joinPoint) {
+    return null;
+  }
+
+  /** The stored one-time-login form, sent as a web page (from OneTimeLoginCallback). */
+  static void submitOneTimeLogin(PostLoginFormFragment fragment, PostFormData data) {
+    fragment.showPostWebPage(data);
+  }
+
+  /** A terms-of-use URL, opened as a web page (from ResultCallback). */
+  static void openUrl(PostLoginFormFragment fragment, String url) {
+    fragment.showPostWebPage(url);
+  }
+
   @AFragmentsTransition(page = 2131690267, animationIn = 2130837512, animationOut = 2130837511,
       target = R.id.content_frame, uniquePage = true)
   private Bundle showPostWebPage(final PostFormData data) {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, data);
+      return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ShowPostWebPageClosure(new Object[]{this, data, joinPoint}), joinPoint);
+  }
+
+  static final Bundle showPostWebPage_aroundBody20(PostLoginFormFragment ajc$this, final PostFormData data, JoinPoint joinPoint) {
+      return ajc$this.showPostWebPage$body(data);
+  }
+
+  private Bundle showPostWebPage$body(final PostFormData data) {
     Bundle bundle = new Bundle();
     bundle.putString("EXTRA_ACTION", "EXTRA_LOAD_DATA_WITH_BASE_URL");
     bundle.putString("EXTRA_URL", "https://accounts.craigslist.org/login");
@@ -542,6 +648,15 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   @AFragmentsTransition(page = 2131690264, animationIn = 2130837512, animationOut = 2130837511,
       target = R.id.content_frame, uniquePage = true)
   private Bundle showPostWebPage(final String url) {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, url);
+      return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ShowPostWebPageStringClosure(new Object[]{this, url, joinPoint}), joinPoint);
+  }
+
+  static final Bundle showPostWebPage_aroundBody22(PostLoginFormFragment ajc$this, final String url, JoinPoint joinPoint) {
+      return ajc$this.showPostWebPage$body(url);
+  }
+
+  private Bundle showPostWebPage$body(final String url) {
     Bundle bundle = new Bundle();
     bundle.putString("EXTRA_URL", url);
     bundle.putInt("EXTRA_STACK_ID", R.string.page_post_login_form);
@@ -551,6 +666,15 @@ public class PostLoginFormFragment extends BaseManageableFragment {
 
   @ABackground(network = true)
   final void sendStoredEmails(final Set<String> savedEmails) {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, savedEmails);
+      BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new SendStoredEmailsClosure(new Object[]{this, savedEmails, joinPoint}), joinPoint);
+  }
+
+  static final void sendStoredEmails_aroundBody24(PostLoginFormFragment ajc$this, final Set<String> savedEmails, JoinPoint joinPoint) {
+      ajc$this.sendStoredEmails$body(savedEmails);
+  }
+
+  private void sendStoredEmails$body(final Set<String> savedEmails) {
     // A null set means there is nothing to send, and no settings request is made.
     if (savedEmails == null) return;
 
@@ -597,7 +721,10 @@ public class PostLoginFormFragment extends BaseManageableFragment {
       final String ptf = savedInstanceState.getString(EXTRA_ACCOUNTS_PAGE_TYPE);
       // A missing or empty page type is restored as UNKNOWN; a name not in AccountsPageType would
       // make valueOf throw.
-      accountsPageType = !TextUtils.isEmpty(ptf) ? AccountsPageType.valueOf(ptf) : AccountsPageType.UNKNOWN;
+      Object accountsPageTypeValue = !TextUtils.isEmpty(ptf) ? AccountsPageType.valueOf(ptf) : AccountsPageType.UNKNOWN;
+      JoinPoint accountsPageTypePoint = Factory.makeJP(ajc$tjp_9, this, this, accountsPageTypeValue);
+      FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(accountsPageTypeValue, accountsPageTypePoint);
+      accountsPageType = accountsPageTypeValue;
       setPostLink(savedInstanceState.getString(EXTRA_POSTING_LINK));
       setPostFormData(PostFormData.fromBlob(savedInstanceState.getByteArray(EXTRA_POST_FORM_DATA)));
       setHasSeparateParent(savedInstanceState.getBoolean(EXTRA_HAS_SEPARATE_PARENT));
@@ -616,4 +743,40 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     return canceled;
   }
 
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PostLoginFormFragment.java", PostLoginFormFragment.class);
+        ajc$tjp_11 = factory.makeSJP("field-get", factory.makeFieldSig("2", "accountsPageType", "com.elsanix.library.fragment.PostLoginFormFragment", "java.lang.Object"), 143);
+        ajc$tjp_8 = factory.makeSJP("field-set", factory.makeFieldSig("2", "recaptchaToken", "com.elsanix.library.fragment.PostLoginFormFragment", "java.lang.Object"), 457);
+        ajc$tjp_9 = factory.makeSJP("field-set", factory.makeFieldSig("2", "accountsPageType", "com.elsanix.library.fragment.PostLoginFormFragment", "java.lang.Object"), 698);
+        ajc$tjp_10 = factory.makeSJP("field-set", factory.makeFieldSig("2", "sendDataFlag", "com.elsanix.library.fragment.PostLoginFormFragment", "java.lang.Object"), 430);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideSearchActionBar", "com.elsanix.library.fragment.PostLoginFormFragment", "", "", "", "void"), 161);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "goBack", "com.elsanix.library.fragment.PostLoginFormFragment", "", "", "", "android.os.Bundle"), 571);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showManageAccountPage", "com.elsanix.library.fragment.PostLoginFormFragment", "", "", "", "android.os.Bundle"), 298);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMyAccountsPage", "com.elsanix.library.fragment.PostLoginFormFragment", "", "", "", "android.os.Bundle"), 292);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showPostWebPage", "com.elsanix.library.fragment.PostLoginFormFragment", "com.elsanix.library.model.PostFormData", "data", "", "android.os.Bundle"), 546);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showPostWebPage", "com.elsanix.library.fragment.PostLoginFormFragment", "java.lang.String", "url", "", "android.os.Bundle"), 571);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showUniversalPostPage", "com.elsanix.library.fragment.PostLoginFormFragment", "java.lang.String", "url", "", "android.os.Bundle"), 324);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "sendStoredEmails", "com.elsanix.library.fragment.PostLoginFormFragment", "java.util.Set", "savedEmails", "", "void"), 598);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+
+    private static JoinPoint.StaticPart ajc$tjp_7;
+
+    private static JoinPoint.StaticPart ajc$tjp_8;
+    private static JoinPoint.StaticPart ajc$tjp_9;
+    private static JoinPoint.StaticPart ajc$tjp_10;
+
+    private static JoinPoint.StaticPart ajc$tjp_11;
+
+    static {
+        ajc$preClinit();
+    }
 }

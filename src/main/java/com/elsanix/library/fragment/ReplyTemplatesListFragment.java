@@ -1,5 +1,14 @@
 package com.elsanix.library.fragment;
 
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.ref.WeakReference;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -77,7 +86,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         }
         // The adapter starts with a null cursor; onLoadFinished swaps in the real one, and the
         // empty view stays shown until then.
-        getLoaderManager().a(REPLY_TEMPLATES_LOADER, null, this);
+        getLoaderManager().initLoader(REPLY_TEMPLATES_LOADER, null, this);
         MaterialReplyTemplatesAdapter adapter = new MaterialReplyTemplatesAdapter(getActivity(), null);
         setReplyTemplatesAdapter(adapter);
 
@@ -123,11 +132,15 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     // The work is done by the notification aspect.
     @ANotify(vvalue = 2131690334)
     private void dismissPopup() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     // The work is done by the notification aspect.
     @ANotify(vvalue = 2131690312)
     public void setDefaultTitle(int title) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, Conversions.intObject(title));
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @Override
@@ -161,7 +174,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        switch (loader.n()) {
+        switch (loader.getId()) {
             case REPLY_TEMPLATES_LOADER:
                 MaterialReplyTemplatesAdapter adapter = getReplyTemplatesAdapter();
                 adapter.swapCursor(data);
@@ -180,7 +193,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        switch (loader.n()) {
+        switch (loader.getId()) {
             case REPLY_TEMPLATES_LOADER:
                 EmptyRecyclerView listView = getListView();
                 if (listView != null) {
@@ -313,8 +326,25 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     // The field read is served by the field accessor aspect.
     protected static boolean isUpAsArrow() {
         // The aspect fills the field; null means it was never set and is read as false.
-        Boolean value = (Boolean) upAsArrow;
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, null, null);
+        Boolean value = (Boolean) upAsArrow_aroundBody1$advice(null, null, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
         return value != null ? value : false;
+    }
+
+    /** Field accessor advice: the shared value of the field's id (weak, persistent, then strong cache). */
+    private static final Object upAsArrow_aroundBody1$advice(ReplyTemplatesListFragment self, ReplyTemplatesListFragment target, JoinPoint joinPoint,
+            FieldAccessorAspect aspect, AroundClosure closure, JoinPoint fieldPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int key = accessor.vvalue();
+        WeakReference<?> reference = (WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(key);
+        if (reference != null) {
+            return aspect.assignDefValue(key, reference.get());
+        }
+        Object value = accessor.persistent() ? FieldsStatesStorage.getInstance().get(key) : null;
+        if (value == null) {
+            value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(key);
+        }
+        return aspect.assignDefValue(key, value);
     }
 
     @AFragmentsTransition(page = 2131690233,
@@ -324,6 +354,15 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
             animationOut = 2130837511,
             restoreState = true)
     public Bundle showMaterialAdsPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ReplyTemplatesListFragment$AjcClosure7(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMaterialAdsPageBack_aroundBody6(ReplyTemplatesListFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMaterialAdsPageBack$body();
+    }
+
+    private Bundle showMaterialAdsPageBack$body() {
         return null;
     }
 
@@ -334,12 +373,30 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
             animationOut = 2130837511,
             restoreState = true)
     public Bundle showMaterialAdPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ReplyTemplatesListFragment$AjcClosure5(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMaterialAdPageBack_aroundBody4(ReplyTemplatesListFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMaterialAdPageBack$body();
+    }
+
+    private Bundle showMaterialAdPageBack$body() {
         return null;
     }
 
     @AFragmentsTransition(page = 2131690220, animate = false,
             target = R.id.container_full, uniquePage = true)
     public Bundle showCreateReplyTemplatePage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ReplyTemplatesListFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showCreateReplyTemplatePage_aroundBody2(ReplyTemplatesListFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showCreateReplyTemplatePage$body();
+    }
+
+    private Bundle showCreateReplyTemplatePage$body() {
         Bundle args = new Bundle();
 
         // Subclasses override getPageTypeForTemplateForm to tell the edit form where it was opened
@@ -355,6 +412,15 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     @AFragmentsTransition(page = 2131690220, animate = false,
             target = R.id.container_full, uniquePage = true)
     public Bundle showEditReplyTemplatePage(ReplyTemplate replyTemplate) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, replyTemplate);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ReplyTemplatesListFragment$AjcClosure1(new Object[]{this, replyTemplate, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showEditReplyTemplatePage_aroundBody0(ReplyTemplatesListFragment ajc$this, ReplyTemplate replyTemplate, JoinPoint joinPoint) {
+        return ajc$this.showEditReplyTemplatePage$body(replyTemplate);
+    }
+
+    private Bundle showEditReplyTemplatePage$body(ReplyTemplate replyTemplate) {
         Bundle args = new Bundle();
         // The edit flag and template tell the shared create/edit page to open in edit mode on this
         // template.
@@ -485,4 +551,28 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         }
     }
 
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ReplyTemplatesListFragment.java", ReplyTemplatesListFragment.class);
+        ajc$tjp_6 = factory.makeSJP("field-get", factory.makeFieldSig("2", "upAsArrow", "com.elsanix.library.fragment.ReplyTemplatesListFragment", "java.lang.Object"), 325);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "dismissPopup", "com.elsanix.library.fragment.ReplyTemplatesListFragment", "", "", "", "void"), 125);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDefaultTitle", "com.elsanix.library.fragment.ReplyTemplatesListFragment", "int", "title", "", "void"), 127);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMaterialAdsPageBack", "com.elsanix.library.fragment.ReplyTemplatesListFragment", "", "", "", "android.os.Bundle"), 319);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMaterialAdPageBack", "com.elsanix.library.fragment.ReplyTemplatesListFragment", "", "", "", "android.os.Bundle"), 327);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showCreateReplyTemplatePage", "com.elsanix.library.fragment.ReplyTemplatesListFragment", "", "", "", "android.os.Bundle"), 331);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showEditReplyTemplatePage", "com.elsanix.library.fragment.ReplyTemplatesListFragment", "com.elsanix.library.model.ReplyTemplate", "replyTemplate", "", "android.os.Bundle"), 345);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static JoinPoint.StaticPart ajc$tjp_6;
+
+    static {
+        ajc$preClinit();
+    }
 }

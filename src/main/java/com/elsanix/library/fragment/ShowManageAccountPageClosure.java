@@ -4,16 +4,16 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Passes state {fragment, join point} to showManageAccountPageBody and returns its result.
+ * Runs the body of showManageAccountPage; state holds the fragment and the join point.
  */
 public class ShowManageAccountPageClosure extends AroundClosure {
-    public ShowManageAccountPageClosure(Object[] args) {
-        super(args);
+    public ShowManageAccountPageClosure(Object[] state) {
+        super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return PostLoginFormFragment.showManageAccountPageBody((PostLoginFormFragment) state[0], (JoinPoint) state[1]);
+        return PostLoginFormFragment.showManageAccountPage_aroundBody8((PostLoginFormFragment) state[0], (JoinPoint) state[1]);
     }
 }

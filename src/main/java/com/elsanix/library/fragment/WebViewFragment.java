@@ -1,5 +1,12 @@
 package com.elsanix.library.fragment;
 
+import com.velvetro.aspects.classes.FragmentsBackStackStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.invoke.MethodHandles;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -88,7 +95,15 @@ public class WebViewFragment extends BaseManageableFragment {
 
     // The field read is replaced by the navigation aspect with the stored back stack state.
     private boolean isBackStackEmpty() {
-        return backStackEmpty;
+        return backStackEmpty_aroundBody17$advice(this, this, FragmentsNavigatorAspect.aspectOf(), null);
+    }
+
+    private static final boolean backStackEmpty_aroundBody16(WebViewFragment fragment, WebViewFragment target) {
+        return target.backStackEmpty;
+    }
+
+    private static final boolean backStackEmpty_aroundBody17$advice(WebViewFragment fragment, WebViewFragment target, FragmentsNavigatorAspect aspect, AroundClosure closure) {
+        return FragmentsBackStackStatesStorage.getInstance().empty();
     }
 
     // The transitions below are performed by the navigation aspect; the bodies are placeholders.
@@ -100,6 +115,15 @@ public class WebViewFragment extends BaseManageableFragment {
             uniquePage = true
     )
     private Bundle showManageAccountPostingsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new WebViewFragment$AjcClosure15(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountPostingsPage_aroundBody14(WebViewFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountPostingsPage$body();
+    }
+
+    private Bundle showManageAccountPostingsPage$body() {
         return null;
     }
 
@@ -111,6 +135,15 @@ public class WebViewFragment extends BaseManageableFragment {
             uniquePage = true
     )
     private Bundle showManageAccountDraftsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new WebViewFragment$AjcClosure13(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountDraftsPage_aroundBody12(WebViewFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountDraftsPage$body();
+    }
+
+    private Bundle showManageAccountDraftsPage$body() {
         return null;
     }
 
@@ -122,6 +155,15 @@ public class WebViewFragment extends BaseManageableFragment {
             uniquePage = true
     )
     private Bundle showMaterialManageAccountPostingsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new WebViewFragment$AjcClosure11(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMaterialManageAccountPostingsPage_aroundBody10(WebViewFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMaterialManageAccountPostingsPage$body();
+    }
+
+    private Bundle showMaterialManageAccountPostingsPage$body() {
         return null;
     }
 
@@ -133,6 +175,15 @@ public class WebViewFragment extends BaseManageableFragment {
             uniquePage = true
     )
     private Bundle showMaterialManageAccountDraftsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new WebViewFragment$AjcClosure9(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMaterialManageAccountDraftsPage_aroundBody8(WebViewFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMaterialManageAccountDraftsPage$body();
+    }
+
+    private Bundle showMaterialManageAccountDraftsPage$body() {
         return null;
     }
 
@@ -144,6 +195,15 @@ public class WebViewFragment extends BaseManageableFragment {
             uniquePage = true
     )
     public Bundle showMyAccountsPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new WebViewFragment$AjcClosure7(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMyAccountsPageBack_aroundBody6(WebViewFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMyAccountsPageBack$body();
+    }
+
+    private Bundle showMyAccountsPageBack$body() {
         return null;
     }
 
@@ -155,6 +215,15 @@ public class WebViewFragment extends BaseManageableFragment {
             uniquePage = true
     )
     public Bundle showPostPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new WebViewFragment$AjcClosure5(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPostPageBack_aroundBody4(WebViewFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showPostPageBack$body();
+    }
+
+    private Bundle showPostPageBack$body() {
         return null;
     }
 
@@ -166,6 +235,15 @@ public class WebViewFragment extends BaseManageableFragment {
             uniquePage = true
     )
     public Bundle showPostLoginPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new WebViewFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPostLoginPageBack_aroundBody2(WebViewFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showPostLoginPageBack$body();
+    }
+
+    private Bundle showPostLoginPageBack$body() {
         return null;
     }
 
@@ -177,6 +255,15 @@ public class WebViewFragment extends BaseManageableFragment {
             restoreState = true
     )
     public Bundle showPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new WebViewFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPageBack_aroundBody0(WebViewFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showPageBack$body();
+    }
+
+    private Bundle showPageBack$body() {
         return null;
     }
 
@@ -278,6 +365,8 @@ public class WebViewFragment extends BaseManageableFragment {
 
     @ANotify(vvalue = 2131690303)
     public void hideSearchActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     private SessionEventsReceiver getSessionEventsReceiver() {
@@ -314,6 +403,14 @@ public class WebViewFragment extends BaseManageableFragment {
         getWebView().setAccessibilityDelegate(new View.AccessibilityDelegate());
 
         getWebView().setWebViewClient(new CraigslistWebViewClient() {
+            private static final JoinPoint.StaticPart ajc$tjp_onExceedActionResult;
+
+            static {
+                Class<?> type = MethodHandles.lookup().lookupClass();
+                Factory factory = new Factory("WebViewFragment.java", type);
+                ajc$tjp_onExceedActionResult = factory.makeSJP("method-execution", factory.makeMethodSig(0x2, "onExceedActionResult", type, new Class[]{String.class}, new String[]{"action"}, new Class[0], void.class), 427);
+            }
+
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -346,7 +443,10 @@ public class WebViewFragment extends BaseManageableFragment {
             }
 
             @ANotify(vvalue = 2131690316)
-            private void onExceedActionResult(String action) {}
+            private void onExceedActionResult(String action) {
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onExceedActionResult, this, this, action);
+                NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
+            }
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -423,5 +523,32 @@ public class WebViewFragment extends BaseManageableFragment {
             // my-accounts page.
             stackPageId = savedInstanceState.getInt(EXTRA_PASSED_STACK_ID);
         }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("WebViewFragment.java", WebViewFragment.class);
+        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showManageAccountPostingsPage", "com.elsanix.library.fragment.WebViewFragment", "", "", "", "android.os.Bundle"), 102);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showManageAccountDraftsPage", "com.elsanix.library.fragment.WebViewFragment", "", "", "", "android.os.Bundle"), 104);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showMaterialManageAccountPostingsPage", "com.elsanix.library.fragment.WebViewFragment", "", "", "", "android.os.Bundle"), 111);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showMaterialManageAccountDraftsPage", "com.elsanix.library.fragment.WebViewFragment", "", "", "", "android.os.Bundle"), 122);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMyAccountsPageBack", "com.elsanix.library.fragment.WebViewFragment", "", "", "", "android.os.Bundle"), 127);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPostPageBack", "com.elsanix.library.fragment.WebViewFragment", "", "", "", "android.os.Bundle"), 135);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPostLoginPageBack", "com.elsanix.library.fragment.WebViewFragment", "", "", "", "android.os.Bundle"), 143);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPageBack", "com.elsanix.library.fragment.WebViewFragment", "", "", "", "android.os.Bundle"), 144);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideSearchActionBar", "com.elsanix.library.fragment.WebViewFragment", "", "", "", "void"), 257);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_8;
+    private static JoinPoint.StaticPart ajc$tjp_7;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
     }
 }

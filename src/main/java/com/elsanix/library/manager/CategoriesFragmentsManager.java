@@ -9,12 +9,26 @@ import com.velvetro.utils.common.helpers.Logger;
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * This class tracks all fragments inside categories hierarchy and send
  * notification event when all pages created and ready to use.
  */
 public final class CategoriesFragmentsManager {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CategoriesFragmentsManager.java", CategoriesFragmentsManager.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "notifyPagesReady", "com.elsanix.library.manager.CategoriesFragmentsManager", "", "", "", "void"), 0);
+    }
+
 
     private static final String TAG = CategoriesFragmentsManager.class
             .getSimpleName();
@@ -95,6 +109,8 @@ public final class CategoriesFragmentsManager {
 
     @ANotify(vvalue = 2131690329)
     private void notifyPagesReady() {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
         // the notification itself is sent by the notifications aspect
     }
 }

@@ -13,8 +13,23 @@ import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.utils.common.helpers.Logger;
 
 import java.util.Map;
+import com.velvetro.aspects.BackgroundAspectV2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class ConnectivityManager {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ConnectivityManager.java", ConnectivityManager.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "requestPublicIpAddress", "com.elsanix.library.manager.ConnectivityManager", "", "", "", "void"), 0);
+    }
+
 
     private final String TAG = ConnectivityManager.class.getSimpleName();
 
@@ -68,6 +83,20 @@ public class ConnectivityManager {
      */
     @ABackground(network = true)
     public void requestPublicIpAddress() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AroundClosure(new Object[]{this, joinPoint}) {
+            public Object run(Object[] args) {
+                requestPublicIpAddress_aroundBody0((ConnectivityManager) state[0], (JoinPoint) state[1]);
+                return null;
+            }
+        }, joinPoint);
+    }
+
+    static final void requestPublicIpAddress_aroundBody0(ConnectivityManager ajc$this, JoinPoint joinPoint) {
+        ajc$this.requestPublicIpAddress$body();
+    }
+
+    private void requestPublicIpAddress$body() {
         try {
             LLAgentsClient client = LLAgentsClient.getInstance();
             if (client != null) {

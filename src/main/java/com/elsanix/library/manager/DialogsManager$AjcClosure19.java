@@ -13,7 +13,7 @@ public class DialogsManager$AjcClosure19 extends org.aspectj.runtime.internal.Ar
 		state[1] = this.state[1];
 		// Slot 0 is unboxed through the runtime helper before the call; the JoinPoint is in slot
 		// 1.
-		DialogsManager.showNoLocationsDialog_aroundBody18(org.aspectj.runtime.internal.a_2.c(state[0]),(org.aspectj.lang.JoinPoint) state[1]);
+		DialogsManager.showNoLocationsDialog_aroundBody18(org.aspectj.runtime.internal.Conversions.booleanValue(state[0]),(org.aspectj.lang.JoinPoint) state[1]);
 		return null;
 	}
 }

@@ -14,7 +14,7 @@ public class DialogsManager$AjcClosure39 extends org.aspectj.runtime.internal.Ar
 		state[2] = this.state[2];
 		state[3] = this.state[3];
 		// Slots 0 and 1 are unboxed by the runtime helper; the array in slot 2 is passed as is.
-		DialogsManager.showInfoDialog_aroundBody38(org.aspectj.runtime.internal.a_2.a(state[0]),org.aspectj.runtime.internal.a_2.a(state[1]),(java.lang.String[]) state[2],(org.aspectj.lang.JoinPoint) state[3]);
+		DialogsManager.showInfoDialog_aroundBody38(org.aspectj.runtime.internal.Conversions.intValue(state[0]),org.aspectj.runtime.internal.Conversions.intValue(state[1]),(java.lang.String[]) state[2],(org.aspectj.lang.JoinPoint) state[3]);
 		return null;
 	}
 }

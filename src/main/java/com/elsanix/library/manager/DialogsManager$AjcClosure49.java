@@ -12,7 +12,7 @@ public class DialogsManager$AjcClosure49 extends org.aspectj.runtime.internal.Ar
 		state[0] = this.state[0];
 		state[1] = this.state[1];
 		// Slot 0 is unboxed by the runtime helper, so it must hold the matching wrapper type.
-		DialogsManager.showWarningPersonalsDialog_aroundBody48(org.aspectj.runtime.internal.a_2.a(state[0]),(org.aspectj.lang.JoinPoint) state[1]);
+		DialogsManager.showWarningPersonalsDialog_aroundBody48(org.aspectj.runtime.internal.Conversions.intValue(state[0]),(org.aspectj.lang.JoinPoint) state[1]);
 		return null;
 	}
 }

@@ -13,7 +13,7 @@ public class DialogsManager$AjcClosure63 extends org.aspectj.runtime.internal.Ar
 		state[1] = this.state[1];
 		// Slot 0 is unboxed by the runtime helper before the call, so it must hold the matching
 		// wrapper type.
-		DialogsManager.showPhotoUploadDialog_aroundBody62(org.aspectj.runtime.internal.a_2.a(state[0]),(org.aspectj.lang.JoinPoint) state[1]);
+		DialogsManager.showPhotoUploadDialog_aroundBody62(org.aspectj.runtime.internal.Conversions.intValue(state[0]),(org.aspectj.lang.JoinPoint) state[1]);
 		return null;
 	}
 }

@@ -41,13 +41,21 @@ import com.elsanix.library.model.CaptchaPendingType;
 import com.elsanix.library.model.PostedListingData;
 import com.elsanix.library.model.Search;
 import com.velvetro.app.VelvetroApplication;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.PitStopAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
 import com.velvetro.aspects.annotations.AFieldAccessor;
 import com.velvetro.aspects.annotations.APitStop;
 import com.velvetro.aspects.annotations.APitStopId;
 import com.velvetro.aspects.annotations.ASkipExceptions;
 import com.velvetro.utils.common.helpers.Logger;
 
+import java.lang.ref.WeakReference;
 import java.util.HashSet;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Static-only holder that shows each dialog under a fixed tag, so that at most one instance per
@@ -100,12 +108,107 @@ public final class DialogsManager {
 	 */
 	private static HashSet<String> openedDialogsSet = new HashSet<>();
 
+	private static JoinPoint.StaticPart ajc$tjp_0;
+	private static JoinPoint.StaticPart ajc$tjp_1;
+	private static JoinPoint.StaticPart ajc$tjp_2;
+	private static JoinPoint.StaticPart ajc$tjp_3;
+	private static JoinPoint.StaticPart ajc$tjp_4;
+	private static JoinPoint.StaticPart ajc$tjp_5;
+	private static JoinPoint.StaticPart ajc$tjp_6;
+	private static JoinPoint.StaticPart ajc$tjp_7;
+	private static JoinPoint.StaticPart ajc$tjp_8;
+	private static JoinPoint.StaticPart ajc$tjp_9;
+	private static JoinPoint.StaticPart ajc$tjp_10;
+	private static JoinPoint.StaticPart ajc$tjp_11;
+	private static JoinPoint.StaticPart ajc$tjp_12;
+	private static JoinPoint.StaticPart ajc$tjp_13;
+	private static JoinPoint.StaticPart ajc$tjp_14;
+	private static JoinPoint.StaticPart ajc$tjp_15;
+	private static JoinPoint.StaticPart ajc$tjp_16;
+	private static JoinPoint.StaticPart ajc$tjp_17;
+	private static JoinPoint.StaticPart ajc$tjp_18;
+	private static JoinPoint.StaticPart ajc$tjp_19;
+	private static JoinPoint.StaticPart ajc$tjp_20;
+	private static JoinPoint.StaticPart ajc$tjp_21;
+	private static JoinPoint.StaticPart ajc$tjp_22;
+	private static JoinPoint.StaticPart ajc$tjp_23;
+	private static JoinPoint.StaticPart ajc$tjp_24;
+	private static JoinPoint.StaticPart ajc$tjp_25;
+	private static JoinPoint.StaticPart ajc$tjp_26;
+	private static JoinPoint.StaticPart ajc$tjp_27;
+	private static JoinPoint.StaticPart ajc$tjp_28;
+	private static JoinPoint.StaticPart ajc$tjp_29;
+	private static JoinPoint.StaticPart ajc$tjp_30;
+	private static JoinPoint.StaticPart ajc$tjp_31;
+
+	static {
+		ajc$preClinit();
+	}
+
+	private static void ajc$preClinit() {
+		Factory factory = new Factory("DialogsManager.java", DialogsManager.class);
+		ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("10", "frontActivity", "com.elsanix.library.manager.DialogsManager", "java.lang.Object"), 0);
+		ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showProgressDialog", "com.elsanix.library.manager.DialogsManager", "", "", "", "void"), 0);
+		ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "dismissProgressDialog", "com.elsanix.library.manager.DialogsManager", "", "", "", "void"), 0);
+		ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showLostConnectionDialog", "com.elsanix.library.manager.DialogsManager", "java.lang.Integer", "id", "", "void"), 0);
+		ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "dismissLostConnectionDialog", "com.elsanix.library.manager.DialogsManager", "java.lang.Integer", "id", "", "void"), 0);
+		ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showFlagDialog", "com.elsanix.library.manager.DialogsManager", "com.elsanix.library.model.Ad", "ad", "", "void"), 0);
+		ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showFlagResponseDialog", "com.elsanix.library.manager.DialogsManager", "java.lang.String", "body", "", "void"), 0);
+		ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showNoReplyDialog", "com.elsanix.library.manager.DialogsManager", "", "", "", "void"), 0);
+		ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showNoLocationsDialog", "com.elsanix.library.manager.DialogsManager", "", "", "", "void"), 0);
+		ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showNoLocationsDialog", "com.elsanix.library.manager.DialogsManager", "boolean", "extended", "", "void"), 0);
+		ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showCaptchaDialogV2", "com.elsanix.library.manager.DialogsManager", "java.lang.String:com.elsanix.library.model.CaptchaPendingType", "url:captchaPendingType", "", "void"), 0);
+		ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showCaptchaDialog", "com.elsanix.library.manager.DialogsManager", "com.elsanix.library.model.Captcha:java.lang.String", "captcha:type", "", "void"), 0);
+		ajc$tjp_12 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showPostingActionsDialog", "com.elsanix.library.manager.DialogsManager", "com.elsanix.library.model.PostedListingData", "posting", "", "void"), 0);
+		ajc$tjp_13 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showPasswordDialog", "com.elsanix.library.manager.DialogsManager", "java.lang.String", "email", "", "void"), 0);
+		ajc$tjp_14 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showContactOwnerDialog", "com.elsanix.library.manager.DialogsManager", "java.lang.String:[Ljava.lang.String;:java.lang.String:java.lang.String", "name:phones:mail:method", "", "void"), 0);
+		ajc$tjp_15 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showUnfavoriteDialog", "com.elsanix.library.manager.DialogsManager", "com.elsanix.library.model.Ad:java.lang.Integer", "ad:action", "", "void"), 0);
+		ajc$tjp_16 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showDeleteSavedSearchDialog", "com.elsanix.library.manager.DialogsManager", "int", "searchId", "", "void"), 0);
+		ajc$tjp_17 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showRequestFailedDialog", "com.elsanix.library.manager.DialogsManager", "java.lang.String", "error", "", "void"), 0);
+		ajc$tjp_18 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showRequestFailedWithotRetryDialog", "com.elsanix.library.manager.DialogsManager", "java.lang.String", "error", "", "void"), 0);
+		ajc$tjp_19 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showInfoDialog", "com.elsanix.library.manager.DialogsManager", "int:int:[Ljava.lang.String;", "title:description:args", "", "void"), 0);
+		ajc$tjp_20 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showLeavePostingDialog", "com.elsanix.library.manager.DialogsManager", "java.lang.String", "pageType", "", "void"), 0);
+		ajc$tjp_21 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showLocationServicesDisabledDialog", "com.elsanix.library.manager.DialogsManager", "", "", "", "void"), 0);
+		ajc$tjp_22 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showProxyDialog", "com.elsanix.library.manager.DialogsManager", "", "", "", "void"), 0);
+		ajc$tjp_23 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showLimitsDialog", "com.elsanix.library.manager.DialogsManager", "", "", "", "void"), 0);
+		ajc$tjp_24 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showWarningPersonalsDialog", "com.elsanix.library.manager.DialogsManager", "int", "switcherId", "", "void"), 0);
+		ajc$tjp_25 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showPersonalsDialog", "com.elsanix.library.manager.DialogsManager", "", "", "", "void"), 0);
+		ajc$tjp_26 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showDesignDialog", "com.elsanix.library.manager.DialogsManager", "", "", "", "void"), 0);
+		ajc$tjp_27 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showSaveSearchDialog", "com.elsanix.library.manager.DialogsManager", "java.lang.String", "query", "", "void"), 0);
+		ajc$tjp_28 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showEditSearchDialog", "com.elsanix.library.manager.DialogsManager", "com.elsanix.library.model.Search", "search", "", "void"), 0);
+		ajc$tjp_29 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showAreasDialog", "com.elsanix.library.manager.DialogsManager", "java.lang.String", "locationLink", "", "void"), 0);
+		ajc$tjp_30 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showMoPubDialog", "com.elsanix.library.manager.DialogsManager", "", "", "", "void"), 0);
+		ajc$tjp_31 = factory.makeSJP("method-execution", factory.makeMethodSig("41", "showPhotoUploadDialog", "com.elsanix.library.manager.DialogsManager", "int", "actionId", "", "void"), 0);
+	}
+
+
 	/**
 	 * Returns null when no front activity is set. Any value that is not a BaseActivity makes this
 	 * cast throw ClassCastException.
 	 */
 	private static BaseActivity getFrontActivity() {
-		return (BaseActivity) frontActivity;
+		JoinPoint jp = Factory.makeJP(ajc$tjp_0, null, null);
+		return (BaseActivity) frontActivity_aroundBody1$advice(jp, FieldAccessorAspect.aspectOf(), null, jp);
+	}
+
+	static final Object frontActivity_aroundBody0(JoinPoint jp) {
+		return frontActivity;
+	}
+
+	// Field accessor advice: the shared value of the field's id, from the weak cache, the stored
+	// states (persistent fields) or the strong cache, else the configured default.
+	private static final Object frontActivity_aroundBody1$advice(JoinPoint jp, FieldAccessorAspect aspect,
+			AroundClosure closure, JoinPoint fieldPoint) {
+		AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+		int id = accessor != null ? accessor.vvalue() : -1;
+		if (id > 0) {
+			WeakReference reference = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+			if (reference != null) return aspect.assignDefValue(id, reference.get());
+			Object stored = accessor.persistent() ? FieldsStatesStorage.getInstance().get(id) : null;
+			if (stored == null) stored = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+			if (stored != null) return aspect.assignDefValue(id, stored);
+		}
+		return aspect.assignDefValue(id, null);
 	}
 
 	/**
@@ -127,14 +230,14 @@ public final class DialogsManager {
 	 * case.
 	 */
 	private static FragmentTransaction createSafeDismissTransaction(FragmentManager fragmentManager, String tag) {
-		FragmentTransaction transaction = fragmentManager != null ? fragmentManager.a() : null;
+		FragmentTransaction transaction = fragmentManager != null ? fragmentManager.beginTransaction() : null;
 
 		if(transaction == null)
 			return null;
 
-		Fragment dialog = fragmentManager.a(tag);
+		Fragment dialog = fragmentManager.findFragmentByTag(tag);
 		if(dialog != null) {
-			transaction.a(dialog);
+			transaction.remove(dialog);
 		}
 		else {
 			transaction = null;
@@ -150,7 +253,7 @@ public final class DialogsManager {
 	 * restored without going through showDialog. A refused request is dropped, not queued.
 	 */
 	private static FragmentTransaction createSafeTransaction(FragmentManager fragmentManager, String tag) {
-		FragmentTransaction transaction = fragmentManager != null ? fragmentManager.a() : null;
+		FragmentTransaction transaction = fragmentManager != null ? fragmentManager.beginTransaction() : null;
 
 		if(transaction == null)
 			return null;
@@ -159,7 +262,7 @@ public final class DialogsManager {
 			return null;
 		}
 		else {
-			Fragment dialog = fragmentManager.a(tag);
+			Fragment dialog = fragmentManager.findFragmentByTag(tag);
 			if(dialog != null) {
 				transaction = null;
 			}
@@ -209,7 +312,7 @@ public final class DialogsManager {
 		FragmentTransaction transaction = createSafeDismissTransaction(fragmentManager, tag);
 		if(transaction != null) {
 			try {
-				transaction.c();
+				transaction.commit();
 			}
 			catch(Exception e){
 				// do nothing.
@@ -485,73 +588,143 @@ public final class DialogsManager {
 	 */
 	@APitStop(vvalue = 2131690292)
 	public static synchronized void showProgressDialog() {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_1, null, null);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure3(new Object[]{jp}), jp);
+	}
+
+	static final void showProgressDialog_aroundBody2(JoinPoint jp) {
 		DialogsDelegate.showProgressDialog();
 	}
 
 	@APitStop(vvalue = 2131690292)
 	public static synchronized void dismissProgressDialog() {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_2, null, null);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure5(new Object[]{jp}), jp);
+	}
+
+	static final void dismissProgressDialog_aroundBody4(JoinPoint jp) {
 		DialogsDelegate.dismissProgressDialog();
 	}
 
 	@APitStop(vvalue = 2131690292)
 	public static synchronized void showLostConnectionDialog(@APitStopId Integer id) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_3, null, null, id);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure7(new Object[]{id, jp}), jp);
+	}
+
+	static final void showLostConnectionDialog_aroundBody6(Integer id, JoinPoint jp) {
 		DialogsDelegate.showLostConnectionDialog(id);
 	}
 
 	@APitStop(vvalue = 2131690292)
 	public static synchronized void dismissLostConnectionDialog(@APitStopId Integer id) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_4, null, null, id);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure9(new Object[]{id, jp}), jp);
+	}
+
+	static final void dismissLostConnectionDialog_aroundBody8(Integer id, JoinPoint jp) {
 		DialogsDelegate.dismissLostConnectionDialog(id);
 	}
 
 	@APitStop(vvalue = 2131690292)
 	public static synchronized void showFlagDialog(Ad ad) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_5, null, null, ad);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure11(new Object[]{ad, jp}), jp);
+	}
+
+	static final void showFlagDialog_aroundBody10(Ad ad, JoinPoint jp) {
 		DialogsDelegate.showFlagDialog(ad);
 	}
 
 	@APitStop(vvalue = 2131690292)
 	public static synchronized void showFlagResponseDialog(String body) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_6, null, null, body);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure13(new Object[]{body, jp}), jp);
+	}
+
+	static final void showFlagResponseDialog_aroundBody12(String body, JoinPoint jp) {
 		DialogsDelegate.showFlagResponseDialog(body);
 	}
 
 	@APitStop(vvalue = 2131690292)
 	public static synchronized void showNoReplyDialog() {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_7, null, null);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure15(new Object[]{jp}), jp);
+	}
+
+	static final void showNoReplyDialog_aroundBody14(JoinPoint jp) {
 		DialogsDelegate.showNoReplyDialog();
 	}
 
 	@APitStop(vvalue = 2131690292)
 	public static synchronized void showNoLocationsDialog() {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_8, null, null);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure17(new Object[]{jp}), jp);
+	}
+
+	static final void showNoLocationsDialog_aroundBody16(JoinPoint jp) {
 		DialogsDelegate.showNoLocationsDialog();
 	}
 
 	@APitStop(vvalue = 2131690292)
 	public static synchronized void showNoLocationsDialog(boolean extended) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_9, null, null, extended);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure19(new Object[]{extended, jp}), jp);
+	}
+
+	static final void showNoLocationsDialog_aroundBody18(boolean extended, JoinPoint jp) {
 		DialogsDelegate.showNoLocationsDialog(extended);
 	}
 
 	@APitStop(vvalue = 2131690292)
 	public static synchronized void showCaptchaDialogV2(String url, CaptchaPendingType captchaPendingType) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_10, null, null, url, captchaPendingType);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure21(new Object[]{url, captchaPendingType, jp}), jp);
+	}
+
+	static final void showCaptchaDialogV2_aroundBody20(String url, CaptchaPendingType captchaPendingType, JoinPoint jp) {
 		DialogsDelegate.showCaptchaDialogV2(url, captchaPendingType);
 	}
 
 	@APitStop(vvalue = 2131690292)
 	public static synchronized void showCaptchaDialog(Captcha captcha, String type) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_11, null, null, captcha, type);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure23(new Object[]{captcha, type, jp}), jp);
+	}
+
+	static final void showCaptchaDialog_aroundBody22(Captcha captcha, String type, JoinPoint jp) {
 		DialogsDelegate.showCaptchaDialog(captcha, type);
 	}
 
 	@APitStop(vvalue = 2131690292)
 	public static synchronized void showPostingActionsDialog(PostedListingData posting) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_12, null, null, posting);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure25(new Object[]{posting, jp}), jp);
+	}
+
+	static final void showPostingActionsDialog_aroundBody24(PostedListingData posting, JoinPoint jp) {
 		DialogsDelegate.showPostingActionsDialog(posting);
 	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showPasswordDialog(String email) {
-        DialogsDelegate.showPasswordDialog(email);
-    }
+	public static synchronized void showPasswordDialog(String email) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_13, null, null, email);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure27(new Object[]{email, jp}), jp);
+	}
+
+	static final void showPasswordDialog_aroundBody26(String email, JoinPoint jp) {
+		DialogsDelegate.showPasswordDialog(email);
+	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showContactOwnerDialog(String name, String[] phones, String mail, String method) {
-        DialogsDelegate.showContactOwnerDialog(name, phones, mail, method);
-    }
+	public static synchronized void showContactOwnerDialog(String name, String[] phones, String mail, String method) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_14, null, null, new Object[]{name, phones, mail, method});
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure29(new Object[]{name, phones, mail, method, jp}), jp);
+	}
+
+	static final void showContactOwnerDialog_aroundBody28(String name, String[] phones, String mail, String method, JoinPoint jp) {
+		DialogsDelegate.showContactOwnerDialog(name, phones, mail, method);
+	}
 
 	/**
 	 * Forwards to the single-argument delegate overload, which passes a null action. Unlike its
@@ -562,87 +735,172 @@ public final class DialogsManager {
 	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showUnfavoriteDialog(Ad ad, Integer action) {
-        DialogsDelegate.showUnfavoriteDialog(ad, action);
-    }
+	public static synchronized void showUnfavoriteDialog(Ad ad, Integer action) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_15, null, null, ad, action);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure31(new Object[]{ad, action, jp}), jp);
+	}
+
+	static final void showUnfavoriteDialog_aroundBody30(Ad ad, Integer action, JoinPoint jp) {
+		DialogsDelegate.showUnfavoriteDialog(ad, action);
+	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showDeleteSavedSearchDialog(int searchId) {
-        DialogsDelegate.showDeleteSavedSearchDialog(searchId);
-    }
+	public static synchronized void showDeleteSavedSearchDialog(int searchId) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_16, null, null, searchId);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure33(new Object[]{searchId, jp}), jp);
+	}
+
+	static final void showDeleteSavedSearchDialog_aroundBody32(int searchId, JoinPoint jp) {
+		DialogsDelegate.showDeleteSavedSearchDialog(searchId);
+	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showRequestFailedDialog(String error) {
-        DialogsDelegate.showRequestFailedDialog(error);
-    }
+	public static synchronized void showRequestFailedDialog(String error) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_17, null, null, error);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure35(new Object[]{error, jp}), jp);
+	}
+
+	static final void showRequestFailedDialog_aroundBody34(String error, JoinPoint jp) {
+		DialogsDelegate.showRequestFailedDialog(error);
+	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showRequestFailedWithotRetryDialog(String error) {
-        DialogsDelegate.showRequestFailedWithotRetryDialog(error);
-    }
+	public static synchronized void showRequestFailedWithotRetryDialog(String error) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_18, null, null, error);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure37(new Object[]{error, jp}), jp);
+	}
+
+	static final void showRequestFailedWithotRetryDialog_aroundBody36(String error, JoinPoint jp) {
+		DialogsDelegate.showRequestFailedWithotRetryDialog(error);
+	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showInfoDialog(int title, int description, String... args) {
-        DialogsDelegate.showInfoDialog(title, description, args);
-    }
+	public static synchronized void showInfoDialog(int title, int description, String... args) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_19, null, null, new Object[]{title, description, args});
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure39(new Object[]{title, description, args, jp}), jp);
+	}
+
+	static final void showInfoDialog_aroundBody38(int title, int description, String[] args, JoinPoint jp) {
+		DialogsDelegate.showInfoDialog(title, description, args);
+	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showLeavePostingDialog(String pageType) {
-        DialogsDelegate.showLeavePostingDialog(pageType);
-    }
+	public static synchronized void showLeavePostingDialog(String pageType) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_20, null, null, pageType);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure41(new Object[]{pageType, jp}), jp);
+	}
+
+	static final void showLeavePostingDialog_aroundBody40(String pageType, JoinPoint jp) {
+		DialogsDelegate.showLeavePostingDialog(pageType);
+	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showLocationServicesDisabledDialog() {
-        DialogsDelegate.showLocationServicesDisabledDialog();
-    }
+	public static synchronized void showLocationServicesDisabledDialog() {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_21, null, null);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure43(new Object[]{jp}), jp);
+	}
+
+	static final void showLocationServicesDisabledDialog_aroundBody42(JoinPoint jp) {
+		DialogsDelegate.showLocationServicesDisabledDialog();
+	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showProxyDialog() {
-        DialogsDelegate.showProxyDialog();
-    }
+	public static synchronized void showProxyDialog() {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_22, null, null);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure45(new Object[]{jp}), jp);
+	}
+
+	static final void showProxyDialog_aroundBody44(JoinPoint jp) {
+		DialogsDelegate.showProxyDialog();
+	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showLimitsDialog() {
-        DialogsDelegate.showLimitsDialog();
-    }
+	public static synchronized void showLimitsDialog() {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_23, null, null);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure47(new Object[]{jp}), jp);
+	}
+
+	static final void showLimitsDialog_aroundBody46(JoinPoint jp) {
+		DialogsDelegate.showLimitsDialog();
+	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showWarningPersonalsDialog(int switcherId) {
-        DialogsDelegate.showWarningPersonalsDialog(switcherId);
-    }
+	public static synchronized void showWarningPersonalsDialog(int switcherId) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_24, null, null, switcherId);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure49(new Object[]{switcherId, jp}), jp);
+	}
+
+	static final void showWarningPersonalsDialog_aroundBody48(int switcherId, JoinPoint jp) {
+		DialogsDelegate.showWarningPersonalsDialog(switcherId);
+	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showPersonalsDialog() {
-        DialogsDelegate.showPersonalsDialog();
-    }
+	public static synchronized void showPersonalsDialog() {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_25, null, null);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure51(new Object[]{jp}), jp);
+	}
+
+	static final void showPersonalsDialog_aroundBody50(JoinPoint jp) {
+		DialogsDelegate.showPersonalsDialog();
+	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showDesignDialog() {
-        DialogsDelegate.showDesignDialog();
-    }
+	public static synchronized void showDesignDialog() {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_26, null, null);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure53(new Object[]{jp}), jp);
+	}
+
+	static final void showDesignDialog_aroundBody52(JoinPoint jp) {
+		DialogsDelegate.showDesignDialog();
+	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showSaveSearchDialog(String query) {
-        DialogsDelegate.showSaveSearchDialog(query);
-    }
+	public static synchronized void showSaveSearchDialog(String query) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_27, null, null, query);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure55(new Object[]{query, jp}), jp);
+	}
+
+	static final void showSaveSearchDialog_aroundBody54(String query, JoinPoint jp) {
+		DialogsDelegate.showSaveSearchDialog(query);
+	}
 
 	@APitStop(vvalue = 2131690292)
-    public static synchronized void showEditSearchDialog(Search search) {
-        DialogsDelegate.showEditSearchDialog(search);
-    }
+	public static synchronized void showEditSearchDialog(Search search) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_28, null, null, search);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure57(new Object[]{search, jp}), jp);
+	}
+
+	static final void showEditSearchDialog_aroundBody56(Search search, JoinPoint jp) {
+		DialogsDelegate.showEditSearchDialog(search);
+	}
 
     @APitStop(vvalue = 2131690292)
     public static synchronized void showAreasDialog(String locationLink) {
-        DialogsDelegate.showAreasDialog(locationLink);
+    	JoinPoint jp = Factory.makeJP(ajc$tjp_29, null, null, locationLink);
+    	PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure59(new Object[]{locationLink, jp}), jp);
+    }
+
+    static final void showAreasDialog_aroundBody58(String locationLink, JoinPoint jp) {
+    	DialogsDelegate.showAreasDialog(locationLink);
     }
 
     @APitStop(vvalue = 2131690292)
     public static synchronized void showMoPubDialog() {
-        DialogsDelegate.showMoPubDialog();
+    	JoinPoint jp = Factory.makeJP(ajc$tjp_30, null, null);
+    	PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure61(new Object[]{jp}), jp);
+    }
+
+    static final void showMoPubDialog_aroundBody60(JoinPoint jp) {
+    	DialogsDelegate.showMoPubDialog();
     }
 
 	@APitStop(vvalue = 2131690292)
 	public static synchronized void showPhotoUploadDialog(int actionId) {
+		JoinPoint jp = Factory.makeJP(ajc$tjp_31, null, null, actionId);
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure63(new Object[]{actionId, jp}), jp);
+	}
+
+	static final void showPhotoUploadDialog_aroundBody62(int actionId, JoinPoint jp) {
 		DialogsDelegate.showPhotoUploadDialog(actionId);
 	}
 }

@@ -22,8 +22,38 @@ import com.velvetro.utils.common.managers.SystemManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.velvetro.aspects.FieldAccessorAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import java.lang.ref.WeakReference;
+import org.aspectj.runtime.internal.AroundClosure;
+import com.velvetro.aspects.BackgroundAspectV2;
 
 public class MoPubLocalParametersHelper {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MoPubLocalParametersHelper.java", MoPubLocalParametersHelper.class);
+        ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "location", "com.elsanix.library.manager.MoPubLocalParametersHelper", "java.lang.Object"), 0);
+        ajc$tjp_1 = factory.makeSJP("field-get", factory.makeFieldSig("2", "locationRaw", "com.elsanix.library.manager.MoPubLocalParametersHelper", "java.lang.Object"), 0);
+        ajc$tjp_2 = factory.makeSJP("field-get", factory.makeFieldSig("10", "craigsMoPubLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "java.lang.Object"), 0);
+        ajc$tjp_3 = factory.makeSJP("field-get", factory.makeFieldSig("10", "craigsMoPubLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "java.lang.Object"), 0);
+        ajc$tjp_4 = factory.makeSJP("field-get", factory.makeFieldSig("10", "craigsMoPubLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "java.lang.Object"), 0);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "consumeExtraLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "java.lang.String:java.lang.String:boolean:com.elsanix.library.manager.Runnable", "categoryHref:query:notifyHelpshift:callback", "", "void"), 0);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "consumeExtraLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "com.elsanix.library.model.Category:java.lang.String:boolean:com.elsanix.library.manager.Runnable", "existingCategory:query:notifyHelpshift:callback", "", "void"), 0);
+    }
+
 	private static final String TAG = MoPubLocalParametersHelper.class.getSimpleName();
 	
 	@AFieldAccessor(vvalue = R.string.field_autolocation)
@@ -45,7 +75,7 @@ public class MoPubLocalParametersHelper {
 	public synchronized void deleteExtraLocalParams(String... keys) {
 		// The static map is shared by every instance, but synchronized here locks only this
 		// instance, while the static accessor locks the class.
-		Map<String, String> params = (Map<String, String>) craigsMoPubLocalParams;
+		Map<String, String> params = (Map<String, String>) craigsMoPubLocalParams_aroundBody5$advice(Factory.makeJP(ajc$tjp_2, null, null), FieldAccessorAspect.aspectOf(), null);
 		if (keys == null || params == null) {
 			return;
 		}
@@ -59,7 +89,7 @@ public class MoPubLocalParametersHelper {
 
 	@SuppressWarnings("unchecked")
 	public synchronized String extraLocalParams(String key) {
-		Map<String, String> params = (Map<String, String>) craigsMoPubLocalParams;
+		Map<String, String> params = (Map<String, String>) craigsMoPubLocalParams_aroundBody5$advice(Factory.makeJP(ajc$tjp_3, null, null), FieldAccessorAspect.aspectOf(), null);
 		if (params != null) {
 			if (params.containsKey(key)) {
 				String res = params.get(key);
@@ -72,7 +102,7 @@ public class MoPubLocalParametersHelper {
 	
 	@SuppressWarnings("unchecked")
 	public static synchronized HashMap<String, String> extraLocalParams() {
-		return (HashMap<String, String>) craigsMoPubLocalParams;
+		return (HashMap<String, String>) craigsMoPubLocalParams_aroundBody5$advice(Factory.makeJP(ajc$tjp_4, null, null), FieldAccessorAspect.aspectOf(), null);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -110,11 +140,11 @@ public class MoPubLocalParametersHelper {
 	}
 
 	private Location getAutoLocation() {
-		return (Location) this.location;
+		return (Location) location_aroundBody1$advice(Factory.makeJP(ajc$tjp_0, this, this), FieldAccessorAspect.aspectOf(), null);
 	}
 
 	private android.location.Location getAutoLocationRaw() {
-		return (android.location.Location) this.locationRaw;
+		return (android.location.Location) locationRaw_aroundBody3$advice(Factory.makeJP(ajc$tjp_1, this, this), FieldAccessorAspect.aspectOf(), null);
 	}
 
 	private static ContentResolver getContentResolver() {
@@ -123,12 +153,40 @@ public class MoPubLocalParametersHelper {
 	
 	@ABackground(network = true)
 	public void consumeExtraLocalParams(String categoryHref, String query, boolean notifyHelpshift, Runnable callback) {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, new Object[]{categoryHref, query, notifyHelpshift, callback});
+		BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AroundClosure(new Object[]{this, categoryHref, query, notifyHelpshift, callback, joinPoint}) {
+		    public Object run(Object[] args) {
+		        consumeExtraLocalParams_aroundBody8((MoPubLocalParametersHelper) state[0], (String) state[1], (String) state[2], (boolean) state[3], (Runnable) state[4], (JoinPoint) state[5]);
+		        return null;
+		    }
+		}, joinPoint);
+	}
+
+	static final void consumeExtraLocalParams_aroundBody8(MoPubLocalParametersHelper ajc$this, String categoryHref, String query, boolean notifyHelpshift, Runnable callback, JoinPoint joinPoint) {
+		ajc$this.consumeExtraLocalParams$body(categoryHref, query, notifyHelpshift, callback);
+	}
+
+	private void consumeExtraLocalParams$body(String categoryHref, String query, boolean notifyHelpshift, Runnable callback) {
 		Category category = findCategory("SELECT BY HREF", categoryHref);
 		consumeExtraLocalParams(category, query, notifyHelpshift, callback);
 	}
 	
 	@ABackground(network = true)
 	public void consumeExtraLocalParams(Category existingCategory, String query, boolean notifyHelpshift, Runnable callback) {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, new Object[]{existingCategory, query, notifyHelpshift, callback});
+		BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AroundClosure(new Object[]{this, existingCategory, query, notifyHelpshift, callback, joinPoint}) {
+		    public Object run(Object[] args) {
+		        consumeExtraLocalParams_aroundBody10((MoPubLocalParametersHelper) state[0], (Category) state[1], (String) state[2], (boolean) state[3], (Runnable) state[4], (JoinPoint) state[5]);
+		        return null;
+		    }
+		}, joinPoint);
+	}
+
+	static final void consumeExtraLocalParams_aroundBody10(MoPubLocalParametersHelper ajc$this, Category existingCategory, String query, boolean notifyHelpshift, Runnable callback, JoinPoint joinPoint) {
+		ajc$this.consumeExtraLocalParams$body(existingCategory, query, notifyHelpshift, callback);
+	}
+
+	private void consumeExtraLocalParams$body(Category existingCategory, String query, boolean notifyHelpshift, Runnable callback) {
 		if (existingCategory != null) {
 			Category cat = null;
 			Category subcat = null;
@@ -249,4 +307,49 @@ public class MoPubLocalParametersHelper {
 		String kw = params.get("keyphrase");
 		return (!TextUtils.isEmpty(cat) || !TextUtils.isEmpty(subcat) || !TextUtils.isEmpty(kw));
 	}
+
+    // Field accessor advice for reads of location: the shared value of the field's id, from the weak
+    // cache, the stored states (persistent fields) or the strong cache, else the configured default.
+    private static final Object location_aroundBody1$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect, AroundClosure closure) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int id = accessor != null ? accessor.vvalue() : -1;
+        if (id > 0) {
+            WeakReference reference = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+            if (reference != null) return aspect.assignDefValue(id, reference.get());
+            Object stored = accessor.persistent() ? FieldsStatesStorage.getInstance().get(id) : null;
+            if (stored == null) stored = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+            if (stored != null) return aspect.assignDefValue(id, stored);
+        }
+        return aspect.assignDefValue(id, null);
+    }
+
+    // Field accessor advice for reads of locationRaw: the shared value of the field's id, from the weak
+    // cache, the stored states (persistent fields) or the strong cache, else the configured default.
+    private static final Object locationRaw_aroundBody3$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect, AroundClosure closure) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int id = accessor != null ? accessor.vvalue() : -1;
+        if (id > 0) {
+            WeakReference reference = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+            if (reference != null) return aspect.assignDefValue(id, reference.get());
+            Object stored = accessor.persistent() ? FieldsStatesStorage.getInstance().get(id) : null;
+            if (stored == null) stored = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+            if (stored != null) return aspect.assignDefValue(id, stored);
+        }
+        return aspect.assignDefValue(id, null);
+    }
+
+    // Field accessor advice for reads of craigsMoPubLocalParams: the shared value of the field's id, from the weak
+    // cache, the stored states (persistent fields) or the strong cache, else the configured default.
+    private static final Object craigsMoPubLocalParams_aroundBody5$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect, AroundClosure closure) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int id = accessor != null ? accessor.vvalue() : -1;
+        if (id > 0) {
+            WeakReference reference = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+            if (reference != null) return aspect.assignDefValue(id, reference.get());
+            Object stored = accessor.persistent() ? FieldsStatesStorage.getInstance().get(id) : null;
+            if (stored == null) stored = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+            if (stored != null) return aspect.assignDefValue(id, stored);
+        }
+        return aspect.assignDefValue(id, null);
+    }
 }

@@ -9,9 +9,25 @@ import com.velvetro.aspects.annotations.AReceiver;
 import com.velvetro.utils.common.helpers.Logger;
 
 import java.lang.ref.WeakReference;
+import com.velvetro.aspects.FieldAccessorAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
 
 @AReceiver(vvalue = R.string.receiver_content_task_listener)
 final public class MoPubRulesChecker {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MoPubRulesChecker.java", MoPubRulesChecker.class);
+        ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "status", "com.elsanix.library.manager.MoPubRulesChecker", "java.lang.Object"), 0);
+    }
+
 
     private final static String TAG = MoPubRulesChecker.class.getSimpleName();
 
@@ -48,7 +64,7 @@ final public class MoPubRulesChecker {
         if (hide != null) {
             hideRef = new WeakReference<>(hide);
         }
-        onStatusChanged(this, (ContentSourceTaskStatus) status);
+        onStatusChanged(this, (ContentSourceTaskStatus) status_aroundBody1$advice(Factory.makeJP(ajc$tjp_0, this, this), FieldAccessorAspect.aspectOf(), null));
     }
 
     public void onStatusChanged(Object signal,
@@ -84,4 +100,18 @@ final public class MoPubRulesChecker {
         }
     }
 
+    // Field accessor advice for reads of status: the shared value of the field's id, from the weak
+    // cache, the stored states (persistent fields) or the strong cache, else the configured default.
+    private static final Object status_aroundBody1$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect, AroundClosure closure) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int id = accessor != null ? accessor.vvalue() : -1;
+        if (id > 0) {
+            WeakReference reference = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+            if (reference != null) return aspect.assignDefValue(id, reference.get());
+            Object stored = accessor.persistent() ? FieldsStatesStorage.getInstance().get(id) : null;
+            if (stored == null) stored = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+            if (stored != null) return aspect.assignDefValue(id, stored);
+        }
+        return aspect.assignDefValue(id, null);
+    }
 }

@@ -16,8 +16,23 @@ import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.utils.common.helpers.Logger;
 
 import java.lang.reflect.Method;
+import com.velvetro.aspects.BackgroundAspectV2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class PushNotificationManager {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PushNotificationManager.java", PushNotificationManager.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "sendRegistrationIdToBackend", "com.elsanix.library.manager.PushNotificationManager", "java.lang.String", "token", "", "void"), 0);
+    }
+
     private final String TAG = PushNotificationManager.class.getSimpleName();
 
     protected Context mContext;
@@ -97,6 +112,20 @@ public class PushNotificationManager {
 
     @ABackground(network = true)
     protected void sendRegistrationIdToBackend(String token) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, token);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AroundClosure(new Object[]{this, token, joinPoint}) {
+            public Object run(Object[] args) {
+                sendRegistrationIdToBackend_aroundBody0((PushNotificationManager) state[0], (String) state[1], (JoinPoint) state[2]);
+                return null;
+            }
+        }, joinPoint);
+    }
+
+    static final void sendRegistrationIdToBackend_aroundBody0(PushNotificationManager ajc$this, String token, JoinPoint joinPoint) {
+        ajc$this.sendRegistrationIdToBackend$body(token);
+    }
+
+    private void sendRegistrationIdToBackend$body(String token) {
 
         // A null or empty token sends nothing and leaves the flag unset.
         if (TextUtils.isEmpty(token))

@@ -91,9 +91,4 @@ public final class Building extends BaseEntity {
         }
         return null;
     }
-
-    @Override
-    public String toString() {
-        return title + " (" + lat + ", " + lng + ", " + radius + ")";
-    }
 }

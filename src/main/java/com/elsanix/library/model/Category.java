@@ -274,11 +274,11 @@ public class Category extends BaseEntity implements Comparable<Category> {
             category.setCategoryType(categoryType);
 
             String exceptLocationsEncoded = model.getExceptLocationsContainingJSONString();
-            List<Object> exceptLocations = parseJsonItems(exceptLocationsEncoded);
+            JSONValue[] exceptLocations = parseJsonItems(exceptLocationsEncoded);
             category.setExceptLocationsContaining(jsonValuesToStringArray(exceptLocations));
 
             String onlyLocationsEncoded = model.getOnlyForLocationsContainingJSONString();
-            List<Object> onlyLocations = parseJsonItems(onlyLocationsEncoded);
+            JSONValue[] onlyLocations = parseJsonItems(onlyLocationsEncoded);
             category.setOnlyForLocationsContaining(jsonValuesToStringArray(onlyLocations));
 
             RealmList<CCRLMCategoryData> subcategories = model.getSubcategories();

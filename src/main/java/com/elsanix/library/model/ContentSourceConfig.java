@@ -9,6 +9,7 @@ import com.elsanix.library.provider.ContentProvidersHelper;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.annotations.ACopyAsset;
 import com.velvetro.aspects.annotations.services.PickS3BucketFile;
+import com.velvetro.aspects.services.S3Aspect;
 import com.velvetro.utils.common.helpers.Logger;
 
 import io.realm.Realm;
@@ -16,6 +17,9 @@ import io.realm.RealmConfiguration;
 import io.realm.exceptions.RealmFileException;
 
 import java.io.File;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Holds per-source settings: the Realm database, the db helper, search filters and account URLs,
@@ -44,9 +48,28 @@ public class ContentSourceConfig {
     private void copyRealmFiles() {
     }
 
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ContentSourceConfig.java", ContentSourceConfig.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("a", "pickFile", "com.elsanix.library.model.ContentSourceConfig",
+                "java.lang.String:java.lang.String", "bucketName:filePath", "", "java.io.File"), 49);
+    }
+
     // Result is supplied by the S3 bucket aspect
     @PickS3BucketFile
     private static File pickFile(String bucketName, String filePath) {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, bucketName, filePath);
+        return (File) S3Aspect.aspectOf().pick(new ContentSourceConfig$AjcClosure1(new Object[] {bucketName, filePath, point})
+                .linkClosureAndJoinPoint(65536), bucketName, filePath);
+    }
+
+    static final File pickFile_aroundBody0(String bucketName, String filePath, JoinPoint point) {
         return null;
     }
 

@@ -23,10 +23,10 @@ public final class ContentSourceConfig_ extends ContentSourceConfig {
         if (instance_ == null) {
             // The current view-change notifier is cleared while init_ runs and restored
             // afterwards. The null check is not synchronized.
-            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new ContentSourceConfig_(context.getApplicationContext());
             instance_.init_();
-            OnViewChangedNotifier.a(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

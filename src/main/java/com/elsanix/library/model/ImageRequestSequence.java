@@ -12,12 +12,34 @@ import com.velvetro.aspects.annotations.AMainThread;
 import com.velvetro.utils.common.helpers.Logger;
 
 import java.util.ArrayList;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.MainThreadAspect;
 
 /**
  * Queues image uploads and removals so that only one request at a time goes to the API. The head
  * of mRequestQueue is the request in flight, and the queued requests run strictly in order.
  */
 public class ImageRequestSequence {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ImageRequestSequence.java", ImageRequestSequence.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "executeNext", "com.elsanix.library.model.ImageRequestSequence", "", "", "", "void"), 174);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("10", "processResult", "com.elsanix.library.model.ImageRequestSequence", "com.elsanix.library.model.PostFormDataRequest:com.elsanix.library.model.PostResultContainer", "request:result", "", "void"), 229);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("10", "executeNextUi", "com.elsanix.library.model.ImageRequestSequence", "", "", "", "void"), 242);
+    }
+
 
     final String TAG = ImageRequestSequence.class.getSimpleName();
     private final ArrayList<String> mImagesToDelete = new ArrayList<>();
@@ -172,56 +194,66 @@ public class ImageRequestSequence {
 
     @ABackground(network = true)
     private void executeNext()  {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new ImageRequestSequence$AjcClosure1(new Object[] {this, ajc$point}), ajc$point);
+    }
+
+    static final void executeNext_aroundBody0(ImageRequestSequence ajc$this, JoinPoint ajc$point) {
         {
 
-            mIsUploadRunning = true;
+            ajc$this.mIsUploadRunning = true;
 
             // The queue must be non-empty at this point. Both callers check its size before
             // calling.
-            PostFormDataRequest request = mRequestQueue.get(0);
+            PostFormDataRequest request = ajc$this.mRequestQueue.get(0);
 
             if(request == null || request.isCanceled()) {
-                if(VelvetroApplication.DEBUG) Logger.d(TAG, "Can't start next request");
+                if(VelvetroApplication.DEBUG) Logger.d(ajc$this.TAG, "Can't start next request");
                 // A cancelled head is dropped without a network call, and the loop moves on to the
                 // next request.
-                mRequestQueue.remove(request);
-                executeNextUi();
+                ajc$this.mRequestQueue.remove(request);
+                ajc$this.executeNextUi();
                 return;
             }
-            mCurrentRequest = request;
+            ajc$this.mCurrentRequest = request;
 
-            if(VelvetroApplication.DEBUG) Logger.d(TAG, "Start next request " + request);
+            if(VelvetroApplication.DEBUG) Logger.d(ajc$this.TAG, "Start next request " + request);
 
             PostFormData model = request.getModel();
             if (model != null) {
 
-                getApiClient().formForBackground(model, new ApiClient.ApiCallback<PostResultContainer>() {
+                ajc$this.getApiClient().formForBackground(model, new ApiClient.ApiCallback<PostResultContainer>() {
                     @Override
                     public void onResult(PostResultContainer result) {
                         // The per-request callback runs before the request is taken off the queue.
                         // Because the running request is still the head, removeImage keeps
                         // inserting behind it during the callback.
-                        processResult(request, result);
-                        mRequestQueue.remove(request);
-                        mCurrentRequest = null;
+                        ajc$this.processResult(request, result);
+                        ajc$this.mRequestQueue.remove(request);
+                        ajc$this.mCurrentRequest = null;
 
-                        if(VelvetroApplication.DEBUG) Logger.d(TAG, "Left requests " + mRequestQueue.size());
+                        if(VelvetroApplication.DEBUG) Logger.d(ajc$this.TAG, "Left requests " + ajc$this.mRequestQueue.size());
 
                         // The next step is scheduled through the main-thread method, so each
                         // request starts from a fresh background task instead of nesting inside
                         // this callback.
-                        executeNextUi();
+                        ajc$this.executeNextUi();
                     }
                 }, PostResultContainerResponse.class, PostResultContainer.class);
 
             } else {
-                executeNextUi();
+                ajc$this.executeNextUi();
             }
         }
     }
 
     @AMainThread
     final void processResult(PostFormDataRequest request, PostResultContainer result) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_1, this, this, request, result);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new ImageRequestSequence$AjcClosure3(new Object[] {this, request, result, ajc$point}), ajc$point);
+    }
+
+    static final void processResult_aroundBody2(ImageRequestSequence ajc$this, PostFormDataRequest request, PostResultContainer result, JoinPoint ajc$point) {
         ApiClient.ApiCallback<PostResultContainer> callback = request.getCallback();
         if (callback != null) {
             callback.onResult(result);
@@ -230,11 +262,16 @@ public class ImageRequestSequence {
 
     @AMainThread
     final void executeNextUi()  {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_2, this, this);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new ImageRequestSequence$AjcClosure5(new Object[] {this, ajc$point}), ajc$point);
+    }
+
+    static final void executeNextUi_aroundBody4(ImageRequestSequence ajc$this, JoinPoint ajc$point) {
         {
-            if(mRequestQueue.size() > 0) {
-                executeNext();
+            if(ajc$this.mRequestQueue.size() > 0) {
+                ajc$this.executeNext();
             } else {
-                mIsUploadRunning = false;
+                ajc$this.mIsUploadRunning = false;
             }
         }
     }

@@ -20,10 +20,10 @@ public final class ImageRequestSequence_ extends ImageRequestSequence {
         if (instance_ == null) {
             // The notifier is cleared during init_ and then restored. The null check is not
             // synchronized.
-            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new ImageRequestSequence_(context.getApplicationContext());
             instance_.init_();
-            OnViewChangedNotifier.a(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

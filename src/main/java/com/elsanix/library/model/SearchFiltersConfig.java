@@ -2,10 +2,13 @@ package com.elsanix.library.model;
 
 import com.elsanix.library.common.HidewayZoneHelper;
 import com.elsanix.library.provider.BaseContentProvider;
+import com.velvetro.aspects.SkipExceptionsAspect;
 import com.velvetro.aspects.annotations.ASkipExceptions;
 
 import java.util.HashMap;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 
@@ -15,6 +18,19 @@ import org.json.simple.JSONObject;
  */
 public class SearchFiltersConfig extends HashMap<String, SearchFilter> {
 
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SearchFiltersConfig.java", SearchFiltersConfig.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "addFilter", "com.elsanix.library.model.SearchFiltersConfig",
+                "java.lang.String", "name", "", "void"), 24);
+    }
+
     public SearchFiltersConfig() {
         reload();
     }
@@ -22,11 +38,20 @@ public class SearchFiltersConfig extends HashMap<String, SearchFilter> {
     // Exceptions are caught and printed by the SkipExceptions aspect
     @ASkipExceptions
     private void addFilter(final String name) {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, name);
+        try {
+            SkipExceptionsAspect.aspectOf().ajc$around$com_velvetro_aspects_SkipExceptionsAspect$1$ade4ed75(
+                    new SearchFiltersConfig$AjcClosure1(new Object[] {this, name, point}));
+        } catch (Throwable ignored) {
+        }
+    }
+
+    static final void addFilter_aroundBody0(SearchFiltersConfig config, final String name, JoinPoint point) {
         // Example: the name "common" gives the helper's value followed by "filter_common.json".
         final String filePath = HidewayZoneHelper.get().getValue() + "filter" + "_" + name + ".json";
         // The id is the map size before the put, so ids run 0, 1, 2… in load order. After
         // reload(), "common" always gets 0.
-        put(name, createSearchFilter(size(), name, filePath));
+        config.put(name, config.createSearchFilter(config.size(), name, filePath));
     }
 
     private SearchFilter createSearchFilter(final int id, final String href, final String filePath) {

@@ -25,10 +25,10 @@ public final class SearchFiltersConfig_
         if (instance_ == null) {
             // The previous notifier is saved and then restored after init_, so the global notifier
             // is left as it was.
-            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new SearchFiltersConfig_(context.getApplicationContext());
             instance_.init_();
-            OnViewChangedNotifier.a(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

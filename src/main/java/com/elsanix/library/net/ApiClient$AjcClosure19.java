@@ -2,10 +2,10 @@ package com.elsanix.library.net;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a_2;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
- * Around closure for raw_aroundBody18. The fourth state slot is converted by a_2.c before the
+ * Around closure for raw_aroundBody18. The fourth state slot is converted by Conversions.booleanValue before the
  * call; the order must match the packer.
  */
 public class ApiClient$AjcClosure19 extends AroundClosure 
@@ -19,7 +19,7 @@ public class ApiClient$AjcClosure19 extends AroundClosure
     public Object run(Object[] args) 
     {
         Object[] state = this.state;
-        ApiClient.raw_aroundBody18((ApiClient)state[0], (String)state[1], (ApiClient.ApiCallback)state[2], a_2.c(state[3]), (JoinPoint)state[4]);
+        ApiClient.raw_aroundBody18((ApiClient)state[0], (String)state[1], (ApiClient.ApiCallback)state[2], Conversions.booleanValue(state[3]), (JoinPoint)state[4]);
         return null;
     }
 }

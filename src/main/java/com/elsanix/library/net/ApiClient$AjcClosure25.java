@@ -4,7 +4,7 @@ import com.elsanix.library.model.PostFormData;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a_2;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Around closure for formUnsafeSync_aroundBody24, taking seven state slots: client, form data,
@@ -21,7 +21,7 @@ public class ApiClient$AjcClosure25 extends AroundClosure
     public Object run(Object[] args) 
     {
         Object[] state = this.state;
-        ApiClient.formUnsafeSync_aroundBody24((ApiClient)state[0], (PostFormData)state[1], (ApiClient.ApiCallback)state[2], a_2.c(state[3]), (Class)state[4], (Class)state[5], (JoinPoint)state[6]);
+        ApiClient.formUnsafeSync_aroundBody24((ApiClient)state[0], (PostFormData)state[1], (ApiClient.ApiCallback)state[2], Conversions.booleanValue(state[3]), (Class)state[4], (Class)state[5], (JoinPoint)state[6]);
         return null;
     }
 }

@@ -2,10 +2,10 @@ package com.elsanix.library.net;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a_2;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
- * Around closure for login_aroundBody28. The third state slot is converted by a_2.c; the other
+ * Around closure for login_aroundBody28. The third state slot is converted by Conversions.booleanValue; the other
  * slots are cast in order.
  */
 public class ApiClient$AjcClosure29 extends AroundClosure 
@@ -19,7 +19,7 @@ public class ApiClient$AjcClosure29 extends AroundClosure
     public Object run(Object[] args) 
     {
         Object[] state = this.state;
-        ApiClient.login_aroundBody28((ApiClient)state[0], (ApiClient.ApiCallback)state[1], a_2.c(state[2]), (JoinPoint)state[3]);
+        ApiClient.login_aroundBody28((ApiClient)state[0], (ApiClient.ApiCallback)state[1], Conversions.booleanValue(state[2]), (JoinPoint)state[3]);
         return null;
     }
 }

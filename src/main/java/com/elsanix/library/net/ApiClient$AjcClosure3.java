@@ -2,10 +2,10 @@ package com.elsanix.library.net;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a_2;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
- * Around closure for storeSearchRequestError_aroundBody2. The second state slot goes through a_2.a
+ * Around closure for storeSearchRequestError_aroundBody2. The second state slot goes through Conversions.intValue
  * before the call; the slot order must match.
  */
 public class ApiClient$AjcClosure3 extends AroundClosure 
@@ -19,7 +19,7 @@ public class ApiClient$AjcClosure3 extends AroundClosure
     public Object run(Object[] args) 
     {
         Object[] state = this.state;
-        ApiClient.storeSearchRequestError_aroundBody2((ApiClient)state[0], a_2.a(state[1]), (String)state[2], (JoinPoint)state[3]);
+        ApiClient.storeSearchRequestError_aroundBody2((ApiClient)state[0], Conversions.intValue(state[1]), (String)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

@@ -17,6 +17,7 @@ import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.EnsureProxySelector;
 import com.elsanix.library.common.ExceptionsCounter;
 import com.elsanix.library.common.ProxyAuthorizationHeader;
+import com.elsanix.library.common.URLBuilder;
 import com.elsanix.library.core.RequestInfo;
 import com.elsanix.library.core.parser.response.AdResponse;
 import com.elsanix.library.core.parser.response.AdsResponse;
@@ -60,16 +61,14 @@ import com.velvetro.aspects.annotations.ANetworkError;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.aspects.annotations.ASkipExceptions;
 import com.velvetro.utils.common.helpers.Logger;
-import com.velvetro.utils.common.managers.FileManager;
 import com.velvetro.utils.common.managers.ToastManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.net.InetAddress;
-import java.net.Proxy;
+import java.net.SocketTimeoutException;
 import java.net.URI;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -78,11 +77,9 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.SocketTimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.Cache;
 import okhttp3.Dns;
 import okhttp3.HttpUrl;
 import okhttp3.JavaNetCookieJar;
@@ -519,7 +516,7 @@ public class ApiClient {
 
     @ABackground(network = true)
     public void get(String url, ApiCallback<PostResultContainer> callback, boolean broadcast) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_10, this, this, url, callback, Conversions.booleanObject(broadcast));
+        JoinPoint point = Factory.makeJP(ajc$tjp_10, this, this, new Object[]{url, callback, Conversions.booleanObject(broadcast)});
         Object[] state = {this, url, callback, Conversions.booleanObject(broadcast), point};
         BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new ApiClient$AjcClosure21(state), point);
     }
@@ -560,7 +557,7 @@ public class ApiClient {
 
     @ABackground(network = true)
     public void raw(String url, ApiCallback<String> callback, boolean broadcast) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_9, this, this, url, callback, Conversions.booleanObject(broadcast));
+        JoinPoint point = Factory.makeJP(ajc$tjp_9, this, this, new Object[]{url, callback, Conversions.booleanObject(broadcast)});
         Object[] state = {this, url, callback, Conversions.booleanObject(broadcast), point};
         BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new ApiClient$AjcClosure19(state), point);
     }
@@ -744,14 +741,14 @@ public class ApiClient {
     /** Loads the hidden contact info of the ad into its body, then runs the callback. */
     @ABackground(network = true)
     public void loadContactInfo(Ad ad, String captchaToken, Runnable callback) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this, ad, captchaToken, callback);
+        JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this, new Object[]{ad, captchaToken, callback});
         Object[] state = {this, ad, captchaToken, callback, point};
         BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new ApiClient$AjcClosure11(state), point);
     }
 
     static final void loadContactInfo_aroundBody10(ApiClient client, Ad ad, String captchaToken, Runnable callback, JoinPoint point) {
         try {
-            String url = URLBuilder.resolve(ad.getLink(), ad.getUnhiddenContactInfoUrl());
+            String url = String.valueOf(URLBuilder.resolveURL(ad.getLink(), ad.getUnhiddenContactInfoUrl()));
             Captcha captcha = ad.getCaptcha();
             Ad info = client.contactInfoSync(url, ad.getLink(), captcha != null ? captcha.getFormFieldName() : null, captchaToken);
             if (info != null && !info.hasCaptcha()) {
@@ -1027,7 +1024,7 @@ public class ApiClient {
 
     @ABackground
     public void storeSearchRequestError(String message, String url, String href) {
-        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, message, url, href);
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, new Object[]{message, url, href});
         Object[] state = {this, message, url, href, point};
         BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new ApiClient$AjcClosure5(state), point);
     }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.elsanix.library.R;
 import com.elsanix.library.net.interfaces.NetworkService_;
 
-import org.androidannotations.api.a_2;
+import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ApiClient_ extends ApiClient
@@ -28,12 +28,12 @@ public final class ApiClient_ extends ApiClient
 	public static ApiClient_ getInstance_(Context context) {
 		if (instance_ == null) {
 			// The notifier is cleared while the instance is set up and restored afterwards.
-			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a((OnViewChangedNotifier) null);
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
 			// Keeps the application context rather than the caller's context, so the singleton
 			// does not hold on to an activity.
 			instance_ = new ApiClient_(context.getApplicationContext());
 			instance_.init_();
-			OnViewChangedNotifier.a(previousNotifier);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 
 		return instance_;
@@ -54,8 +54,8 @@ public final class ApiClient_ extends ApiClient
 	/** Runs the superclass fireError as a scheduled task. */
 	protected void fireError(final Bundle payload, final Throwable result,
 			final boolean broadcast) {
-		// The error is delivered through a_2.a with a zero delay instead of on the calling thread.
-		a_2.a("", new Runnable() {
+		// The error is delivered through UiThreadExecutor.runTask with a zero delay instead of on the calling thread.
+		UiThreadExecutor.runTask("", new Runnable() {
 			public void run() {
 				ApiClient_.super.fireError(payload, result, broadcast);
 			}

@@ -25,12 +25,12 @@ public final class NetworkServiceExt_
         if (instance_ == null) {
             // The current notifier is cleared while init_ runs and restored afterwards, so setup
             // does not register against the caller's notifier.
-            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Holding the application context rather than the caller's context keeps the singleton
             // from retaining an activity.
             instance_ = new NetworkServiceExt_(context.getApplicationContext() );
             instance_.init_();
-            OnViewChangedNotifier.a(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

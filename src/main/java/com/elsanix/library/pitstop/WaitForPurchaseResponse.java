@@ -7,15 +7,30 @@ import com.elsanix.library.pitstop.core.threads.WaitForPurchaseResponseLPT;
 import com.elsanix.library.pitstop.core.threads.WaitForPurchaseResponseLPTI;
 import com.velvetro.aspects.annotations.APitStopTarget;
 import com.velvetro.aspects.annotations.services.InAppPurchased;
+import com.velvetro.aspects.services.InAppAspect;
 import com.velvetro.aspects.classes.ObjectsArray;
 
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.Job;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 @APitStopTarget(vvalue = R.string.pitstop_wait_for_purchase_response)
 public final class WaitForPurchaseResponse extends BasePitStop implements WaitForPurchaseResponseLPTI {
     private static final String TAG = WaitForPurchaseResponse.class.getSimpleName();
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+
+    static {
+        ajc$preClinit();
+    }
 
     // Reads of these fields are resolved by the in-app aspect from the annotated SKU
     @InAppPurchased(sku = R.string.amazon_inapp_sku) private static Boolean isAmazonInAppPurchased;
@@ -62,32 +77,32 @@ public final class WaitForPurchaseResponse extends BasePitStop implements WaitFo
      */
     @Override
     public Boolean isAmazonInAppPurchased() {
-        return isAmazonInAppPurchased;
+        return InAppAspect.aspectOf().aroundPurchased(null, ajc$tjp_0);
     }
 
     @Override
     public Boolean isAmazonInAppLifetime() {
-        return isAmazonInAppLifetime;
+        return InAppAspect.aspectOf().aroundPurchased(null, ajc$tjp_1);
     }
 
     @Override
     public Boolean isAmazonSubscriptionYear() {
-        return isAmazonSubscriptionYear;
+        return InAppAspect.aspectOf().aroundPurchased(null, ajc$tjp_2);
     }
 
     @Override
     public Boolean isGoogleInAppPurchased() {
-        return isGoogleInAppPurchased;
+        return InAppAspect.aspectOf().aroundPurchased(null, ajc$tjp_3);
     }
 
     @Override
     public Boolean isGoogleInAppLifetime() {
-        return isGoogleInAppLifetime;
+        return InAppAspect.aspectOf().aroundPurchased(null, ajc$tjp_4);
     }
 
     @Override
     public Boolean isGoogleSubscriptionYear() {
-        return isGoogleSubscriptionYear;
+        return InAppAspect.aspectOf().aroundPurchased(null, ajc$tjp_5);
     }
 
     @Override
@@ -100,5 +115,16 @@ public final class WaitForPurchaseResponse extends BasePitStop implements WaitFo
         // After this, getCallback returns null and interrupt no longer reaches the job.
         callback = null;
         job = null;
+    }
+
+    // The reads of the @InAppPurchased fields are woven to InAppAspect's around advice.
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("WaitForPurchaseResponse.java", WaitForPurchaseResponse.class);
+        ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("a", "isAmazonInAppPurchased", "com.elsanix.library.pitstop.WaitForPurchaseResponse", "java.lang.Boolean"), 21);
+        ajc$tjp_1 = factory.makeSJP("field-get", factory.makeFieldSig("a", "isAmazonInAppLifetime", "com.elsanix.library.pitstop.WaitForPurchaseResponse", "java.lang.Boolean"), 22);
+        ajc$tjp_2 = factory.makeSJP("field-get", factory.makeFieldSig("a", "isAmazonSubscriptionYear", "com.elsanix.library.pitstop.WaitForPurchaseResponse", "java.lang.Boolean"), 23);
+        ajc$tjp_3 = factory.makeSJP("field-get", factory.makeFieldSig("a", "isGoogleInAppPurchased", "com.elsanix.library.pitstop.WaitForPurchaseResponse", "java.lang.Boolean"), 24);
+        ajc$tjp_4 = factory.makeSJP("field-get", factory.makeFieldSig("a", "isGoogleInAppLifetime", "com.elsanix.library.pitstop.WaitForPurchaseResponse", "java.lang.Boolean"), 25);
+        ajc$tjp_5 = factory.makeSJP("field-get", factory.makeFieldSig("a", "isGoogleSubscriptionYear", "com.elsanix.library.pitstop.WaitForPurchaseResponse", "java.lang.Boolean"), 26);
     }
 }

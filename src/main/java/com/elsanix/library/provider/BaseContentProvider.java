@@ -8,6 +8,7 @@ import android.content.pm.ProviderInfo;
 import com.elsanix.library.db.BaseDbHelper;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.annotations.services.PickS3BucketFile;
+import com.velvetro.aspects.services.S3Aspect;
 import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.helpers.StreamUtils;
 import com.velvetro.utils.common.managers.SystemManager;
@@ -20,6 +21,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
@@ -33,9 +36,28 @@ public abstract class BaseContentProvider extends ContentProvider {
 	// Application context, captured in attachInfo, used to read bundled assets
 	private static Context context;
 
-	// The body is supplied by the S3 aspect, which resolves the downloaded file
+	private static JoinPoint.StaticPart ajc$tjp_0;
+
+	static {
+		ajc$preClinit();
+	}
+
+	private static void ajc$preClinit() {
+		Factory factory = new Factory("BaseContentProvider.java", BaseContentProvider.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("a", "pickJsonFile", "com.elsanix.library.provider.BaseContentProvider",
+				"java.lang.String:java.lang.String", "folderName:fileName", "", "java.io.File"), 37);
+	}
+
+	// The result is supplied by the S3 aspect, which resolves the downloaded file
 	@PickS3BucketFile
 	private static File pickJsonFile(String folderName, String fileName) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, folderName, fileName);
+		return (File) S3Aspect.aspectOf().pick(new BaseContentProvider$AjcClosure1(new Object[] {folderName, fileName, point})
+				.linkClosureAndJoinPoint(65536), folderName, fileName);
+	}
+
+	static final File pickJsonFile_aroundBody0(String folderName, String fileName, JoinPoint point) {
 		return null;
 	}
 

@@ -6,9 +6,22 @@ import com.elsanix.library.R;
 import com.velvetro.aspects.annotations.AReceiver;
 
 import java.lang.ref.WeakReference;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @AReceiver(vvalue = R.string.receiver_search_ads_result_receiver)
 public final class AdsResultReceiver {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AdsResultReceiver.java", AdsResultReceiver.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.AdsResultReceiver", "", "", ""), 0);
+    }
 
 	public interface OnResultListener {
 
@@ -25,7 +38,10 @@ public final class AdsResultReceiver {
 	private WeakReference<AdsResultReceiver.OnResultListener> listenerRef;
 	private String pageName;
 
-	public AdsResultReceiver(){}
+	public AdsResultReceiver(){
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
+	}
 
 	public String getPageName() {
 		return pageName;

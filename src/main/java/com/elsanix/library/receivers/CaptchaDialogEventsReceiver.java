@@ -7,9 +7,22 @@ import com.velvetro.aspects.annotations.AReceiver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @AReceiver(vvalue = R.string.receiver_captcha_dialog_actions)
 public class CaptchaDialogEventsReceiver {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CaptchaDialogEventsReceiver.java", CaptchaDialogEventsReceiver.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.CaptchaDialogEventsReceiver", "", "", ""), 0);
+    }
 
 	/**
 	 * Held strongly, unlike the weakly held listeners of other receivers; call setListener(null)
@@ -18,6 +31,8 @@ public class CaptchaDialogEventsReceiver {
 	private DialogListener listener;
 
 	public CaptchaDialogEventsReceiver() {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
 	}
 
 	public DialogListener getListener() {

@@ -6,9 +6,22 @@ import com.elsanix.library.R;
 import com.velvetro.aspects.annotations.AReceiver;
 
 import java.lang.ref.WeakReference;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @AReceiver(vvalue = R.string.receiver_exceed_action_receiver)
 public class ExceedActionReceiver {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ExceedActionReceiver.java", ExceedActionReceiver.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.ExceedActionReceiver", "java.lang.String", "action", ""), 0);
+    }
 
 	public interface OnResultListener {
 
@@ -24,6 +37,8 @@ public class ExceedActionReceiver {
 
 	public ExceedActionReceiver(String action) {
 		this.action = action;
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, action);
+		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
 	}
 
 	public ExceedActionReceiver.OnResultListener getListener() {

@@ -2,9 +2,22 @@ package com.elsanix.library.receivers;
 
 import com.elsanix.library.R;
 import com.velvetro.aspects.annotations.AReceiver;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @AReceiver(vvalue = R.string.receiver_fragment_content_view)
 public final class FragmentContentViewReceiver {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FragmentContentViewReceiver.java", FragmentContentViewReceiver.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.FragmentContentViewReceiver", "", "", ""), 0);
+    }
 
 	public interface OnResultListener {
 
@@ -19,6 +32,8 @@ public final class FragmentContentViewReceiver {
 	private boolean destroyed;
 
 	public FragmentContentViewReceiver() {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
 	}
 
 	public boolean isDestroyed() {

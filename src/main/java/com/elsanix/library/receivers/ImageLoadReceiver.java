@@ -4,9 +4,22 @@ import com.elsanix.library.R;
 import com.velvetro.aspects.annotations.AReceiver;
 
 import java.lang.ref.WeakReference;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @AReceiver(vvalue = R.string.receiver_images_load_canceled)
 public final class ImageLoadReceiver {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ImageLoadReceiver.java", ImageLoadReceiver.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.ImageLoadReceiver", "int", "id", ""), 0);
+    }
 
 	public interface OnResultListener {
 
@@ -24,6 +37,8 @@ public final class ImageLoadReceiver {
 
 	public ImageLoadReceiver(int id) {
 		this.id = id;
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, id);
+		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
 	}
 
 	public ImageLoadReceiver.OnResultListener getListener() {

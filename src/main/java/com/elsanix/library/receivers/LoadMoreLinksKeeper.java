@@ -12,9 +12,22 @@ import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.annotations.AReceiver;
 import com.velvetro.utils.common.helpers.ArrayHelper;
 import com.velvetro.utils.common.helpers.Logger;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @AReceiver(vvalue = R.string.receiver_ads_load_more_links_keeper)
 public final class LoadMoreLinksKeeper {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("LoadMoreLinksKeeper.java", LoadMoreLinksKeeper.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.LoadMoreLinksKeeper", "", "", ""), 0);
+    }
 
 	public static final String EXTRA_LOAD_MORE_LINKS = "EXTRA_LOAD_MORE_LINKS";
 
@@ -26,6 +39,8 @@ public final class LoadMoreLinksKeeper {
 	private Link[] links;
 
 	public LoadMoreLinksKeeper() {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
 	}
 
 	public String getHref() {

@@ -4,9 +4,22 @@ import com.elsanix.library.R;
 import com.velvetro.aspects.annotations.AReceiver;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @AReceiver(vvalue = R.string.receiver_pages_ready)
 public final class PagesReadyReceiver {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PagesReadyReceiver.java", PagesReadyReceiver.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.PagesReadyReceiver", "", "", ""), 0);
+    }
 
 	public interface OnResultListener {
 
@@ -22,6 +35,8 @@ public final class PagesReadyReceiver {
 
 	public PagesReadyReceiver() {
 		listenersQueue = new LinkedBlockingQueue<PagesReadyReceiver.OnResultListener>();
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
 	}
 
 	public void addListener(PagesReadyReceiver.OnResultListener l) {

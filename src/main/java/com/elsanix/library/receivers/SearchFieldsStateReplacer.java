@@ -8,9 +8,32 @@ import com.velvetro.aspects.annotations.AReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import java.lang.ref.WeakReference;
+import org.aspectj.runtime.internal.AroundClosure;
 
 @AReceiver(vvalue = R.string.receiver_search_fields_state_replacer)
 public final class SearchFieldsStateReplacer {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SearchFieldsStateReplacer.java", SearchFieldsStateReplacer.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.SearchFieldsStateReplacer", "com.elsanix.library.model.SearchFieldsState", "state", ""), 0);
+        ajc$tjp_1 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.SearchFieldsStateReplacer", "", "", ""), 0);
+        ajc$tjp_2 = factory.makeSJP("field-get", factory.makeFieldSig("2", "state", "com.elsanix.library.receivers.SearchFieldsStateReplacer", "java.lang.Object"), 0);
+        ajc$tjp_3 = factory.makeSJP("field-set", factory.makeFieldSig("2", "state", "com.elsanix.library.receivers.SearchFieldsStateReplacer", "java.lang.Object"), 0);
+    }
 
     /**
      * While protected, every mutating method below returns at once without touching the state.
@@ -36,7 +59,7 @@ public final class SearchFieldsStateReplacer {
     public SearchFieldsState getState() {
         SearchFieldsState res = null;
         if (altState == null) {
-            res = (SearchFieldsState) state;
+            res = (SearchFieldsState) state_aroundBody1$advice(Factory.makeJP(ajc$tjp_2, this, this), FieldAccessorAspect.aspectOf(), null);
         } else {
             res = altState;
         }
@@ -49,13 +72,18 @@ public final class SearchFieldsStateReplacer {
      */
     public SearchFieldsStateReplacer(SearchFieldsState state) {
         altState = state;
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, state);
+        NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
     }
 
     /**
      * Creates a fresh state and stores it through the field accessor aspect.
      */
     public SearchFieldsStateReplacer() {
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(new SearchFieldsState(), Factory.makeJP(ajc$tjp_3, this, this, new SearchFieldsState()));
         state = new SearchFieldsState();
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
     }
 
     /**
@@ -141,5 +169,20 @@ public final class SearchFieldsStateReplacer {
                 state.remove(searchFieldSysName);
             }
         }
+    }
+
+    // Field accessor advice for reads of state: the shared value of the field's id, from the weak
+    // cache, the stored states (persistent fields) or the strong cache, else the configured default.
+    private static final Object state_aroundBody1$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect, AroundClosure closure) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int id = accessor != null ? accessor.vvalue() : -1;
+        if (id > 0) {
+            WeakReference reference = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+            if (reference != null) return aspect.assignDefValue(id, reference.get());
+            Object stored = accessor.persistent() ? FieldsStatesStorage.getInstance().get(id) : null;
+            if (stored == null) stored = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+            if (stored != null) return aspect.assignDefValue(id, stored);
+        }
+        return aspect.assignDefValue(id, null);
     }
 }

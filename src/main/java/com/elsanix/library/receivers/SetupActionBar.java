@@ -15,9 +15,38 @@ import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.aspects.annotations.APitStop;
 import com.velvetro.aspects.annotations.AReceiver;
 import com.velvetro.utils.common.managers.ResourcesManager;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import java.lang.ref.WeakReference;
+import org.aspectj.runtime.internal.AroundClosure;
+import com.velvetro.aspects.PitStopAspect;
 
 @AReceiver(vvalue = R.string.receiver_setup_actionbar)
 public final class SetupActionBar extends SetupActionBarBase {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SetupActionBar.java", SetupActionBar.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.SetupActionBar", "", "", ""), 0);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onToolbarChanged", "com.elsanix.library.receivers.SetupActionBar", "android.support.v7.widget.Toolbar", "toolbar", "", "void"), 0);
+        ajc$tjp_2 = factory.makeSJP("field-get", factory.makeFieldSig("10", "upAsArrow", "com.elsanix.library.receivers.SetupActionBar", "java.lang.Object"), 0);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupActionBar", "com.elsanix.library.receivers.SetupActionBar", "java.lang.Object:com.elsanix.library.activity.material.MaterialMainActivity_:java.lang.Integer", "sender:activity:pageId", "", "void"), 0);
+    }
+
+    public SetupActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
+    }
 
 	// Reads of this field are served by the field accessor aspect
 	@SuppressWarnings("unused")
@@ -79,6 +108,20 @@ public final class SetupActionBar extends SetupActionBarBase {
 	
 	@APitStop(vvalue = 2131690292)
 	public void setupActionBar(Object sender, MaterialMainActivity_ activity, Integer pageId) {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, new Object[]{sender, activity, pageId});
+		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AroundClosure(new Object[]{this, sender, activity, pageId, joinPoint}) {
+		    public Object run(Object[] args) {
+		        setupActionBar_aroundBody4((SetupActionBar) state[0], (Object) state[1], (MaterialMainActivity_) state[2], (Integer) state[3], (JoinPoint) state[4]);
+		        return null;
+		    }
+		}, joinPoint);
+	}
+
+	static final void setupActionBar_aroundBody4(SetupActionBar ajc$this, Object sender, MaterialMainActivity_ activity, Integer pageId, JoinPoint joinPoint) {
+		ajc$this.setupActionBar$body(sender, activity, pageId);
+	}
+
+	private void setupActionBar$body(Object sender, MaterialMainActivity_ activity, Integer pageId) {
 		// A null activity ends setup before any view lookup.
 		if(activity == null) return;
 		
@@ -173,7 +216,10 @@ public final class SetupActionBar extends SetupActionBarBase {
 	
 	// The notification is posted by the aspect
 	@ANotify(vvalue = 2131690349)
-	private void onToolbarChanged(Toolbar toolbar) { }
+	private void onToolbarChanged(Toolbar toolbar) {
+		JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, toolbar);
+		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
+	}
 
 	/**
 	 * Titles are read through the shared resources manager rather than the activity.
@@ -183,8 +229,23 @@ public final class SetupActionBar extends SetupActionBarBase {
 	}
 
 	private static boolean isUpAsArrow() {
-		Boolean value = (Boolean) upAsArrow;
+		Boolean value = (Boolean) upAsArrow_aroundBody1$advice(Factory.makeJP(ajc$tjp_2, null, null), FieldAccessorAspect.aspectOf(), null);
 		// A missing or never-set flag counts as false, giving context id -1.
 		return value != null ? value : false;
 	}
+
+    // Field accessor advice for reads of upAsArrow: the shared value of the field's id, from the weak
+    // cache, the stored states (persistent fields) or the strong cache, else the configured default.
+    private static final Object upAsArrow_aroundBody1$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect, AroundClosure closure) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int id = accessor != null ? accessor.vvalue() : -1;
+        if (id > 0) {
+            WeakReference reference = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+            if (reference != null) return aspect.assignDefValue(id, reference.get());
+            Object stored = accessor.persistent() ? FieldsStatesStorage.getInstance().get(id) : null;
+            if (stored == null) stored = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+            if (stored != null) return aspect.assignDefValue(id, stored);
+        }
+        return aspect.assignDefValue(id, null);
+    }
 }

@@ -29,9 +29,46 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
+import com.velvetro.aspects.PitStopAspect;
 
 @AReceiver(vvalue = R.string.receiver_setup_google_side_panel)
 public final class SetupGoogleSidePanel {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart ajc$tjp_7;
+    private static JoinPoint.StaticPart ajc$tjp_8;
+    private static JoinPoint.StaticPart ajc$tjp_9;
+    private static JoinPoint.StaticPart ajc$tjp_10;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SetupGoogleSidePanel.java", SetupGoogleSidePanel.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.SetupGoogleSidePanel", "", "", ""), 0);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideKeyboard", "com.elsanix.library.receivers.SetupGoogleSidePanel", "", "", "", "void"), 0);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("16", "notifyCurrentFragment", "com.elsanix.library.receivers.SetupGoogleSidePanel", "int", "action", "", "void"), 0);
+        ajc$tjp_3 = factory.makeSJP("field-get", factory.makeFieldSig("10", "upAsArrow", "com.elsanix.library.receivers.SetupGoogleSidePanel", "java.lang.Object"), 0);
+        ajc$tjp_4 = factory.makeSJP("field-set", factory.makeFieldSig("10", "upAsArrow", "com.elsanix.library.receivers.SetupGoogleSidePanel", "java.lang.Object"), 0);
+        ajc$tjp_5 = factory.makeSJP("field-set", factory.makeFieldSig("2", "sidePanelOpened", "com.elsanix.library.receivers.SetupGoogleSidePanel", "java.lang.Object"), 0);
+        ajc$tjp_6 = factory.makeSJP("field-set", factory.makeFieldSig("2", "sidePanelOpened", "com.elsanix.library.receivers.SetupGoogleSidePanel", "java.lang.Object"), 0);
+        ajc$tjp_7 = factory.makeSJP("field-set", factory.makeFieldSig("2", "sidePanelOpened", "com.elsanix.library.receivers.SetupGoogleSidePanel", "java.lang.Object"), 0);
+        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onToolbarChanged", "com.elsanix.library.receivers.SetupGoogleSidePanel", "java.lang.Object:com.elsanix.library.view.ContextRelatedToolbar", "sender:toolbar", "", "void"), 0);
+        ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onToolbarChanged", "com.elsanix.library.receivers.SetupGoogleSidePanel", "java.lang.Object:android.support.v7.widget.Toolbar", "sender:toolbar", "", "void"), 0);
+        ajc$tjp_10 = factory.makeSJP("field-get", factory.makeFieldSig("2", "frontActivity", "com.elsanix.library.receivers.SetupGoogleSidePanel", "java.lang.Object"), 0);
+    }
 
 
     private static final String TAG = SetupGoogleSidePanel.class.getSimpleName();
@@ -76,11 +113,14 @@ public final class SetupGoogleSidePanel {
 
     public SetupGoogleSidePanel() {
         toggleMap = new WeakHashMap<>();
-
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
     }
 
     @ANotify(vvalue = 2131690303)
     public void hideKeyboard() {
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
         // Empty - will be weaved
     }
 
@@ -148,6 +188,7 @@ public final class SetupGoogleSidePanel {
                         super.onDrawerOpened(drawerView);
                         // The opened flag is stored before the keyboard is hidden, so the panel
                         // state is set even if hiding the keyboard has further effects.
+                        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(true, Factory.makeJP(ajc$tjp_5, this, SetupGoogleSidePanel.this, true));
                         sidePanelOpened = true;
                         new ReceiverActivityMain().hideKeyboard();
                     }
@@ -155,6 +196,7 @@ public final class SetupGoogleSidePanel {
                     @Override
                     public void onDrawerClosed(View drawerView) {
                         super.onDrawerClosed(drawerView);
+                        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(false, Factory.makeJP(ajc$tjp_6, this, SetupGoogleSidePanel.this, false));
                         sidePanelOpened = false;
                     }
                 });
@@ -163,6 +205,7 @@ public final class SetupGoogleSidePanel {
 
                 // The flag is seeded from the current drawer state, because no open or close event
                 // fires for a drawer that is already open.
+                FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(navigationDrawerFragment.isDrawerOpen(), Factory.makeJP(ajc$tjp_7, this, this, navigationDrawerFragment.isDrawerOpen()));
                 sidePanelOpened = navigationDrawerFragment.isDrawerOpen();
 
                 navigationDrawerFragment.setNavigationDrawerListener(new NavigationDrawerFragment.NavigationDrawerListener() {
@@ -180,7 +223,7 @@ public final class SetupGoogleSidePanel {
      * Unset or non-forced means false, so the burger is the default.
      */
     private static boolean isUpAsArrow() {
-        Boolean forced = (Boolean) upAsArrow;
+        Boolean forced = (Boolean) upAsArrow_aroundBody1$advice(Factory.makeJP(ajc$tjp_3, null, null), FieldAccessorAspect.aspectOf(), null);
         return forced != null ? forced.booleanValue() : false;
     }
 
@@ -188,20 +231,49 @@ public final class SetupGoogleSidePanel {
         if (VelvetroApplication.DEBUG) {
             Logger.d(TAG, "forceUpAsArrow: " + upAsArrow);
         }
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(upAsArrow, Factory.makeJP(ajc$tjp_4, null, null, upAsArrow));
         SetupGoogleSidePanel.upAsArrow = upAsArrow;
     }
 
     @APitStop(vvalue = 2131690292)
     public void onToolbarChanged(Object sender, ContextRelatedToolbar toolbar) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this, sender, toolbar);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AroundClosure(new Object[]{this, sender, toolbar, joinPoint}) {
+            public Object run(Object[] args) {
+                onToolbarChanged_aroundBody4((SetupGoogleSidePanel) state[0], (Object) state[1], (ContextRelatedToolbar) state[2], (JoinPoint) state[3]);
+                return null;
+            }
+        }, joinPoint);
+    }
+
+    static final void onToolbarChanged_aroundBody4(SetupGoogleSidePanel ajc$this, Object sender, ContextRelatedToolbar toolbar, JoinPoint joinPoint) {
+        ajc$this.onToolbarChanged$body(sender, toolbar);
+    }
+
+    private void onToolbarChanged$body(Object sender, ContextRelatedToolbar toolbar) {
         onToolbarChanged(sender, (Toolbar) toolbar);
     }
 
     @APitStop(vvalue = 2131690292)
     public void onToolbarChanged(Object sender, Toolbar toolbar) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this, sender, toolbar);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AroundClosure(new Object[]{this, sender, toolbar, joinPoint}) {
+            public Object run(Object[] args) {
+                onToolbarChanged_aroundBody6((SetupGoogleSidePanel) state[0], (Object) state[1], (Toolbar) state[2], (JoinPoint) state[3]);
+                return null;
+            }
+        }, joinPoint);
+    }
+
+    static final void onToolbarChanged_aroundBody6(SetupGoogleSidePanel ajc$this, Object sender, Toolbar toolbar, JoinPoint joinPoint) {
+        ajc$this.onToolbarChanged$body(sender, toolbar);
+    }
+
+    private void onToolbarChanged$body(Object sender, Toolbar toolbar) {
         DrawerLayout drawerLayout = drawerLayoutRef != null ? drawerLayoutRef.get() : null;
         // frontActivity is filled in through the field accessor; a value that is not an Activity
         // throws ClassCastException.
-        Activity activity = (Activity) frontActivity;
+        Activity activity = (Activity) frontActivity_aroundBody9$advice(Factory.makeJP(ajc$tjp_10, this, this), FieldAccessorAspect.aspectOf(), null);
 
         if (drawerLayout != null && activity != null && toolbar != null) {
             boolean isUpAsArrow = isUpAsArrow();
@@ -234,6 +306,8 @@ public final class SetupGoogleSidePanel {
 
     @ANotify(vvalue = 2131690303)
     final void notifyCurrentFragment(int action) {
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, action);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
         // Empty - will be weaved
     }
 
@@ -301,5 +375,35 @@ public final class SetupGoogleSidePanel {
                 }
             }
         }
+    }
+
+    // Field accessor advice for reads of upAsArrow: the shared value of the field's id, from the weak
+    // cache, the stored states (persistent fields) or the strong cache, else the configured default.
+    private static final Object upAsArrow_aroundBody1$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect, AroundClosure closure) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int id = accessor != null ? accessor.vvalue() : -1;
+        if (id > 0) {
+            WeakReference reference = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+            if (reference != null) return aspect.assignDefValue(id, reference.get());
+            Object stored = accessor.persistent() ? FieldsStatesStorage.getInstance().get(id) : null;
+            if (stored == null) stored = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+            if (stored != null) return aspect.assignDefValue(id, stored);
+        }
+        return aspect.assignDefValue(id, null);
+    }
+
+    // Field accessor advice for reads of frontActivity: the shared value of the field's id, from the weak
+    // cache, the stored states (persistent fields) or the strong cache, else the configured default.
+    private static final Object frontActivity_aroundBody9$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect, AroundClosure closure) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int id = accessor != null ? accessor.vvalue() : -1;
+        if (id > 0) {
+            WeakReference reference = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+            if (reference != null) return aspect.assignDefValue(id, reference.get());
+            Object stored = accessor.persistent() ? FieldsStatesStorage.getInstance().get(id) : null;
+            if (stored == null) stored = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+            if (stored != null) return aspect.assignDefValue(id, stored);
+        }
+        return aspect.assignDefValue(id, null);
     }
 }

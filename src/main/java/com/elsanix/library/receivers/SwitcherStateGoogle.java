@@ -17,6 +17,11 @@ import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.aspects.annotations.AReceiver;
 import com.velvetro.utils.common.helpers.Logger;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.BackgroundAspectV2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Receiver for drawer switches. Each drawer string id maps to one user preference, and a few
@@ -24,6 +29,31 @@ import com.velvetro.utils.common.helpers.Logger;
  */
 @AReceiver(vvalue = R.string.receiver_switcher_state)
 public final class SwitcherStateGoogle {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SwitcherStateGoogle.java", SwitcherStateGoogle.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.SwitcherStateGoogle", "", "", ""), 0);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "saveViewPagerPosition", "com.elsanix.library.receivers.SwitcherStateGoogle", "", "", "", "void"), 0);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateUserAttr", "com.elsanix.library.receivers.SwitcherStateGoogle", "java.lang.String:java.lang.String", "name:value", "", "void"), 0);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPersonalsStateChanged", "com.elsanix.library.receivers.SwitcherStateGoogle", "java.lang.Boolean", "enabled", "", "void"), 0);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateNightPauseFlag", "com.elsanix.library.receivers.SwitcherStateGoogle", "boolean", "nightPause", "", "void"), 0);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateNotificationsV2Flag", "com.elsanix.library.receivers.SwitcherStateGoogle", "boolean", "notificationsV2", "", "void"), 0);
+    }
+
+    public SwitcherStateGoogle() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
+    }
 
     private static final String TAG  = SwitcherStateGoogle.class.getSimpleName();
 
@@ -41,7 +71,8 @@ public final class SwitcherStateGoogle {
     // Posted as a notification by the @ANotify aspect
     @ANotify(vvalue = R.string.id_notification_save_viewpager_position)
     private void saveViewPagerPosition() {
-
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
     /**
@@ -50,6 +81,20 @@ public final class SwitcherStateGoogle {
      */
     @ABackground(network = true)
     private void updateNightPauseFlag(boolean nightPause){
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, nightPause);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AroundClosure(new Object[]{this, nightPause, joinPoint}) {
+            public Object run(Object[] args) {
+                updateNightPauseFlag_aroundBody0((SwitcherStateGoogle) state[0], (boolean) state[1], (JoinPoint) state[2]);
+                return null;
+            }
+        }, joinPoint);
+    }
+
+    static final void updateNightPauseFlag_aroundBody0(SwitcherStateGoogle ajc$this, boolean nightPause, JoinPoint joinPoint) {
+        ajc$this.updateNightPauseFlag$body(nightPause);
+    }
+
+    private void updateNightPauseFlag$body(boolean nightPause) {
         if (VelvetroApplication.DEBUG) Logger.d(TAG, "nightPause: " + nightPause);
 
         SettingsRestPluginInterface srpi = (SettingsRestPluginInterface) LLAgentsClient.getInstance().pickPlugin(SettingsRestPlugin.class);
@@ -66,12 +111,28 @@ public final class SwitcherStateGoogle {
      */
     @ABackground(network = true)
     private void updateNotificationsV2Flag(boolean notificationsV2){
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, notificationsV2);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AroundClosure(new Object[]{this, notificationsV2, joinPoint}) {
+            public Object run(Object[] args) {
+                updateNotificationsV2Flag_aroundBody2((SwitcherStateGoogle) state[0], (boolean) state[1], (JoinPoint) state[2]);
+                return null;
+            }
+        }, joinPoint);
+    }
+
+    static final void updateNotificationsV2Flag_aroundBody2(SwitcherStateGoogle ajc$this, boolean notificationsV2, JoinPoint joinPoint) {
+        ajc$this.updateNotificationsV2Flag$body(notificationsV2);
+    }
+
+    private void updateNotificationsV2Flag$body(boolean notificationsV2) {
         SettingsRestPluginHelper.INSTANCE.sendSupportNSAgentsFlag(null, notificationsV2);
     }
 
     // Posted as a notification by the @ANotify aspect
     @ANotify(vvalue = R.string.id_notification_user_attr_update)
     private void updateUserAttr(String name, String value) {
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, name, value);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
     /**
@@ -198,6 +259,8 @@ public final class SwitcherStateGoogle {
 
     @ANotify(vvalue = R.string.id_notification_personals_state_changed)
     public void onPersonalsStateChanged(Boolean enabled){
+        JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, enabled);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
         Prefs.getInstance().getUserPreferences().personalsEnabled().put(enabled);
     }
 

@@ -16,29 +16,64 @@ import com.velvetro.utils.common.managers.ResourcesManager;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.services.FirebaseAspect;
+import com.velvetro.aspects.services.SwrveAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 
 @AReceiver(vvalue = R.string.receiver_user_attr_update)
 public class UserAttrUpdater {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("UserAttrUpdater.java", UserAttrUpdater.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.UserAttrUpdater", "", "", ""), 0);
+    }
     private static final String TAG = UserAttrUpdater.class.getSimpleName();
 
     public UserAttrUpdater() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
     }
 
     // The work is done by SwrveAspect and FirebaseAspect through the annotations
     @SwrveUserAttributes
-    private void swrveUserUpdateAttrs( Map attributes ) {}
+    private void swrveUserUpdateAttrs( Map attributes ) {
+        SwrveAspect.aspectOf().ajc$around$com_velvetro_aspects_services_SwrveAspect$1$b9c9d489(attributes, EMPTY_BODY);
+    }
 
     @SwrveUserAttribute
-    private void swrveUserUpdateAttr( String name, String value ) {}
+    private void swrveUserUpdateAttr( String name, String value ) {
+        SwrveAspect.aspectOf().ajc$around$com_velvetro_aspects_services_SwrveAspect$2$d843b4d7(name, value, EMPTY_BODY);
+    }
 
     @FirebaseUserAttributes
-    private void firebaseUserUpdateAttrs( Map attributes ) {}
+    private void firebaseUserUpdateAttrs( Map attributes ) {
+        FirebaseAspect.aspectOf().ajc$around$com_velvetro_aspects_services_FirebaseAspect$6$b9c9d489(attributes, EMPTY_BODY);
+    }
 
     @FirebaseUserAttribute
-    private void firebaseUserUpdateAttr( String name, String value ) {}
+    private void firebaseUserUpdateAttr( String name, String value ) {
+        FirebaseAspect.aspectOf().ajc$around$com_velvetro_aspects_services_FirebaseAspect$5$d843b4d7(name, value, EMPTY_BODY);
+    }
 
     @FirebaseUserIdSetter
-    private void firebaseUserId( String id ) {}
+    private void firebaseUserId( String id ) {
+        FirebaseAspect.aspectOf().ajc$around$com_velvetro_aspects_services_FirebaseAspect$4$4194f1fb(id, EMPTY_BODY);
+    }
+
+    /** The bodies above are empty, so the closure the advice could proceed with does nothing. */
+    private static final AroundClosure EMPTY_BODY = new AroundClosure() {
+        public Object run(Object[] state) {
+            return null;
+        }
+    };
 
     /**
      * Sends one attribute to both Swrve and Firebase, in that order.

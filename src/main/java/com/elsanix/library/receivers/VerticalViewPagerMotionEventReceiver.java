@@ -9,17 +9,32 @@ import com.elsanix.library.R;
 import com.elsanix.library.interfaces.ExView;
 import com.velvetro.aspects.annotations.AReceiver;
 import com.velvetro.utils.common.helpers.ViewHelper;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Forwards motion events from a parent layout to one view as a full tap.
  */
 @AReceiver(vvalue = R.string.receiver_motion_event)
 public final class VerticalViewPagerMotionEventReceiver {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("VerticalViewPagerMotionEventReceiver.java", VerticalViewPagerMotionEventReceiver.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.VerticalViewPagerMotionEventReceiver", "android.view.View", "view", ""), 0);
+    }
     private final View view;
 
     public VerticalViewPagerMotionEventReceiver(final View view) {
         super();
         this.view = view;
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
     }
 
     /**

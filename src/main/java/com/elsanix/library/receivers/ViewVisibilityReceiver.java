@@ -4,9 +4,22 @@ import com.elsanix.library.R;
 import com.velvetro.aspects.annotations.AReceiver;
 
 import java.util.Arrays;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @AReceiver(vvalue = R.string.receiver_view_visibility)
 public final class ViewVisibilityReceiver {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ViewVisibilityReceiver.java", ViewVisibilityReceiver.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.ViewVisibilityReceiver", "[I", "viewsIds", ""), 0);
+    }
 
 	public interface OnResultListener {
 		void onViewVisibilityChanged(int viewId, int visibility);
@@ -29,6 +42,8 @@ public final class ViewVisibilityReceiver {
 	public ViewVisibilityReceiver(int[] viewsIds) {
 		Arrays.sort(viewsIds);
 		this.viewsIds = viewsIds;
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, viewsIds);
+		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
 	}
 	
 	public OnResultListener getListener() {

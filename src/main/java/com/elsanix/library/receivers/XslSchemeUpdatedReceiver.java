@@ -7,9 +7,22 @@ import com.elsanix.library.R;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.annotations.AReceiver;
 import com.velvetro.utils.common.helpers.Logger;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @AReceiver(vvalue = R.string.receiver_data_maps_update)
 public final class XslSchemeUpdatedReceiver {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("XslSchemeUpdatedReceiver.java", XslSchemeUpdatedReceiver.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.XslSchemeUpdatedReceiver", "", "", ""), 0);
+    }
 
 	public interface OnResultListener {
 		void onUpdated(Integer event, String path, String fileName);
@@ -21,6 +34,8 @@ public final class XslSchemeUpdatedReceiver {
 	private static final String TAG = XslSchemeUpdatedReceiver.class.getSimpleName();
 	
 	public XslSchemeUpdatedReceiver() {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+		NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
 	}
 
 	public void setListener(OnResultListener listener) {

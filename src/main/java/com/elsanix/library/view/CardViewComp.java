@@ -27,6 +27,12 @@ public class CardViewComp extends CardView {
     /**
      * On Lollipop and later the card is transparent. Below that it is white.
      */
+    protected void onInit() {
+    }
+
+    protected void onInitViews() {
+    }
+
     protected void setCardBackgroundColor() {
         if (Compatibility.atLeastLollipop21()) {
             setCardBackgroundColor(Color.TRANSPARENT);

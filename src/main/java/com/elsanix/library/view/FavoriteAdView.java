@@ -1,5 +1,10 @@
 package com.elsanix.library.view;
 
+import com.velvetro.aspects.ThemesAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.support.v7.widget.CardView;
 import android.text.TextUtils;
@@ -30,6 +35,12 @@ import java.util.Date;
  * so view work before inflation finds nothing.
  */
 public class FavoriteAdView extends RelativeLayout implements AdView {
+    private static JoinPoint.StaticPart ajc$tjp_bgColor;
+
+    static {
+        Factory factory = new Factory("FavoriteAdView.java", FavoriteAdView.class);
+        ajc$tjp_bgColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "bgColor", "com.elsanix.library.view.FavoriteAdView", "int"), 300);
+    }
 
     //Views
     @ACustomFont(vvalue = R.string.font_helvetica_neue_light)
@@ -145,7 +156,7 @@ public class FavoriteAdView extends RelativeLayout implements AdView {
     }
 
 	private int getBgColor() {
-		return bgColor;
+		return bgColor();
 	}
 
     /**
@@ -248,5 +259,17 @@ public class FavoriteAdView extends RelativeLayout implements AdView {
         if (getAdImage() != null) {
             getAdImage().cancel();
         }
+    }
+
+    private int bgColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_bgColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new BgColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int bgColor_aroundBody0(FavoriteAdView self, FavoriteAdView target, JoinPoint joinPoint) { return target.bgColor; }
+
+    static final class BgColorClosure extends AroundClosure {
+        BgColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(bgColor_aroundBody0((FavoriteAdView) state[0], (FavoriteAdView) state[1], (JoinPoint) state[2])); }
     }
 }

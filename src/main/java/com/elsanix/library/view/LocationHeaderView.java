@@ -2,7 +2,7 @@ package com.elsanix.library.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elsanix.library.model.LocationHeader;
@@ -10,7 +10,7 @@ import com.elsanix.library.model.LocationHeader;
 /**
  * Section header of the plain locations list.
  */
-public class LocationHeaderView extends FrameLayout {
+public class LocationHeaderView extends RelativeLayout {
 
     protected TextView text;
 

@@ -1,5 +1,10 @@
 package com.elsanix.library.view;
 
+import com.velvetro.aspects.ThemesAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -28,6 +33,16 @@ import com.velvetro.utils.common.managers.ResourcesManager;
  * annotations on the fields.
  */
 public class LocationView extends RelativeLayout {
+    private static JoinPoint.StaticPart ajc$tjp_listItemFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_listItemSecondFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_editDrawable;
+
+    static {
+        Factory factory = new Factory("LocationView.java", LocationView.class);
+        ajc$tjp_listItemFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "listItemFontColor", "com.elsanix.library.view.LocationView", "int"), 300);
+        ajc$tjp_listItemSecondFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "listItemSecondFontColor", "com.elsanix.library.view.LocationView", "int"), 301);
+        ajc$tjp_editDrawable = factory.makeSJP("field-get", factory.makeFieldSig("2", "editDrawable", "com.elsanix.library.view.LocationView", "android.graphics.drawable.Drawable"), 302);
+    }
 
     @AThemeColor(vvalue = R.attr.themeListItemMainFontColor)
     private int listItemFontColor;
@@ -180,15 +195,51 @@ public class LocationView extends RelativeLayout {
     }
 
     private Drawable getEditDrawable() {
-        return editDrawable;
+        return editDrawable();
     }
 
     private int getListItemFontColor() {
-        return listItemFontColor;
+        return listItemFontColor();
     }
 
     private int getListItemSecondFontColor() {
-        return listItemSecondFontColor;
+        return listItemSecondFontColor();
     }
 
+
+    private int listItemFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_listItemFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ListItemFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int listItemFontColor_aroundBody0(LocationView self, LocationView target, JoinPoint joinPoint) { return target.listItemFontColor; }
+
+    static final class ListItemFontColorClosure extends AroundClosure {
+        ListItemFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(listItemFontColor_aroundBody0((LocationView) state[0], (LocationView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int listItemSecondFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_listItemSecondFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ListItemSecondFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int listItemSecondFontColor_aroundBody2(LocationView self, LocationView target, JoinPoint joinPoint) { return target.listItemSecondFontColor; }
+
+    static final class ListItemSecondFontColorClosure extends AroundClosure {
+        ListItemSecondFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(listItemSecondFontColor_aroundBody2((LocationView) state[0], (LocationView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private Drawable editDrawable() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_editDrawable, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$8$f07b5fae(new EditDrawableClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final Drawable editDrawable_aroundBody4(LocationView self, LocationView target, JoinPoint joinPoint) { return target.editDrawable; }
+
+    static final class EditDrawableClosure extends AroundClosure {
+        EditDrawableClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return editDrawable_aroundBody4((LocationView) state[0], (LocationView) state[1], (JoinPoint) state[2]); }
+    }
 }

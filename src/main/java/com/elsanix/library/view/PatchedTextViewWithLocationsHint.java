@@ -1,5 +1,10 @@
 package com.elsanix.library.view;
 
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import java.lang.ref.WeakReference;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -13,6 +18,14 @@ import com.velvetro.aspects.annotations.AFieldAccessor;
  * Shows the favorite locations string, or addLocationHint when that string is null or empty.
  */
 public class PatchedTextViewWithLocationsHint extends PatchedTextView {
+    private static JoinPoint.StaticPart ajc$tjp_favoriteLocations_get;
+    private static JoinPoint.StaticPart ajc$tjp_favoriteLocations_set;
+
+    static {
+        Factory factory = new Factory("PatchedTextViewWithLocationsHint.java", PatchedTextViewWithLocationsHint.class);
+        ajc$tjp_favoriteLocations_get = factory.makeSJP("field-get", factory.makeFieldSig("2", "favoriteLocations", "com.elsanix.library.view.PatchedTextViewWithLocationsHint", "java.lang.Object"), 500);
+        ajc$tjp_favoriteLocations_set = factory.makeSJP("field-set", factory.makeFieldSig("2", "favoriteLocations", "com.elsanix.library.view.PatchedTextViewWithLocationsHint", "java.lang.Object"), 501);
+    }
 
     // Reads and writes go through FieldAccessorAspect; the value is a StringHolder
     @AFieldAccessor(vvalue = R.string.field_main_abh_favorite_locations)
@@ -29,16 +42,17 @@ public class PatchedTextViewWithLocationsHint extends PatchedTextView {
      * Returns null until a holder has been stored in the field.
      */
     private String getFavoriteLocations() {
-        StringHolder holder = (StringHolder) favoriteLocations;
+        StringHolder holder = (StringHolder) favoriteLocations_aroundBody1$advice(FieldAccessorAspect.aspectOf(), Factory.makeJP(ajc$tjp_favoriteLocations_get, this, this));
         return holder != null ? holder.getValue() : null;
     }
 
     private void setFavoriteLocations(String locationsString) {
-        StringHolder holder = (StringHolder) favoriteLocations;
+        StringHolder holder = (StringHolder) favoriteLocations_aroundBody1$advice(FieldAccessorAspect.aspectOf(), Factory.makeJP(ajc$tjp_favoriteLocations_get, this, this));
         if (holder != null) {
             holder.setValue(locationsString);
         } else {
             holder = new StringHolder();
+            FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(holder, Factory.makeJP(ajc$tjp_favoriteLocations_set, this, this, holder));
             favoriteLocations = holder;
         }
     }
@@ -98,5 +112,26 @@ public class PatchedTextViewWithLocationsHint extends PatchedTextView {
         } else {
             setText(locations);
         }
+    }
+
+    /**
+     * The field accessor advice inlined at the reads of favoriteLocations: the shared value of its id, weak
+     * cache first, then the persistent storage, then the strong cache, else the default.
+     */
+    private static Object favoriteLocations_aroundBody1$advice(FieldAccessorAspect aspect, JoinPoint joinPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(joinPoint);
+        int vvalue = accessor != null ? accessor.vvalue() : -1;
+        if (vvalue > 0) {
+            WeakReference reference = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(vvalue);
+            if (reference != null) {
+                return aspect.assignDefValue(vvalue, reference.get());
+            }
+            Object cached = accessor.persistent() ? FieldsStatesStorage.getInstance().get(vvalue) : null;
+            if (cached == null) {
+                cached = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(vvalue);
+            }
+            return aspect.assignDefValue(vvalue, cached);
+        }
+        return aspect.assignDefValue(vvalue, null);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
-import org.androidannotations.api.view.OnViewChangeListener;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class PatchedTextViewWithSuggestionsHeader_
 extends PatchedTextViewWithSuggestionsHeader
-implements OnViewChangeListener, HasViews {
+implements OnViewChangedListener, HasViews {
 
     /**
      * Set on the first onFinishInflate, so listeners are notified once even when build() and the

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.elsanix.library.R;
 
 import org.androidannotations.api.view.HasViews;
-import org.androidannotations.api.view.OnViewChangeListener;
+import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates view_select_option_field into itself and binds text and hintText from it.
  */
-public final class PostCalendarFieldView_ extends PostCalendarFieldView implements OnViewChangeListener, HasViews {
+public final class PostCalendarFieldView_ extends PostCalendarFieldView implements OnViewChangedListener, HasViews {
 
     /**
      * Guards against inflating the layout a second time on repeated onFinishInflate calls.

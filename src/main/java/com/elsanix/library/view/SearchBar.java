@@ -1,5 +1,8 @@
 package com.elsanix.library.view;
 
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.ComponentName;
@@ -38,6 +41,12 @@ import com.velvetro.utils.common.helpers.ViewHelper;
  */
 public class SearchBar extends LinearLayout
 {
+    private static JoinPoint.StaticPart ajc$tjp_showSearchFilters;
+
+    static {
+        Factory factory = new Factory("SearchBar.java", SearchBar.class);
+        ajc$tjp_showSearchFilters = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showSearchFilters", "com.elsanix.library.view.SearchBar", "", "", "", "void"), 400);
+    }
 
     protected int bgColor;
     protected int searchBarHeight;
@@ -294,6 +303,7 @@ public class SearchBar extends LinearLayout
     @ANotify(vvalue = 2131690343)
     public void showSearchFilters()
     {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_showSearchFilters, this, this));
         // the notification is sent by NotificationsAspect through @ANotify
     }
 

@@ -1,5 +1,10 @@
 package com.elsanix.library.view;
 
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import java.lang.ref.WeakReference;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -14,6 +19,14 @@ import com.velvetro.aspects.annotations.AFieldAccessor;
  * shows the plain search hint.
  */
 public class SearchViewExWithLocationsHint extends SearchViewEx {
+    private static JoinPoint.StaticPart ajc$tjp_favoriteLocations_get;
+    private static JoinPoint.StaticPart ajc$tjp_favoriteLocations_set;
+
+    static {
+        Factory factory = new Factory("SearchViewExWithLocationsHint.java", SearchViewExWithLocationsHint.class);
+        ajc$tjp_favoriteLocations_get = factory.makeSJP("field-get", factory.makeFieldSig("2", "favoriteLocations", "com.elsanix.library.view.SearchViewExWithLocationsHint", "java.lang.Object"), 500);
+        ajc$tjp_favoriteLocations_set = factory.makeSJP("field-set", factory.makeFieldSig("2", "favoriteLocations", "com.elsanix.library.view.SearchViewExWithLocationsHint", "java.lang.Object"), 501);
+    }
     protected String searchInHint;
     protected String searchHint;
 
@@ -32,7 +45,7 @@ public class SearchViewExWithLocationsHint extends SearchViewEx {
 
     private String getFavoriteLocations() {
         // The field is cast to StringHolder, so the aspect's storage must hold that type or null.
-        StringHolder stringHolder = (StringHolder) favoriteLocations;
+        StringHolder stringHolder = (StringHolder) favoriteLocations_aroundBody1$advice(FieldAccessorAspect.aspectOf(), Factory.makeJP(ajc$tjp_favoriteLocations_get, this, this));
         return stringHolder != null ? stringHolder.getValue() : null;
     }
 
@@ -41,11 +54,12 @@ public class SearchViewExWithLocationsHint extends SearchViewEx {
      * into it.
      */
     private void setFavoriteLocations(String favoriteLocationsValue) {
-        StringHolder stringHolder = (StringHolder) favoriteLocations;
+        StringHolder stringHolder = (StringHolder) favoriteLocations_aroundBody1$advice(FieldAccessorAspect.aspectOf(), Factory.makeJP(ajc$tjp_favoriteLocations_get, this, this));
         if (stringHolder != null) {
             stringHolder.setValue(favoriteLocationsValue);
         } else {
             stringHolder = new StringHolder();
+            FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(stringHolder, Factory.makeJP(ajc$tjp_favoriteLocations_set, this, this, stringHolder));
             favoriteLocations = stringHolder;
         }
     }
@@ -117,5 +131,26 @@ public class SearchViewExWithLocationsHint extends SearchViewEx {
     public void focus(boolean focused) {
         this.focused = focused;
         adjustQueryHint();
+    }
+
+    /**
+     * The field accessor advice inlined at the reads of favoriteLocations: the shared value of its id, weak
+     * cache first, then the persistent storage, then the strong cache, else the default.
+     */
+    private static Object favoriteLocations_aroundBody1$advice(FieldAccessorAspect aspect, JoinPoint joinPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(joinPoint);
+        int vvalue = accessor != null ? accessor.vvalue() : -1;
+        if (vvalue > 0) {
+            WeakReference reference = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(vvalue);
+            if (reference != null) {
+                return aspect.assignDefValue(vvalue, reference.get());
+            }
+            Object cached = accessor.persistent() ? FieldsStatesStorage.getInstance().get(vvalue) : null;
+            if (cached == null) {
+                cached = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(vvalue);
+            }
+            return aspect.assignDefValue(vvalue, cached);
+        }
+        return aspect.assignDefValue(vvalue, null);
     }
 }

@@ -1,5 +1,10 @@
 package com.elsanix.library.view;
 
+import com.velvetro.aspects.ThemesAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -21,6 +26,12 @@ import com.velvetro.utils.common.managers.ResourcesManager;
  * getTextView() earlier fails on null.
  */
 public class UniversalListItemView extends RelativeLayout implements ViewWithDivider {
+    private static JoinPoint.StaticPart ajc$tjp_textColor;
+
+    static {
+        Factory factory = new Factory("UniversalListItemView.java", UniversalListItemView.class);
+        ajc$tjp_textColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "textColor", "com.elsanix.library.view.UniversalListItemView", "int"), 300);
+    }
 
     @ACustomFont(vvalue = R.string.font_helvetica_neue_light)
     protected PatchedTextView textView;
@@ -86,7 +97,7 @@ public class UniversalListItemView extends RelativeLayout implements ViewWithDiv
 
     // Reads of this field are intercepted by ThemesAspect, which supplies the theme color.
     private int getTextColor() {
-        return textColor;
+        return textColor();
     }
 
     @SuppressWarnings("deprecation")
@@ -98,5 +109,17 @@ public class UniversalListItemView extends RelativeLayout implements ViewWithDiv
         } else {
             Compatibility.setBackgroundForView(this, null);
         }
+    }
+
+    private int textColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_textColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new TextColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int textColor_aroundBody0(UniversalListItemView self, UniversalListItemView target, JoinPoint joinPoint) { return target.textColor; }
+
+    static final class TextColorClosure extends AroundClosure {
+        TextColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(textColor_aroundBody0((UniversalListItemView) state[0], (UniversalListItemView) state[1], (JoinPoint) state[2])); }
     }
 }

@@ -1,5 +1,10 @@
 package com.elsanix.library.view;
 
+import com.velvetro.aspects.ThemesAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -20,6 +25,14 @@ import com.velvetro.utils.common.managers.ResourcesManager;
  * font color. Both fields stay null until UniversalSwipeableListItemView_ binds them.
  */
 public class UniversalSwipeableListItemView extends RelativeLayout implements ViewWithDivider {
+    private static JoinPoint.StaticPart ajc$tjp_textColor;
+    private static JoinPoint.StaticPart ajc$tjp_bgColor;
+
+    static {
+        Factory factory = new Factory("UniversalSwipeableListItemView.java", UniversalSwipeableListItemView.class);
+        ajc$tjp_textColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "textColor", "com.elsanix.library.view.UniversalSwipeableListItemView", "int"), 300);
+        ajc$tjp_bgColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "bgColor", "com.elsanix.library.view.UniversalSwipeableListItemView", "int"), 301);
+    }
 
     @ACustomFont(vvalue = R.string.font_helvetica_neue_light)
     protected PatchedTextView textView;
@@ -89,11 +102,11 @@ public class UniversalSwipeableListItemView extends RelativeLayout implements Vi
 
     // Reads of the color fields are intercepted by ThemesAspect, which supplies the theme colors.
     private int getTextColor() {
-        return textColor;
+        return textColor();
     }
 
     private int getBgColor() {
-        return bgColor;
+        return bgColor();
     }
 
     @SuppressWarnings("deprecation")
@@ -106,5 +119,29 @@ public class UniversalSwipeableListItemView extends RelativeLayout implements Vi
         } else {
             Compatibility.setBackgroundForView(this, null);
         }
+    }
+
+    private int textColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_textColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new TextColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int textColor_aroundBody0(UniversalSwipeableListItemView self, UniversalSwipeableListItemView target, JoinPoint joinPoint) { return target.textColor; }
+
+    static final class TextColorClosure extends AroundClosure {
+        TextColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(textColor_aroundBody0((UniversalSwipeableListItemView) state[0], (UniversalSwipeableListItemView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int bgColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_bgColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new BgColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int bgColor_aroundBody2(UniversalSwipeableListItemView self, UniversalSwipeableListItemView target, JoinPoint joinPoint) { return target.bgColor; }
+
+    static final class BgColorClosure extends AroundClosure {
+        BgColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(bgColor_aroundBody2((UniversalSwipeableListItemView) state[0], (UniversalSwipeableListItemView) state[1], (JoinPoint) state[2])); }
     }
 }

@@ -1,7 +1,7 @@
 package com.helpshift.conversation.timeline;
 
 import com.helpshift.common.ListUtil;
-import com.helpshift.common.StringUtil;
+import com.helpshift.common.StringUtils;
 import com.helpshift.common.domain.Domain;
 import com.helpshift.common.domain.DomainRunnable;
 import com.helpshift.common.exception.NetworkException;
@@ -74,11 +74,11 @@ public class ConversationViewModel extends BaseConversationViewModel implements 
         super.initConversation();
         // The greeting is only added for a fresh conversation, one with neither an issue id nor a
         // pre-issue id; an existing conversation keeps its own timeline.
-        if (!(StringUtil.isEmpty(conversation.issueId) && StringUtil.isEmpty(conversation.preIssueId))) {
+        if (!(StringUtils.isEmpty(conversation.issueId) && StringUtils.isEmpty(conversation.preIssueId))) {
             return;
         }
         String greetingMessageText = config.getString("conversationGreetingMessage");
-        if (StringUtil.isEmpty(greetingMessageText)) {
+        if (StringUtils.isEmpty(greetingMessageText)) {
             return;
         }
         // The greeting gets the current server-adjusted time as its id, so it sorts as the newest
@@ -178,7 +178,7 @@ public class ConversationViewModel extends BaseConversationViewModel implements 
         super.start();
         // A conversation with no issue or pre-issue id needs a pre-issue filed before the user can
         // talk to the bot.
-        if (StringUtil.isEmpty(conversation.issueId) && StringUtil.isEmpty(conversation.preIssueId)) {
+        if (StringUtils.isEmpty(conversation.issueId) && StringUtils.isEmpty(conversation.preIssueId)) {
             createPreIssue();
         } else {
             updateBotMode(conversation.messages);
@@ -199,7 +199,7 @@ public class ConversationViewModel extends BaseConversationViewModel implements 
                 final AdminMessageWithTextInput msg = (AdminMessageWithTextInput) lastMessage;
                 final TextInput model = msg.input;
                 if (msg.input.validate(message)) {
-                    getConversationView().hideInputValidationError();
+                    getConversationView().hideValidationError();
                     resetInputState();
                     clearReplyText();
                     dispatcher.runParallel(new DomainRunnable() {
@@ -215,7 +215,7 @@ public class ConversationViewModel extends BaseConversationViewModel implements 
                         }
                     });
                 } else {
-                    getConversationView().showInputValidationError(model.inputType);
+                    getConversationView().showValidationError(model.inputType);
                 }
             } else {
                 super.onReplyNotHandled();
@@ -353,7 +353,7 @@ public class ConversationViewModel extends BaseConversationViewModel implements 
                 }
             });
         }
-        getConversationView().onTextInputSkipped();
+        getConversationView().hideSkipBubble();
     }
 
     @Override
@@ -412,9 +412,9 @@ public class ConversationViewModel extends BaseConversationViewModel implements 
                 // Enabling is only possible while an issue is in progress, a pre-issue is open or
                 // a bot is active; then "always enabled" overrides the flag.
                 if (conversation.isIssueInProgress() || conversation.isInPreIssueMode() || botActive) {
-                    view.setReplyEnabled(conversation.isReplyAlwaysEnabled() || enable);
+                    if (conversation.isReplyAlwaysEnabled() || enable) view.enableSendButton(); else view.disableSendButton();
                 } else {
-                    view.setReplyEnabled(false);
+                    view.disableSendButton();
                 }
             }
         });
@@ -444,7 +444,7 @@ public class ConversationViewModel extends BaseConversationViewModel implements 
         // to, is then refreshed.
         int position = timeline.getItems().indexOf(message);
         timeline.removeMessages(Collections.singletonList(message));
-        view.notifyItemsChanged(position - 1, 1);
+        view.onItemsChanged(position - 1, 1);
 
         hideKeyboard();
         resetInputState();
@@ -473,7 +473,7 @@ public class ConversationViewModel extends BaseConversationViewModel implements 
 
     private void resetInputState() {
         if (view != null) {
-            view.resetInputView();
+            getConversationView().showError(null);
         }
         loader.setVisible(false);
         clearLoading();
@@ -498,7 +498,7 @@ public class ConversationViewModel extends BaseConversationViewModel implements 
                     public void run() {
                         showReplyField();
                         if (view != null) {
-                            getConversationView().hideInputValidationError();
+                            getConversationView().hideValidationError();
                         }
                     }
                 });
@@ -551,7 +551,7 @@ public class ConversationViewModel extends BaseConversationViewModel implements 
 
     public void onNetworkRestored() {
         networkAvailable = true;
-        if (StringUtil.isEmpty(conversation.issueId) && StringUtil.isEmpty(conversation.preIssueId)) {
+        if (StringUtils.isEmpty(conversation.issueId) && StringUtils.isEmpty(conversation.preIssueId)) {
             createPreIssue();
         } else {
             updateInputState();
@@ -564,7 +564,7 @@ public class ConversationViewModel extends BaseConversationViewModel implements 
         setSendButtonEnabled(false);
         // Retry is offered only when a reply could be lost: a pre-issue not filed yet or with
         // nothing pending, or a bot waiting on no input.
-        boolean showRetry = (conversation.isInPreIssueMode() && (StringUtil.isEmpty(conversation.preIssueId) || !lastMessagePending)) || ((botActive) && !lastMessagePending);
+        boolean showRetry = (conversation.isInPreIssueMode() && (StringUtils.isEmpty(conversation.preIssueId) || !lastMessagePending)) || ((botActive) && !lastMessagePending);
         if (showRetry) {
             getConversationView().showNetworkError(1);
         }
@@ -596,7 +596,7 @@ public class ConversationViewModel extends BaseConversationViewModel implements 
 
     public void sendMessage(final String tag, final String message, final String choiceAdminId) {
         // Messages without a choice admin id are dropped.
-        if (StringUtil.isEmpty(choiceAdminId)) {
+        if (StringUtils.isEmpty(choiceAdminId)) {
             return;
         }
         dispatcher.runParallel(new DomainRunnable() {

@@ -1,7 +1,7 @@
 package com.helpshift.conversation.timeline;
 
 import com.helpshift.common.ListUtil;
-import com.helpshift.common.StringUtil;
+import com.helpshift.common.StringUtils;
 import com.helpshift.common.domain.Domain;
 import com.helpshift.common.domain.DomainRunnable;
 import com.helpshift.common.platform.Platform;
@@ -346,7 +346,7 @@ public class MessageTimeline {
     private boolean areSameGroup(Message item1, Message item2) {
         if (item1 == null || item2 == null) return false;
         // Grouping is decided by the later item; it never joins a group without a local id.
-        if (StringUtil.isEmpty(item2.localId)) {
+        if (StringUtils.isEmpty(item2.localId)) {
             // Messages with no local id are never grouped.
             return false;
         }

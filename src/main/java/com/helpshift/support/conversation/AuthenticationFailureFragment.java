@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.helpshift.R;
 import com.helpshift.support.fragments.BaseFragment;
-import com.helpshift.util.StyleUtil;
+import com.helpshift.support.util.Styles;
 
 /**
  * Screen shown in place of the conversation when authentication fails; it holds no arguments or
@@ -37,7 +37,7 @@ public class AuthenticationFailureFragment extends BaseFragment {
         final ImageView infoIcon = (ImageView) view.findViewById(R.id.info_icon);
         // The icon is tinted from the theme's primary text colour so it stays readable under both
         // light and dark themes.
-        StyleUtil.tintDrawable(getContext(), infoIcon.getDrawable(), android.R.attr.textColorPrimary);
+        Styles.tintDrawable(getContext(), infoIcon.getDrawable(), android.R.attr.textColorPrimary);
         super.onViewCreated(view, savedInstanceState);
     }
 

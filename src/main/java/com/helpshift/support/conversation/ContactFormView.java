@@ -14,13 +14,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.helpshift.ResourceIds;
-import com.helpshift.common.model.MessageItem;
-import com.helpshift.conversation.model.Message2;
+import com.helpshift.R;
+import com.helpshift.common.errors.MessageItem;
+import com.helpshift.conversation.activeconversation.message.Message;
 import com.helpshift.conversation.timeline.FormView;
 import com.helpshift.support.format.TimeFormatter;
-import com.helpshift.support.navigation.ScreenNavigator;
-import com.helpshift.support.navigation.ScreenType;
+import com.helpshift.support.fragments.ScreenNavigator;
+import com.helpshift.support.fragments.ScreenType;
 import com.helpshift.support.util.ImageLoader;
 import com.helpshift.support.util.ViewRenderer;
 import com.helpshift.views.ToastHelper;
@@ -92,17 +92,17 @@ public class ContactFormView implements FormView {
 
     @Override
     public void showConversationDetailError() {
-        setLayoutError(descriptionLayout, getString(ResourceIds.string.hs__conversation_detail_error));
+        setLayoutError(descriptionLayout, getString(R.string.hs__conversation_detail_error));
     }
 
     @Override
     public void showDescriptionLengthError() {
-        setLayoutError(descriptionLayout, getString(ResourceIds.string.hs__description_invalid_length_error));
+        setLayoutError(descriptionLayout, getString(R.string.hs__description_invalid_length_error));
     }
 
     @Override
     public void showInvalidDescriptionError() {
-        setLayoutError(descriptionLayout, getString(ResourceIds.string.hs__invalid_description_error));
+        setLayoutError(descriptionLayout, getString(R.string.hs__invalid_description_error));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ContactFormView implements FormView {
 
     @Override
     public void showUsernameBlankError() {
-        setLayoutError(usernameLayout, getString(ResourceIds.string.hs__username_blank_error));
+        setLayoutError(usernameLayout, getString(R.string.hs__username_blank_error));
     }
 
     /**
@@ -121,7 +121,7 @@ public class ContactFormView implements FormView {
      */
     @Override
     public void showUsernameEmptyError() {
-        setLayoutError(usernameLayout, getString(ResourceIds.string.hs__username_blank_error));
+        setLayoutError(usernameLayout, getString(R.string.hs__username_blank_error));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ContactFormView implements FormView {
 
     @Override
     public void showInvalidEmailError() {
-        setLayoutError(emailLayout, getString(ResourceIds.string.hs__invalid_email_error));
+        setLayoutError(emailLayout, getString(R.string.hs__invalid_email_error));
     }
 
     /**
@@ -139,7 +139,7 @@ public class ContactFormView implements FormView {
      */
     @Override
     public void showEmailError() {
-        setLayoutError(emailLayout, getString(ResourceIds.string.hs__invalid_email_error));
+        setLayoutError(emailLayout, getString(R.string.hs__invalid_email_error));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class ContactFormView implements FormView {
 
     @Override
     public void showEmailRequiredHint() {
-        emailEditText.setHint(getString(ResourceIds.string.hs__email_required_hint));
+        emailEditText.setHint(getString(R.string.hs__email_required_hint));
     }
 
     @Override
@@ -260,7 +260,7 @@ public class ContactFormView implements FormView {
     }
 
     @Override
-    public void showConversation(Message2 message) {
+    public void showConversation(Message message) {
         listener.onMessageChanged(message);
     }
 
@@ -277,7 +277,7 @@ public class ContactFormView implements FormView {
     @Override
     public void showConversationStartedToast() {
         // The toast is centred vertically with no offset, in place of the default bottom position.
-        Toast toast = ToastHelper.makeText(context, ResourceIds.string.hs__conversation_started_message,
+        Toast toast = ToastHelper.makeText(context, R.string.hs__conversation_started_message,
                 Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         toast.show();

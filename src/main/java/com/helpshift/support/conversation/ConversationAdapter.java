@@ -6,14 +6,14 @@ import android.view.ContextMenu;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.helpshift.conversation.view.message.AttachmentMessage;
-import com.helpshift.conversation.view.message.ConversationMessage;
-import com.helpshift.conversation.view.message.FooterState;
-import com.helpshift.conversation.view.message.ImageMessage;
-import com.helpshift.conversation.view.message.OptionInputMessage;
-import com.helpshift.conversation.view.message.ReviewRequestMessage;
-import com.helpshift.conversation.view.message.ScreenshotRequestMessage;
-import com.helpshift.conversation.view.message.input.OptionInput;
+import com.helpshift.conversation.activeconversation.message.AttachmentMessage;
+import com.helpshift.conversation.activeconversation.message.Message;
+import com.helpshift.conversation.activeconversation.message.ConversationFooterState;
+import com.helpshift.conversation.activeconversation.message.ImageAttachmentMessage;
+import com.helpshift.conversation.activeconversation.message.OptionInputMessage;
+import com.helpshift.conversation.activeconversation.message.AppReviewRequestMessage;
+import com.helpshift.conversation.activeconversation.message.ScreenshotRequestMessage;
+import com.helpshift.conversation.activeconversation.message.input.OptionInput;
 import com.helpshift.support.messages.ChatActionListener;
 import com.helpshift.support.messages.FooterAdapter;
 import com.helpshift.support.messages.MessageAdapter;
@@ -27,14 +27,14 @@ import java.util.List;
  * the conversation footer. Their positions come after the message positions.
  */
 public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FooterAdapter.FooterListener, MessageAdapter.MessageActionListener {
-    private List<ConversationMessage> items;
+    private List<Message> items;
     private ChatActionListener listener;
-    private FooterState footerState = FooterState.NONE;
+    private ConversationFooterState footerState = ConversationFooterState.NONE;
     private boolean agentTyping = false;
 
     private ViewHolderRegistry viewFactory;
 
-    public ConversationAdapter(Context context, List<ConversationMessage> conversationArray, ChatActionListener chatActionListener) {
+    public ConversationAdapter(Context context, List<Message> conversationArray, ChatActionListener chatActionListener) {
         viewFactory = new ViewHolderRegistry(context);
         items = conversationArray;
         listener = chatActionListener;
@@ -49,7 +49,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             footerAdapter.setFooterListener(this);
             return footerAdapter.createFooterHolder(parent);
         } else if (viewType == MessageType.AGENT_TYPING_FOOTER.key) {
-            return viewFactory.getMenuHandler().createHolder(parent);
+            return viewFactory.getMenuHandler().createTypingHolder(parent);
         } else {
             MessageAdapter messageAdapter = viewFactory.holderFor(viewType);
             messageAdapter.setListener(this);
@@ -66,7 +66,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             FooterAdapter footerAdapter = viewFactory.getHandler();
            footerAdapter.bindFooter((FooterAdapter.FooterViewHolder) holder, footerState);
         } else if (viewType != MessageType.AGENT_TYPING_FOOTER.key) {
-            ConversationMessage message = getItem(position);
+            Message message = getItem(position);
             viewFactory.holderFor(viewType).bindViewHolder(holder, message);
         }
         // nothing to bind for the agent typing footer
@@ -96,14 +96,14 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (agentTyping) {
             count++;
         }
-        if (footerState != FooterState.NONE) {
+        if (footerState != ConversationFooterState.NONE) {
             count++;
         }
 
         return count;
     }
 
-    private ConversationMessage getItem(int position) {
+    private Message getItem(int position) {
         return items.get(position);
     }
 
@@ -132,7 +132,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
 
-        ConversationMessage message = getItem(position);
+        Message message = getItem(position);
         listener.onMessageClick(message);
     }
 
@@ -144,7 +144,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onActionClicked(ReviewRequestMessage accepted) {
+    public void onActionClicked(AppReviewRequestMessage accepted) {
         if (listener != null) {
             listener.onReviewRequestClick(accepted);
         }
@@ -158,7 +158,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onImageClicked(ImageMessage image) {
+    public void onImageClicked(ImageAttachmentMessage image) {
         if (listener != null) {
             listener.onImageClick(image);
         }
@@ -198,7 +198,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * footer check. When neither footer applies, -1 is returned.
      */
     private int getFooterViewType(int footerIndex) {
-        boolean footerViewEnabled = (footerState != FooterState.NONE);
+        boolean footerViewEnabled = (footerState != ConversationFooterState.NONE);
         switch (footerIndex) {
             case 0: {
                 if (agentTyping) {
@@ -217,10 +217,10 @@ public class ConversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
 
-    public void setFooterState(FooterState footerState) {
+    public void setFooterState(ConversationFooterState footerState) {
         // Null is treated as NONE, which removes the footer from the item count.
         if (footerState == null) {
-            footerState = FooterState.NONE;
+            footerState = ConversationFooterState.NONE;
         }
         this.footerState = footerState;
         // A full refresh is used because the footer may appear, disappear or change content.

@@ -14,4 +14,5 @@ public interface ConversationCallback extends ChatActionListener {
     void onCsatSubmitted();
     void onRequestCsat();
     void onHideKeyboard();
+    void onShowAgentTyping();
 }

@@ -12,9 +12,9 @@ import com.helpshift.analytics.AnalyticsEventType;
 import com.helpshift.common.ScreenTracker;
 import com.helpshift.common.StringUtils;
 import com.helpshift.conversation.timeline.ConversationViewModel;
-import com.helpshift.support.conversation.ConversationView;
-import com.helpshift.conversation.view.message.OptionInputMessage;
-import com.helpshift.conversation.view.message.input.OptionInput;
+import com.helpshift.conversation.activeconversation.ConversationView;
+import com.helpshift.conversation.activeconversation.message.OptionInputMessage;
+import com.helpshift.conversation.activeconversation.message.input.OptionInput;
 import com.helpshift.network.HSNetworkConnectivityReceiver;
 import com.helpshift.support.controllers.SupportController;
 import com.helpshift.util.ServiceLocator;
@@ -111,7 +111,7 @@ public class ConversationFragment extends BaseConversationFragment implements HS
 
     @Override
     public void onShowAgentTyping() {
-        ((ConversationViewModel) viewModel).fileIssue();
+        ((ConversationViewModel) viewModel).createPreIssue();
     }
 
     @Override

@@ -19,15 +19,15 @@ import com.helpshift.R;
 import com.helpshift.common.errors.ErrorType;
 import com.helpshift.common.errors.MessageItem;
 import com.helpshift.conversation.view.ConversationRenderer;
-import com.helpshift.conversation.view.model.FooterState;
-import com.helpshift.conversation.view.model.MessageDM;
+import com.helpshift.conversation.activeconversation.message.ConversationFooterState;
+import com.helpshift.conversation.activeconversation.message.Message;
 import com.helpshift.support.fragments.ScreenNavigator;
 import com.helpshift.support.fragments.ScreenType;
-import com.helpshift.support.util.ButtonStyles;
+import com.helpshift.support.util.Styles;
 import com.helpshift.support.util.KeyboardUtil;
 import com.helpshift.support.util.ViewRenderer;
 import com.helpshift.util.PlatformHolder;
-import com.helpshift.util.StyleUtil;
+import com.helpshift.support.util.Styles;
 
 import java.io.File;
 import java.util.List;
@@ -70,7 +70,7 @@ class ConversationView implements ConversationRenderer {
     }
 
     @Override
-    public void initializeMessages(List<MessageDM> messageDMs) {
+    public void initializeMessages(List<Message> messageDMs) {
         adapter = new ConversationAdapter(context, messageDMs, listener);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // Stacking from the end keeps a short conversation pinned to the bottom, next to the input
@@ -138,15 +138,15 @@ class ConversationView implements ConversationRenderer {
     public void enableSendButton() {
         sendButton.setEnabled(true);
         // Alpha 255 is fully opaque; disableSendButton uses 64 to dim the button.
-        ButtonStyles.setImageAlpha(sendButton, 255);
-        ButtonStyles.tintIcon(context, sendButton.getDrawable(), true);
+        Styles.setImageAlpha(sendButton, 255);
+        Styles.tintIcon(context, sendButton.getDrawable(), true);
     }
 
     @Override
     public void disableSendButton() {
         sendButton.setEnabled(false);
-        ButtonStyles.setImageAlpha(sendButton, 64);
-        ButtonStyles.tintIcon(context, sendButton.getDrawable(), false);
+        Styles.setImageAlpha(sendButton, 64);
+        Styles.tintIcon(context, sendButton.getDrawable(), false);
     }
 
     @Override
@@ -247,17 +247,17 @@ class ConversationView implements ConversationRenderer {
     }
 
     @Override
-    public void updateMessageStatus(FooterState messageStatus) {
+    public void updateMessageStatus(ConversationFooterState messageStatus) {
         if (adapter != null) {
             // Any footer other than NONE is shown at the list's end, so the keyboard is hidden and
             // the list scrolls to show it.
-            if(messageStatus != FooterState.NONE) {
+            if(messageStatus != ConversationFooterState.NONE) {
                 hideKeyboard();
             }
 
             adapter.setFooterState(messageStatus);
 
-            if(messageStatus != FooterState.NONE) {
+            if(messageStatus != ConversationFooterState.NONE) {
                 // The scroll is posted so it runs after the adapter has laid out the new footer
                 // row.
                 messageList.post(new Runnable() {
@@ -382,7 +382,7 @@ class ConversationView implements ConversationRenderer {
 
     protected void adjustBottomPadding() {
         // 12dp of padding keeps the last row clear of the input box.
-        int padding = (int) StyleUtil.dpToPx(context, 12.0F);
+        int padding = (int) Styles.dpToPx(context, 12.0F);
         messageList.setPadding(0, 0, 0, padding);
     }
 

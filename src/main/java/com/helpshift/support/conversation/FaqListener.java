@@ -1,6 +1,6 @@
 package com.helpshift.support.conversation;
 
-import com.helpshift.conversation.model.Message2;
+import com.helpshift.conversation.activeconversation.message.Message;
 import com.helpshift.support.Faq;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface FaqListener {
 
-    void onMessageChanged(Message2 message);
+    void onMessageChanged(Message message);
 
     void onFaqsLoaded(ArrayList<Faq> data);
 

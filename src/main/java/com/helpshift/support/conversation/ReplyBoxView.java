@@ -21,13 +21,12 @@ import android.widget.TextView;
 import com.helpshift.R;
 import com.helpshift.common.StringUtils;
 import com.helpshift.common.date.DateFormatter;
-import com.helpshift.support.conversation.ConversationView;
-import com.helpshift.conversation.view.message.input.OptionInput;
-import com.helpshift.conversation.view.message.input.ReplyInput;
-import com.helpshift.conversation.view.message.input.TextInput;
-import com.helpshift.support.controllers.ScreenNavigator;
+import com.helpshift.conversation.activeconversation.message.input.OptionInput;
+import com.helpshift.conversation.activeconversation.message.input.ReplyInput;
+import com.helpshift.conversation.activeconversation.message.input.TextInput;
+import com.helpshift.support.fragments.ScreenNavigator;
 import com.helpshift.util.ServiceLocator;
-import com.helpshift.util.ThemeUtils;
+import com.helpshift.support.util.Styles;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -36,7 +35,7 @@ import java.util.Calendar;
  * Reply box that reshapes the text field to the input the bot asks for: keyboard type, hint,
  * label, date picker and skip bubble. It also shows validation and network error states.
  */
-public class ReplyBoxView extends BaseConversationView implements ConversationView {
+public class ReplyBoxView extends ConversationView implements com.helpshift.conversation.activeconversation.ConversationView {
     RecyclerView.ItemDecoration itemDecoration;
     TextView skipBubbleText;
     LinearLayout skipOuterBubble;
@@ -70,8 +69,8 @@ public class ReplyBoxView extends BaseConversationView implements ConversationVi
     }
 
     public void showSkipBubble() {
-        ThemeUtils.tintDrawable(rootView.getContext(), skipBubbleText.getBackground(), R.attr.hs__selectableOptionColor);
-        ThemeUtils.tintDrawable(rootView.getContext(), skipOuterBubble.getBackground(), android.R.attr.windowBackground);
+        Styles.tintDrawable(rootView.getContext(), skipBubbleText.getBackground(), R.attr.hs__selectableOptionColor);
+        Styles.tintDrawable(rootView.getContext(), skipOuterBubble.getBackground(), android.R.attr.windowBackground);
         skipOuterBubble.setVisibility(View.VISIBLE);
         // The decoration is removed before it is added so repeated calls do not stack offsets.
         messageList.removeItemDecoration(itemDecoration);
@@ -139,7 +138,7 @@ public class ReplyBoxView extends BaseConversationView implements ConversationVi
         final ProgressBar progressBar = (ProgressBar) networkErrorFooter.findViewById(R.id.networkErrorProgressBar);
         final ImageView errorIcon = (ImageView) networkErrorFooter.findViewById(R.id.networkErrorIcon);
         errorIcon.setVisibility(View.VISIBLE);
-        ThemeUtils.setTintedImage(context, errorIcon, R.drawable.hs__network_error, R.attr.hs__errorTextColor);
+        Styles.setTintedImage(context, errorIcon, R.drawable.hs__network_error, R.attr.hs__errorTextColor);
         progressBar.setVisibility(View.GONE);
         final Resources res = context.getResources();
         // State 0 is the failure before the issue is filed and offers a tap to retry. State 1 is

@@ -10,10 +10,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.helpshift.R;
-import com.helpshift.conversation.model.message.AttachmentMessage;
-import com.helpshift.conversation.model.message.MessageViewState;
+import com.helpshift.conversation.activeconversation.message.AttachmentMessage;
+import com.helpshift.conversation.activeconversation.message.MessageViewState;
 import com.helpshift.support.util.Styles;
-import com.helpshift.util.ViewStyles;
+import com.helpshift.support.util.Styles;
 
 /**
  * Binds admin file attachments; the download state decides which of the download button, progress
@@ -131,8 +131,8 @@ class AdminAttachmentAdapter extends MessageAdapter<AdminAttachmentAdapter.Attac
             iconView =  (ImageView) v.findViewById(R.id.attachment_icon);
             dateView = (TextView) v.findViewById(R.id.attachment_date);
             ImageView downloadIcon = (ImageView) v.findViewById(R.id.hs_download_foreground_view);
-            ViewStyles.setColorFilter(context, downloadIcon.getDrawable(), R.attr.hs__chatBubbleMediaBackgroundColor);
-            ViewStyles.setColorFilter(context, messageView.getBackground(), R.attr.hs__chatBubbleMediaBackgroundColor);
+            Styles.setColorFilter(context, downloadIcon.getDrawable(), R.attr.hs__chatBubbleMediaBackgroundColor);
+            Styles.setColorFilter(context, messageView.getBackground(), R.attr.hs__chatBubbleMediaBackgroundColor);
             Styles.setAccentColor(context, progressBar.getIndeterminateDrawable());
             Styles.setAccentColor(context, iconView.getDrawable());
         }

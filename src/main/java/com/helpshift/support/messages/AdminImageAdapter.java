@@ -10,10 +10,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.helpshift.R;
-import com.helpshift.conversation.model.message.ImageAttachmentMessage;
-import com.helpshift.conversation.model.message.MessageViewState;
+import com.helpshift.conversation.activeconversation.message.ImageAttachmentMessage;
+import com.helpshift.conversation.activeconversation.message.MessageViewState;
 import com.helpshift.support.util.Styles;
-import com.helpshift.util.ViewStyles;
+import com.helpshift.support.util.Styles;
 
 /**
  * Binds admin image attachments through thumbnail and full-image download states.
@@ -165,7 +165,7 @@ class AdminImageAdapter extends MessageAdapter<AdminImageAdapter.ImageViewHolder
             fileSizeView = (TextView) v.findViewById(R.id.attachment_file_size);
             dateView = (TextView) v.findViewById(R.id.date);
             ImageView downloadIcon = (ImageView) v.findViewById(R.id.hs_download_foreground_view);
-            ViewStyles.setColorFilter(context, downloadIcon.getDrawable(), R.attr.hs__chatBubbleMediaBackgroundColor);
+            Styles.setColorFilter(context, downloadIcon.getDrawable(), R.attr.hs__chatBubbleMediaBackgroundColor);
             Styles.setAccentColor(context, progressBar.getIndeterminateDrawable());
         }
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.helpshift.R;
-import com.helpshift.conversation.model.message.ConfirmationRejectedMessage;
-import com.helpshift.conversation.model.message.MessageViewState;
+import com.helpshift.conversation.activeconversation.message.ConfirmationRejectedMessage;
+import com.helpshift.conversation.activeconversation.message.MessageViewState;
 
 /**
  * Shows a fixed notice for a rejected confirmation; the message supplies only date, bubble style

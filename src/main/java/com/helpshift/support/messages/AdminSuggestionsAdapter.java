@@ -10,15 +10,15 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.helpshift.R;
-import com.helpshift.conversation.model.message.Message;
-import com.helpshift.conversation.model.message.MessageViewState;
-import com.helpshift.conversation.model.message.SuggestionsMessage;
+import com.helpshift.conversation.activeconversation.message.Message;
+import com.helpshift.conversation.activeconversation.message.MessageViewState;
+import com.helpshift.conversation.activeconversation.message.FaqListMessage;
 import com.helpshift.util.HSLinkify;
 
 /**
  * Binds an admin message followed by a table of suggestion rows, each separated by a divider.
  */
-public class AdminSuggestionsAdapter extends MessageAdapter<AdminSuggestionsAdapter.SuggestionViewHolder, SuggestionsMessage> implements HSLinkify.LinkClickListener {
+public class AdminSuggestionsAdapter extends MessageAdapter<AdminSuggestionsAdapter.SuggestionViewHolder, FaqListMessage> implements HSLinkify.LinkClickListener {
     private Context viewContext;
 
     AdminSuggestionsAdapter(Context context) {
@@ -31,7 +31,7 @@ public class AdminSuggestionsAdapter extends MessageAdapter<AdminSuggestionsAdap
     }
 
     @Override
-    public void bindViewHolder(SuggestionViewHolder holder, SuggestionsMessage message) {
+    public void bindViewHolder(SuggestionViewHolder holder, FaqListMessage message) {
         bindSuggestions(holder, message);
     }
 
@@ -42,14 +42,14 @@ public class AdminSuggestionsAdapter extends MessageAdapter<AdminSuggestionsAdap
         return new SuggestionViewHolder(v);
     }
 
-    public void bindSuggestions(SuggestionViewHolder holder, final SuggestionsMessage suggestions) {
+    public void bindSuggestions(SuggestionViewHolder holder, final FaqListMessage suggestions) {
         bindMessageBubble(holder, suggestions);
         // Clears rows left from a previously bound message before adding new ones.
         holder.suggestionsTable.removeAllViews();
         TableRow footerRow = null;
         TableRow messageRow;
         // Each suggestion adds a row and a divider; with an empty list footerRow stays null.
-        for (final SuggestionsMessage.Suggestion suggestion : suggestions.suggestions) {
+        for (final FaqListMessage.Suggestion suggestion : suggestions.suggestions) {
             View suggestionsListItem = LayoutInflater.from(viewContext).inflate(R.layout.hs__msg_admin_suggesstion_item, null);
             TextView messageText = ((TextView) suggestionsListItem.findViewById(R.id.admin_suggestion_message));
             messageText.setText(suggestion.title);

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.helpshift.R;
-import com.helpshift.conversation.model.message.Message;
-import com.helpshift.conversation.model.message.MessageViewState;
+import com.helpshift.conversation.activeconversation.message.Message;
+import com.helpshift.conversation.activeconversation.message.MessageViewState;
 import com.helpshift.util.HSLinkify;
 
 /**

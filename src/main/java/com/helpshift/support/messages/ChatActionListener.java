@@ -3,13 +3,13 @@ package com.helpshift.support.messages;
 import android.view.ContextMenu;
 import android.view.View;
 
-import com.helpshift.conversation.model.messages.AdminAttachmentMessage;
-import com.helpshift.conversation.model.messages.AdminImageAttachmentMessage;
-import com.helpshift.conversation.model.messages.AppReviewRequestMessage;
-import com.helpshift.conversation.model.messages.Message;
-import com.helpshift.conversation.model.messages.ScreenshotRequestMessage;
-import com.helpshift.conversation.model.messages.SelectableOptionsMessage;
-import com.helpshift.conversation.model.messages.input.OptionInput;
+import com.helpshift.conversation.activeconversation.message.AttachmentMessage;
+import com.helpshift.conversation.activeconversation.message.ImageAttachmentMessage;
+import com.helpshift.conversation.activeconversation.message.AppReviewRequestMessage;
+import com.helpshift.conversation.activeconversation.message.Message;
+import com.helpshift.conversation.activeconversation.message.ScreenshotRequestMessage;
+import com.helpshift.conversation.activeconversation.message.OptionInputMessage;
+import com.helpshift.conversation.activeconversation.message.input.OptionInput;
 
 /**
  * Callbacks from chat rows to the screen hosting the conversation.
@@ -24,9 +24,9 @@ public interface ChatActionListener {
 
     public void onReviewRequestClick(AppReviewRequestMessage appReviewMessage);
 
-    public void onImageClick(AdminImageAttachmentMessage message);
+    public void onImageClick(ImageAttachmentMessage message);
 
-    public void onAttachmentClick(AdminAttachmentMessage message);
+    public void onAttachmentClick(AttachmentMessage message);
 
     public void onMessageClick(Message message);
 
@@ -35,7 +35,7 @@ public interface ChatActionListener {
     /**
      * isSkipOption is true when the skip button was tapped rather than one of the options.
      */
-    public void onOptionClick(SelectableOptionsMessage message, OptionInput.Option item, boolean isSkipOption);
+    public void onOptionClick(OptionInputMessage message, OptionInput.Option item, boolean isSkipOption);
 
     /**
      * resId names the action's resource; description goes with it.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.helpshift.R;
-import com.helpshift.conversation.model.message.ConversationFooterState;
+import com.helpshift.conversation.activeconversation.message.ConversationFooterState;
 import com.helpshift.support.widget.CSATView;
 
 /**

@@ -10,19 +10,18 @@ import android.widget.TextView;
 
 import com.helpshift.R;
 import com.helpshift.common.StringUtils;
-import com.helpshift.conversation.model.message.ActionMessage;
-import com.helpshift.conversation.model.message.AttachmentMessage;
-import com.helpshift.conversation.model.message.ImageAttachmentMessage;
-import com.helpshift.conversation.model.message.Message;
-import com.helpshift.conversation.model.message.OptionInputMessage;
-import com.helpshift.conversation.model.message.PreviewMessage;
+import com.helpshift.conversation.activeconversation.message.AppReviewRequestMessage;
+import com.helpshift.conversation.activeconversation.message.AttachmentMessage;
+import com.helpshift.conversation.activeconversation.message.ImageAttachmentMessage;
+import com.helpshift.conversation.activeconversation.message.Message;
+import com.helpshift.conversation.activeconversation.message.OptionInputMessage;
+import com.helpshift.conversation.activeconversation.message.ScreenshotRequestMessage;
 import com.helpshift.util.HSLinkify;
-import com.helpshift.util.HSPattern;
-import com.helpshift.util.ViewStyles;
+import com.helpshift.support.util.Styles;
 
 /**
  * MessageAdapter: Handles view creation and binding for each message type.
- * Each message is represented by a {@link com.helpshift.conversation.model.message.Message}
+ * Each message is represented by a {@link com.helpshift.conversation.activeconversation.message.Message}
  */
 public abstract class MessageAdapter<VH extends RecyclerView.ViewHolder, M extends Message> {
     protected Context context;
@@ -43,7 +42,7 @@ public abstract class MessageAdapter<VH extends RecyclerView.ViewHolder, M exten
         // The 15 is passed as-is to HSLinkify.addLinks as its link-type argument.
         HSLinkify.addLinks(textView, 15, onLinkClickListener);
         // A second pass adds links for URLs matching the helper's own pattern.
-        HSLinkify.addPatternLinks(textView, HSPattern.getUrlPattern(), null, null, null, onLinkClickListener);
+        HSLinkify.addPatternLinks(textView, android.util.Patterns.WEB_URL, null, null, null, onLinkClickListener);
     }
 
     protected String formatHtml(String html) {
@@ -60,7 +59,7 @@ public abstract class MessageAdapter<VH extends RecyclerView.ViewHolder, M exten
     }
 
     protected void setBubbleBackground(View bubbleView, int bubbleDrawableId, int colorAttributeId) {
-        ViewStyles.setBackgroundDrawable(context, bubbleView, bubbleDrawableId, colorAttributeId);
+        Styles.setBackgroundDrawable(context, bubbleView, bubbleDrawableId, colorAttributeId);
     }
 
     /**
@@ -80,10 +79,10 @@ public abstract class MessageAdapter<VH extends RecyclerView.ViewHolder, M exten
         void onAttachmentClicked(AttachmentMessage attachment);
         void onImageClicked(ImageAttachmentMessage image);
         void onOptionSelected(OptionInputMessage fallbackOption,
-                              com.helpshift.conversation.model.message.input.OptionInput.Option chosenOption,
+                              com.helpshift.conversation.activeconversation.message.input.OptionInput.Option chosenOption,
                               boolean frequentlyUsed);
-        void onActionClicked(ActionMessage message);
-        void onPreviewClicked(PreviewMessage message);
+        void onActionClicked(AppReviewRequestMessage message);
+        void onPreviewClicked(ScreenshotRequestMessage message);
         void onLinkClicked(String linkURL);
         void onSuggestionClicked(String messageId, String query, String searchLanguage);
     }

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.helpshift.ResourceIds;
-import com.helpshift.conversation.model.messages.AppReviewRequestMessage;
-import com.helpshift.conversation.model.messages.Message;
-import com.helpshift.conversation.model.messages.MessageViewState;
+import com.helpshift.R;
+import com.helpshift.conversation.activeconversation.message.AppReviewRequestMessage;
+import com.helpshift.conversation.activeconversation.message.Message;
+import com.helpshift.conversation.activeconversation.message.MessageViewState;
 
 /**
  * Renders an app review request as an admin bubble with an action button that hides once the
@@ -29,13 +29,13 @@ public class ReviewRequestRenderer extends MessageAdapter {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, Message message) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Message message) {
         bindReviewRequest((ReviewRequestHolder) holder, (AppReviewRequestMessage) message);
     }
 
     public ReviewRequestHolder inflateView(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(ResourceIds.layout.hs__msg_review_request, parent, false);
+                .inflate(R.layout.hs__msg_review_request, parent, false);
         return new ReviewRequestHolder(itemView);
     }
 
@@ -44,7 +44,7 @@ public class ReviewRequestRenderer extends MessageAdapter {
      * message left on them.
      */
     public void bindReviewRequest(ReviewRequestHolder holder, final AppReviewRequestMessage review) {
-        holder.messageText.setText(ResourceIds.string.hs__review_request_message);
+        holder.messageText.setText(R.string.hs__review_request_message);
 
         if(review.reviewed) {
             holder.actionButton.setVisibility(View.GONE);
@@ -52,20 +52,20 @@ public class ReviewRequestRenderer extends MessageAdapter {
             holder.actionButton.setVisibility(View.VISIBLE);
         }
 
-        MessageViewState messageState = review.getViewState();
+        MessageViewState messageState = review.getUiViewState();
 
         // configure message bubble for state and position in group
-        int bgLayoutId = messageState.isRoundedBubble()
-                ? ResourceIds.drawable.hs__chat_bubble_rounded : ResourceIds.drawable.hs__chat_bubble_admin;
+        int bgLayoutId = messageState.isRoundedBackground()
+                ? R.drawable.hs__chat_bubble_rounded : R.drawable.hs__chat_bubble_admin;
 
         // The bubble shape depends on grouping, while the tint always comes from the admin bubble
         // color attribute.
-        setBubbleBackground(holder.container, bgLayoutId, ResourceIds.attr.hs__chatBubbleAdminBackgroundColor);
+        setBubbleBackground(holder.container, bgLayoutId, R.attr.hs__chatBubbleAdminBackgroundColor);
 
         // show date
         if(messageState.isDateVisible()) {
             // The text is only refreshed when visible; a hidden date view can keep stale text.
-            holder.dateText.setText(review.getDateText());
+            holder.dateText.setText(review.getDisplayedDate());
         }
         setVisible(holder.dateText, messageState.isDateVisible());
 
@@ -95,11 +95,11 @@ public class ReviewRequestRenderer extends MessageAdapter {
 
         ReviewRequestHolder(View view) {
             super(view);
-            layout = view.findViewById(ResourceIds.id.admin_review_message_layout);
-            messageText = (TextView) view.findViewById(ResourceIds.id.review_request_message);
-            actionButton = (Button) view.findViewById(ResourceIds.id.review_request_button);
-            dateText = (TextView) view.findViewById(ResourceIds.id.review_request_date);
-            container = view.findViewById(ResourceIds.id.review_request_message_container);
+            layout = view.findViewById(R.id.admin_review_message_layout);
+            messageText = (TextView) view.findViewById(R.id.review_request_message);
+            actionButton = (Button) view.findViewById(R.id.review_request_button);
+            dateText = (TextView) view.findViewById(R.id.review_request_date);
+            container = view.findViewById(R.id.review_request_message_container);
         }
     }
 }

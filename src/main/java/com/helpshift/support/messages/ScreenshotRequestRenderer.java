@@ -9,18 +9,18 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.helpshift.ResourceIds;
-import com.helpshift.conversation.model.messages.Message;
-import com.helpshift.conversation.model.messages.MessageViewState;
-import com.helpshift.conversation.model.messages.ScreenshotRequestMessage;
+import com.helpshift.R;
+import com.helpshift.conversation.activeconversation.message.Message;
+import com.helpshift.conversation.activeconversation.message.MessageViewState;
+import com.helpshift.conversation.activeconversation.message.ScreenshotRequestMessage;
 import com.helpshift.support.util.Styles;
-import com.helpshift.util.LinkifyUtil;
+import com.helpshift.util.HSLinkify;
 
 /**
  * Renders an admin request for a screenshot; also receives link taps from the linkified request
  * text.
  */
-public class ScreenshotRequestRenderer extends MessageAdapter implements LinkifyUtil.LinkClickListener {
+public class ScreenshotRequestRenderer extends MessageAdapter implements HSLinkify.LinkClickListener {
 
     public ScreenshotRequestRenderer(Context context) {
         super(context);
@@ -32,13 +32,13 @@ public class ScreenshotRequestRenderer extends MessageAdapter implements Linkify
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, Message message) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Message message) {
         bindScreenshotRequest((ScreenshotRequestHolder) holder, (ScreenshotRequestMessage) message);
     }
 
     public ScreenshotRequestHolder inflateView(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(ResourceIds.layout.hs__msg_request_screenshot, parent, false);
+                .inflate(R.layout.hs__msg_request_screenshot, parent, false);
         return new ScreenshotRequestHolder(itemView);
     }
 
@@ -48,16 +48,16 @@ public class ScreenshotRequestRenderer extends MessageAdapter implements Linkify
         // The attach button is hidden once a screenshot has been attached.
         setVisible(holder.attachButton, !message.screenshotAttached);
 
-        MessageViewState messageState = message.getViewState();
+        MessageViewState messageState = message.getUiViewState();
 
         // configure message bubble for state and position in group
-        int bgLayoutId = messageState.isRoundedBubble()
-                ? ResourceIds.drawable.hs__chat_bubble_rounded : ResourceIds.drawable.hs__chat_bubble_admin;
+        int bgLayoutId = messageState.isRoundedBackground()
+                ? R.drawable.hs__chat_bubble_rounded : R.drawable.hs__chat_bubble_admin;
 
-        setBubbleBackground(holder.messageBubble, bgLayoutId, ResourceIds.attr.hs__chatBubbleAdminBackgroundColor);
+        setBubbleBackground(holder.messageBubble, bgLayoutId, R.attr.hs__chatBubbleAdminBackgroundColor);
 
         if(messageState.isDateVisible()) {
-            holder.dateText.setText(message.getDateText());
+            holder.dateText.setText(message.getDisplayedDate());
         }
         setVisible(holder.dateText, messageState.isDateVisible());
 
@@ -80,7 +80,7 @@ public class ScreenshotRequestRenderer extends MessageAdapter implements Linkify
     }
 
     @Override
-    public void onScreenshotSent(String url) {
+    public void onLinkClicked(String url) {
         if (listener != null) {
             listener.onLinkClicked(url);
         }
@@ -95,11 +95,11 @@ public class ScreenshotRequestRenderer extends MessageAdapter implements Linkify
 
         ScreenshotRequestHolder(View view) {
             super(view);
-            layout = view.findViewById(ResourceIds.id.agent_screenshot_request_message_layout);
-            requestText = (TextView) view.findViewById(ResourceIds.id.admin_attachment_request_text);
-            attachButton = (Button) view.findViewById(ResourceIds.id.admin_attach_screenshot_button);
-            messageBubble = (LinearLayout) view.findViewById(ResourceIds.id.admin_message);
-            dateText = (TextView) view.findViewById(ResourceIds.id.admin_date_text);
+            layout = view.findViewById(R.id.agent_screenshot_request_message_layout);
+            requestText = (TextView) view.findViewById(R.id.admin_attachment_request_text);
+            attachButton = (Button) view.findViewById(R.id.admin_attach_screenshot_button);
+            messageBubble = (LinearLayout) view.findViewById(R.id.admin_message);
+            dateText = (TextView) view.findViewById(R.id.admin_date_text);
 
             // Tints the bubble once at creation; later binds change the background through
             // setBubbleBackground.

@@ -11,12 +11,12 @@ import android.view.animation.AnimationSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.helpshift.ResourceIds;
+import com.helpshift.R;
 import com.helpshift.animation.CollapseAnimation;
 import com.helpshift.common.StringUtils;
-import com.helpshift.conversation.model.messages.Message;
-import com.helpshift.conversation.model.messages.SelectableOptionsMessage;
-import com.helpshift.conversation.model.messages.input.OptionInput;
+import com.helpshift.conversation.activeconversation.message.Message;
+import com.helpshift.conversation.activeconversation.message.OptionInputMessage;
+import com.helpshift.conversation.activeconversation.message.input.OptionInput;
 import com.helpshift.support.util.Styles;
 import com.helpshift.support.views.OptionsRenderer;
 
@@ -36,13 +36,13 @@ public class SelectableOptionsRenderer extends MessageAdapter {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, Message message) {
-        bindOptions((SelectableOptionsHolder) holder, (SelectableOptionsMessage) message);
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Message message) {
+        bindOptions((SelectableOptionsHolder) holder, (OptionInputMessage) message);
     }
 
     public SelectableOptionsHolder inflateView(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(ResourceIds.layout.hs__msg_user_selectable_options_container, parent, false);
+                .inflate(R.layout.hs__msg_user_selectable_options_container, parent, false);
         final SelectableOptionsHolder holder = new SelectableOptionsHolder(itemView);
         // Not recycled, because a selection leaves messageView collapsed and GONE, and that state
         // would otherwise carry over to a reused row.
@@ -51,7 +51,7 @@ public class SelectableOptionsRenderer extends MessageAdapter {
         return holder;
     }
 
-    public void bindOptions(SelectableOptionsHolder holder, SelectableOptionsMessage message) {
+    public void bindOptions(SelectableOptionsHolder holder, OptionInputMessage message) {
         // Old pills are removed first; render adds fresh ones for this message's options.
         holder.optionsContainer.removeAllViews();
         if (!StringUtils.isEmpty(message.input.label)) {
@@ -65,15 +65,15 @@ public class SelectableOptionsRenderer extends MessageAdapter {
 
         // The options area takes 60% of the width on tablets and 80% on phones.
         double messageContainerViewRatio = Styles.isTablet(context) ? 0.6000000000000001 : 0.8;
-        int marginHorizontal  = (int) context.getResources().getDimension(ResourceIds.dimen.activity_horizontal_margin_medium);
+        int marginHorizontal  = (int) context.getResources().getDimension(R.dimen.activity_horizontal_margin_medium);
 
         // show options as pills
         OptionsRenderer optionRenderer;
 
         optionRenderer = new OptionsRenderer(context,
                 messageContainerViewRatio, marginHorizontal, holder.optionsContainer,
-                ResourceIds.layout.hs__msg_user_selectable_option, ResourceIds.id.selectable_option_text,
-                ResourceIds.drawable.hs__pill, ResourceIds.attr.hs__selectableOptionColor, message.input.options, listener);
+                R.layout.hs__msg_user_selectable_option, R.id.selectable_option_text,
+                R.drawable.hs__pill, R.attr.hs__selectableOptionColor, message.input.options, listener);
 
         optionRenderer.render();
 
@@ -86,8 +86,8 @@ public class SelectableOptionsRenderer extends MessageAdapter {
             final int paddingRight = holder.skipButton.getPaddingRight();
             final int paddingBottom = holder.skipButton.getPaddingBottom();
 
-            setBubbleBackground(holder.skipButton, ResourceIds.drawable.hs__pill_small,
-                    ResourceIds.attr.hs__selectableOptionColor);
+            setBubbleBackground(holder.skipButton, R.drawable.hs__pill_small,
+                    R.attr.hs__selectableOptionColor);
 
             holder.skipButton.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 
@@ -107,11 +107,11 @@ public class SelectableOptionsRenderer extends MessageAdapter {
     private final class OptionClickListener implements View.OnClickListener {
         final SelectableOptionsHolder holder;
         final MessageActionListener listener;
-        final SelectableOptionsMessage option;
+        final OptionInputMessage option;
         final boolean skip;
 
         OptionClickListener(SelectableOptionsHolder holder, MessageActionListener listener,
-                            SelectableOptionsMessage option, boolean skip) {
+                            OptionInputMessage option, boolean skip) {
             this.holder = holder;
             this.listener = listener;
             this.option = option;
@@ -174,10 +174,10 @@ public class SelectableOptionsRenderer extends MessageAdapter {
         SelectableOptionsHolder(View view) {
             super(view);
 
-            messageView = (LinearLayout) view.findViewById(ResourceIds.id.options_message_view);
-            optionsContainer = (LinearLayout) view.findViewById(ResourceIds.id.selectable_options_container);
-            header = (TextView) view.findViewById(ResourceIds.id.options_header);
-            skipButton = (TextView) view.findViewById(ResourceIds.id.selectable_option_skip);
+            messageView = (LinearLayout) view.findViewById(R.id.options_message_view);
+            optionsContainer = (LinearLayout) view.findViewById(R.id.selectable_options_container);
+            header = (TextView) view.findViewById(R.id.options_header);
+            skipButton = (TextView) view.findViewById(R.id.selectable_option_skip);
         }
     }
 }

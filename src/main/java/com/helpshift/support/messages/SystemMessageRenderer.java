@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.helpshift.ResourceIds;
-import com.helpshift.conversation.model.messages.Message;
-import com.helpshift.conversation.model.messages.SystemMessage;
+import com.helpshift.R;
+import com.helpshift.conversation.activeconversation.message.Message;
+import com.helpshift.conversation.activeconversation.message.SystemMessage;
 
 /**
  * Renders a plain system line with no bubble, date, or actions.
@@ -26,13 +26,13 @@ public class SystemMessageRenderer extends MessageAdapter {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, Message message) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Message message) {
         bindSystemMessage((SystemMessageHolder) holder, (SystemMessage) message);
     }
 
     public SystemMessageHolder inflateView(ViewGroup parent) {
         View listItemView = LayoutInflater.from(parent.getContext())
-                .inflate(ResourceIds.layout.hs__msg_system_layout, parent, false);
+                .inflate(R.layout.hs__msg_system_layout, parent, false);
         return new SystemMessageHolder(listItemView);
     }
 
@@ -47,7 +47,7 @@ public class SystemMessageRenderer extends MessageAdapter {
         private final TextView messageText;
         public SystemMessageHolder(View view) {
             super(view);
-            messageText = (TextView) view.findViewById(ResourceIds.id.system_message);
+            messageText = (TextView) view.findViewById(R.id.system_message);
         }
     }
 }

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.helpshift.ResourceIds;
-import com.helpshift.conversation.model.messages.Message;
-import com.helpshift.conversation.model.messages.MessageViewState;
-import com.helpshift.conversation.model.messages.UserScreenshotMessage;
+import com.helpshift.R;
+import com.helpshift.conversation.activeconversation.message.Message;
+import com.helpshift.conversation.activeconversation.message.MessageViewState;
+import com.helpshift.conversation.activeconversation.message.ScreenshotMessage;
 import com.helpshift.support.util.Styles;
 import com.helpshift.support.views.HSRoundedImageView;
-import com.helpshift.util.StringUtil;
+import com.helpshift.common.StringUtils;
 
 /**
  * Renders a screenshot the user sent, showing send progress, failure, and retry.
@@ -32,17 +32,17 @@ public class UserScreenshotRenderer extends MessageAdapter {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, Message message) {
-        bindUserScreenshot((UserScreenshotHolder)holder, (UserScreenshotMessage) message);
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Message message) {
+        bindUserScreenshot((UserScreenshotHolder)holder, (ScreenshotMessage) message);
     }
 
     public UserScreenshotHolder inflateView(ViewGroup parent) {
         View listItemView = LayoutInflater.from(context)
-                .inflate(ResourceIds.layout.hs__msg_screenshot_status, parent, false);
+                .inflate(R.layout.hs__msg_screenshot_status, parent, false);
         return new UserScreenshotHolder(listItemView);
     }
 
-    public void bindUserScreenshot(UserScreenshotHolder holder, final UserScreenshotMessage message) {
+    public void bindUserScreenshot(UserScreenshotHolder holder, final ScreenshotMessage message) {
         // Set only in the retryable state, where the holder itself handles the retry tap; null
         // everywhere else.
         final UserScreenshotHolder retryClickListener;
@@ -55,43 +55,43 @@ public class UserScreenshotRenderer extends MessageAdapter {
         float alpha = 0.5f;
         int color = Styles.getColor(context, android.R.attr.textColorSecondary);
         // Without a file path the image view is hidden.
-        final boolean isScreenshotSelected = !StringUtil.isEmpty(imagePath);
+        final boolean isScreenshotSelected = !StringUtils.isEmpty(imagePath);
 
         switch (message.state) {
             case SENDING:
-                date = context.getResources().getString(ResourceIds.string.hs__sending_msg);
-                desc = context.getString(ResourceIds.string.hs__user_sending_message_voice_over);
+                date = context.getResources().getString(R.string.hs__sending_msg);
+                desc = context.getString(R.string.hs__user_sending_message_voice_over);
                 showProgressBar = true;
                 retryClickListener = null;
                 break;
             case SENT:
                 alpha = 1.0f;
-                date = message.getDateText();
+                date = message.getDisplayedDate();
                 // The message may be sent before the local file is available; the spinner stays
                 // until a path exists.
-                showProgressBar = StringUtil.isEmpty(imagePath);
-                desc = context.getString(ResourceIds.string.hs__user_sent_message_voice_over,
-                        message.getAccessibilityTime());
+                showProgressBar = StringUtils.isEmpty(imagePath);
+                desc = context.getString(R.string.hs__user_sent_message_voice_over,
+                        message.getAccessibilityTimestamp());
                 retryClickListener = null;
                 break;
             case UNSENT_RETRYABLE:
                 showPrompt = true;
-                date = context.getResources().getString(ResourceIds.string.hs__sending_fail_msg);
+                date = context.getResources().getString(R.string.hs__sending_fail_msg);
                 retryClickListener = (UserScreenshotHolder) holder;
-                color = Styles.getColor(context, ResourceIds.attr.hs__errorTextColor);
-                desc = context.getString(ResourceIds.string.hs__user_failed_message_voice_over);
+                color = Styles.getColor(context, R.attr.hs__errorTextColor);
+                desc = context.getString(R.string.hs__user_failed_message_voice_over);
                 break;
             case UNSENT_NOT_RETRYABLE:
-                date = context.getResources().getString(ResourceIds.string.hs__sending_fail_msg);
-                color = Styles.getColor(context, ResourceIds.attr.hs__errorTextColor);
-                desc = context.getString(ResourceIds.string.hs__user_failed_message_voice_over);
+                date = context.getResources().getString(R.string.hs__sending_fail_msg);
+                color = Styles.getColor(context, R.attr.hs__errorTextColor);
+                desc = context.getString(R.string.hs__user_failed_message_voice_over);
                 retryClickListener = null;
                 break;
             default:
                 retryClickListener = null;
         }
 
-        MessageViewState messageState = message.getViewState();
+        MessageViewState messageState = message.getUiViewState();
 
         holder.imageView.loadImage(imagePath);
         holder.imageView.setAlpha(alpha);
@@ -130,11 +130,11 @@ public class UserScreenshotRenderer extends MessageAdapter {
         UserScreenshotHolder(View view) {
             super(view);
 
-            layout = view.findViewById(ResourceIds.id.user_image_message_layout);
-            progressBar = (ProgressBar) view.findViewById(ResourceIds.id.upload_attachment_progressbar);
-            imageView = (HSRoundedImageView) view.findViewById(ResourceIds.id.user_attachment_imageview);
-            dateText = (TextView) view.findViewById(ResourceIds.id.date);
-            retryButton = (ImageView) view.findViewById(ResourceIds.id.user_message_retry_button);
+            layout = view.findViewById(R.id.user_image_message_layout);
+            progressBar = (ProgressBar) view.findViewById(R.id.upload_attachment_progressbar);
+            imageView = (HSRoundedImageView) view.findViewById(R.id.user_attachment_imageview);
+            dateText = (TextView) view.findViewById(R.id.date);
+            retryButton = (ImageView) view.findViewById(R.id.user_message_retry_button);
 
             // The progress spinner is tinted with the accent color once, when the holder is
             // created.

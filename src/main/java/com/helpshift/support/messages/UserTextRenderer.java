@@ -12,12 +12,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.helpshift.ResourceIds;
-import com.helpshift.conversation.model.messages.Message;
-import com.helpshift.conversation.model.messages.MessageViewState;
-import com.helpshift.conversation.model.messages.UserMessageState;
-import com.helpshift.conversation.model.messages.UserTextMessage;
-import com.helpshift.util.ThemeUtil;
+import com.helpshift.R;
+import com.helpshift.conversation.activeconversation.message.Message;
+import com.helpshift.conversation.activeconversation.message.MessageViewState;
+import com.helpshift.conversation.activeconversation.message.UserMessageState;
+import com.helpshift.conversation.activeconversation.message.UserTextMessage;
+import com.helpshift.support.util.Styles;
 
 /**
  * Renders the user's own text messages, with send state, retry, and a context menu on the text.
@@ -34,20 +34,20 @@ public class UserTextRenderer extends MessageAdapter {
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, Message message) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Message message) {
         bindUserText((UserTextHolder) holder, (UserTextMessage) message);
     }
 
     public UserTextHolder inflateView(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(ResourceIds.layout.hs__msg_txt_user, parent, false);
+                .inflate(R.layout.hs__msg_txt_user, parent, false);
         UserTextHolder holder = new UserTextHolder(itemView);
         // The left margin reserves space so user bubbles never stretch across the screen.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.bubbleContainer.getLayoutParams();
 
         float screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         TypedValue tv = new TypedValue();
-        context.getResources().getValue(ResourceIds.dimen.hs__screen_to_conversation_view_ratio, tv,
+        context.getResources().getValue(R.dimen.hs__screen_to_conversation_view_ratio, tv,
                 true);
         float adminMessageLayoutRatio = tv.getFloat();
         // Left margin is 20% of the conversation width; with a 0.9 ratio on a 1080px screen, 1080
@@ -70,15 +70,15 @@ public class UserTextRenderer extends MessageAdapter {
         String voiceOverDesc = "";
         boolean linkify = true;
         boolean enable = true;
-        int textColor = ThemeUtil.getColor(context, android.R.attr.textColorSecondary);
+        int textColor = Styles.getColor(context, android.R.attr.textColorSecondary);
 
         // SENT leaves linkify and textColor at their defaults.
         switch (state) {
             case SENDING:
                 showMenu = false;
                 enable = false;
-                dateText = context.getString(ResourceIds.string.hs__sending_msg);
-                voiceOverDesc = context.getString(ResourceIds.string.hs__user_sending_message_voice_over);
+                dateText = context.getString(R.string.hs__sending_msg);
+                voiceOverDesc = context.getString(R.string.hs__user_sending_message_voice_over);
                 // Links are not added while sending or retryable, so taps on the pending text
                 // don't open URLs.
                 linkify = false;
@@ -88,27 +88,27 @@ public class UserTextRenderer extends MessageAdapter {
                 showMenu = false;
                 enable = true;
                 alpha = 1;
-                dateText = message.getDateText();
-                voiceOverDesc = context.getString(ResourceIds.string.hs__user_sent_message_voice_over,
-                        message.getAccessibilityTime());
+                dateText = message.getDisplayedDate();
+                voiceOverDesc = context.getString(R.string.hs__user_sent_message_voice_over,
+                        message.getAccessibilityTimestamp());
                 break;
             case UNSENT_RETRYABLE:
                 showMenu = true;
                 linkify = false;
                 enable = true;
                 alpha = 0.5f;
-                dateText = context.getString(ResourceIds.string.hs__sending_fail_msg);
-                voiceOverDesc = context.getString(ResourceIds.string.hs__user_failed_message_voice_over);
-                textColor = ThemeUtil.getColor(context, ResourceIds.attr.hs__errorTextColor);
+                dateText = context.getString(R.string.hs__sending_fail_msg);
+                voiceOverDesc = context.getString(R.string.hs__user_failed_message_voice_over);
+                textColor = Styles.getColor(context, R.attr.hs__errorTextColor);
                 break;
             case UNSENT_NOT_RETRYABLE:
                 showMenu = false;
                 linkify = true;
                 enable = true;
                 alpha = 0.5f;
-                dateText = context.getString(ResourceIds.string.hs__sending_fail_msg);
-                voiceOverDesc = context.getString(ResourceIds.string.hs__user_failed_message_voice_over);
-                textColor = ThemeUtil.getColor(context, ResourceIds.attr.hs__errorTextColor);
+                dateText = context.getString(R.string.hs__sending_fail_msg);
+                voiceOverDesc = context.getString(R.string.hs__user_failed_message_voice_over);
+                textColor = Styles.getColor(context, R.attr.hs__errorTextColor);
                 break;
         }
 
@@ -125,14 +125,14 @@ public class UserTextRenderer extends MessageAdapter {
         holder.messageText.setEnabled(enable);
         setVisible(holder.retryButton, showMenu);
 
-        MessageViewState messageState = message.getViewState();
+        MessageViewState messageState = message.getUiViewState();
         setVisible(holder.dateText, messageState.isDateVisible());
 
         // configure message bubble for state and position in group
-        int bgLayoutId = messageState.isRoundedBubble()
-                            ? ResourceIds.drawable.hs__chat_bubble_rounded : ResourceIds.drawable.hs__chat_bubble_user;
+        int bgLayoutId = messageState.isRoundedBackground()
+                            ? R.drawable.hs__chat_bubble_rounded : R.drawable.hs__chat_bubble_user;
 
-        setBubbleBackground(holder.bubbleContainer, bgLayoutId, ResourceIds.attr.hs__chatBubbleUserBackgroundColor);
+        setBubbleBackground(holder.bubbleContainer, bgLayoutId, R.attr.hs__chatBubbleUserBackgroundColor);
 
         // The retry listener is set only for retryable messages and cleared otherwise so recycled
         // rows don't keep it.
@@ -154,11 +154,11 @@ public class UserTextRenderer extends MessageAdapter {
 
         UserTextHolder(View view) {
             super(view);
-            messageText = (TextView) view.findViewById(ResourceIds.id.user_message_text);
-            dateText = (TextView) view.findViewById(ResourceIds.id.user_date_text);
-            bubbleContainer = (FrameLayout) view.findViewById(ResourceIds.id.user_message_container);
-            retryButton = (ImageView) view.findViewById(ResourceIds.id.user_message_retry_button);
-            rootLayout = view.findViewById(ResourceIds.id.user_text_message_layout);
+            messageText = (TextView) view.findViewById(R.id.user_message_text);
+            dateText = (TextView) view.findViewById(R.id.user_date_text);
+            bubbleContainer = (FrameLayout) view.findViewById(R.id.user_message_container);
+            retryButton = (ImageView) view.findViewById(R.id.user_message_retry_button);
+            rootLayout = view.findViewById(R.id.user_text_message_layout);
         }
 
         void enableContextMenu() {

@@ -3,19 +3,19 @@ package com.helpshift.support.messages;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.helpshift.conversation.model.messages.AdminAttachmentMessage;
-import com.helpshift.conversation.model.messages.AdminImageAttachmentMessage;
-import com.helpshift.conversation.model.messages.AdminSuggestionsMessage;
-import com.helpshift.conversation.model.messages.AdminTextMessage;
-import com.helpshift.conversation.model.messages.AppReviewRequestMessage;
-import com.helpshift.conversation.model.messages.ConfirmationRejectedMessage;
-import com.helpshift.conversation.model.messages.Message;
-import com.helpshift.conversation.model.messages.ReopenRequestMessage;
-import com.helpshift.conversation.model.messages.ScreenshotRequestMessage;
-import com.helpshift.conversation.model.messages.SelectableOptionsMessage;
-import com.helpshift.conversation.model.messages.SystemMessage;
-import com.helpshift.conversation.model.messages.UserScreenshotMessage;
-import com.helpshift.conversation.model.messages.UserTextMessage;
+import com.helpshift.conversation.activeconversation.message.AttachmentMessage;
+import com.helpshift.conversation.activeconversation.message.ImageAttachmentMessage;
+import com.helpshift.conversation.activeconversation.message.FaqListMessage;
+import com.helpshift.conversation.activeconversation.message.AdminMessage;
+import com.helpshift.conversation.activeconversation.message.AppReviewRequestMessage;
+import com.helpshift.conversation.activeconversation.message.ConfirmationRejectedMessage;
+import com.helpshift.conversation.activeconversation.message.Message;
+import com.helpshift.conversation.activeconversation.message.ReopenRequestMessage;
+import com.helpshift.conversation.activeconversation.message.ScreenshotRequestMessage;
+import com.helpshift.conversation.activeconversation.message.OptionInputMessage;
+import com.helpshift.conversation.activeconversation.message.SystemMessage;
+import com.helpshift.conversation.activeconversation.message.ScreenshotMessage;
+import com.helpshift.conversation.activeconversation.message.UserTextMessage;
 
 /**
  * Maps each message type key to the adapter that inflates and binds rows of that type, plus the
@@ -57,13 +57,13 @@ public class ViewHolderRegistry {
     public int typeKeyOf(Message message) {
         // The suggestions and selectable-options checks come first; if either type extends a
         // broader type tested later, moving these checks down would route it to the wrong adapter.
-        if (message instanceof AdminSuggestionsMessage) return MessageType.ADMIN_SUGGESTIONS_LIST.key;
-        if (message instanceof SelectableOptionsMessage) return MessageType.USER_SELECTABLE_OPTION.key;
-        if (message instanceof AdminTextMessage) return MessageType.ADMIN_TEXT_MESSAGE.key;
+        if (message instanceof FaqListMessage) return MessageType.ADMIN_SUGGESTIONS_LIST.key;
+        if (message instanceof OptionInputMessage) return MessageType.USER_SELECTABLE_OPTION.key;
+        if (message instanceof AdminMessage) return MessageType.ADMIN_TEXT_MESSAGE.key;
         if (message instanceof UserTextMessage) return MessageType.USER_TEXT_MESSAGE.key;
-        if (message instanceof UserScreenshotMessage) return MessageType.USER_SCREENSHOT_ATTACHMENT.key;
-        if (message instanceof AdminImageAttachmentMessage) return MessageType.ADMIN_ATTACHMENT_IMAGE.key;
-        if (message instanceof AdminAttachmentMessage) return MessageType.ADMIN_ATTACHMENT_GENERIC.key;
+        if (message instanceof ScreenshotMessage) return MessageType.USER_SCREENSHOT_ATTACHMENT.key;
+        if (message instanceof ImageAttachmentMessage) return MessageType.ADMIN_ATTACHMENT_IMAGE.key;
+        if (message instanceof AttachmentMessage) return MessageType.ADMIN_ATTACHMENT_GENERIC.key;
         if (message instanceof AppReviewRequestMessage) return MessageType.REQUESTED_APP_REVIEW.key;
         if (message instanceof ConfirmationRejectedMessage) return MessageType.CONFIRMATION_REJECTED.key;
         if (message instanceof ScreenshotRequestMessage) return MessageType.ADMIN_REQUEST_ATTACHMENT.key;

@@ -5,10 +5,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.aerserv.sdk.utils.AerServLog;
-import com.inmobi.aerserv.core.SdkCore;
-import com.inmobi.aerserv.core.config.model.InMobiConfiguration;
-import com.inmobi.aerserv.core.config.model.PlacementMapping;
-import com.inmobi.aerserv.core.config.model.SdkConfiguration;
+import com.inmobi.unified.core.SdkCore;
+import com.inmobi.unified.core.data.config.AdapterConfig;
+import com.inmobi.unified.core.data.config.ExtensionConfig;
+import com.inmobi.unified.core.data.config.TrackingEvent;
 import com.inmobi.preinit.storage.InitConfigDatabase;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.commons.utils.NetworkUtils;
@@ -321,26 +321,26 @@ public abstract class BaseAdController extends AdSession.AdSessionListener
     if (configDatabase == null) {
       AerServLog.d(SdkCore.TAG, "Unable to get AS Placement. AerServ SDK must be initialized first.");
     } else {
-      SdkConfiguration sdkConfiguration = sdkCore.configDatabase.getSdkConfiguration(asPlacementId);
+      AdapterConfig sdkConfiguration = sdkCore.configDatabase.getConfigByAsPlacement(String.valueOf(asPlacementId));
       if (sdkConfiguration == null) {
         AerServLog.d(SdkCore.TAG, "No SDK configuration found for IM placement.");
       } else {
-        InMobiConfiguration inMobiConfiguration = sdkConfiguration.inMobiConfiguration;
+        ExtensionConfig inMobiConfiguration = sdkConfiguration.extension;
         if (inMobiConfiguration != null) {
-          Iterator<PlacementMapping> iterator = inMobiConfiguration.placementMappings.iterator();
-          PlacementMapping mapping = null;
+          Iterator<TrackingEvent> iterator = inMobiConfiguration.entries.iterator();
+          TrackingEvent mapping = null;
           boolean found = false;
           while (iterator.hasNext()) {
             mapping = iterator.next();
             // Takes the first mapping whose asPlacementId equals the argument; mappings with a
             // null id are skipped.
-            if (mapping.asPlacementId != null && mapping.asPlacementId.longValue() == asPlacementId) {
+            if (mapping.eventName != null && mapping.eventName.equals(String.valueOf(asPlacementId))) {
               found = true;
               break;
             }
           }
           if (found) {
-            inMobiPlacementStr = mapping.inMobiPlacementId;
+            inMobiPlacementStr = mapping.timestamp != null ? String.valueOf(mapping.timestamp) : null;
           } else {
             AerServLog.d(SdkCore.TAG,
                 "Configuration does not have mapping for placement: ".concat(String.valueOf(asPlacementId)));

@@ -45,11 +45,11 @@ public abstract class InterstitialAdBase extends BaseAdController {
 
     {
       final AdRequest.Builder builder = new AdRequest.Builder("int", "InMobi");
-      builder.b = getInMobiPlacementId(adRequestConfig.a);
-      builder.a = adRequestConfig.a;
-      builder.d = adRequestConfig.b;
-      builder.c = adRequestConfig.c;
-      final AdRequest adRequest = builder.a();
+      builder.inMobiPlacementId = getInMobiPlacementId(adRequestConfig.placementId);
+      builder.placementId = adRequestConfig.placementId;
+      builder.keywords = adRequestConfig.keywords;
+      builder.extras = adRequestConfig.extras;
+      final AdRequest adRequest = builder.build();
 
       if (isNative) {
         adEngine = InterstitialAdEngine.b(context, adRequest, this);
@@ -58,12 +58,12 @@ public abstract class InterstitialAdBase extends BaseAdController {
       }
     }
     adEngine.a(context);
-    adEngine.a(adRequestConfig.c);
-    adEngine.c_3 = adRequestConfig.b;
+    adEngine.a(adRequestConfig.extras);
+    adEngine.c_3 = adRequestConfig.keywords;
     // Set the monetization context
     adEngine.a(InMobiAdRequest.MonetizationContext.MONETIZATION_CONTEXT_ACTIVITY);
 
-    if (adRequestConfig.d) {
+    if (adRequestConfig.preload) {
       adEngine.af();
     }
 
@@ -172,7 +172,7 @@ public abstract class InterstitialAdBase extends BaseAdController {
     final AdSession adController = this.adEngine;
     if (null != adController) {
       // Only states 7 and 8 go on to the engine's c call; every other state drops the ad.
-      if (adController.b != 7 && adController.b != 8) {
+      if (adController.state != 7 && adController.state != 8) {
         resetAdState();
       } else {
         if (null != this.adEngine) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.inmobi.ads.modelsv2.NativeTracker;
 import com.inmobi.commons.core.reporting.ErrorReporter;
-import com.inmobi.commons.core.telemetry.ErrorEvent;
+import com.inmobi.commons.core.events.ErrorEvent;
 import com.inmobi.commons.utils.CommonUtils;
 
 import java.util.HashMap;

@@ -170,7 +170,7 @@ public class ConfigParser {
             vpaidConfigBuilder.bridgeJsUrl = bridgeJs;
             vpaidConfigBuilder.debugEnabled = isDebug;
             vpaidConfigBuilder.htmlUrl = htmlUrl;
-            vpaidConfigBuilder.jsUrl = jsUrl;
+            vpaidConfigBuilder.scriptUrl = jsUrl;
             vpaidConfigBuilder.posterUrl = posterUrl;
             vpaidConfigBuilder.version = version;
 
@@ -290,7 +290,7 @@ public class ConfigParser {
         extensionConfigBuilder.options = optionsBuilder.build();
 
 		return new ExtensionConfig(extensionConfigBuilder.options, extensionConfigBuilder.defaultJson,
-				extensionConfigBuilder.accountId, extensionConfigBuilder.entries);
+				extensionConfigBuilder.extensionJson, extensionConfigBuilder.entries);
 	}
 
 	/**
@@ -312,6 +312,6 @@ public class ConfigParser {
             }
         }
 
-        return new ExperimentConfig(builder.id, builder.prefetchEnabled, builder.ids);
+        return new ExperimentConfig(builder.name, builder.enabled, builder.ids);
 	}
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.aerserv.sdk.utils.AerServLog;
-import com.inmobi.unified.core.init.UnifiedInit.UnifiedConfig;
+import com.inmobi.unified.core.models.IntegrationModels.UnifiedConfig;
 import com.inmobi.unified.core.data.config.AdapterConfig;
 
 import java.io.ByteArrayInputStream;

@@ -6,6 +6,7 @@ import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
@@ -22,6 +23,32 @@ public class LeakCanaryAspect {
     private RefWatcher refWatcher;
 
     public LeakCanaryAspect() {
+    }
+
+    public static LeakCanaryAspect ajc$perSingletonInstance;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$perSingletonInstance = new LeakCanaryAspect();
+        } catch (Throwable cause) {
+            ajc$initFailureCause = cause;
+        }
+    }
+
+    public static LeakCanaryAspect aspectOf() {
+        if (ajc$perSingletonInstance == null)
+            throw new NoAspectBoundException("com_velvetro_aspects_leakcanary_LeakCanaryAspect", ajc$initFailureCause);
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
+    // Name under which the woven application start reaches pastApplicationOnCreate.
+    public void ajc$after$com_velvetro_aspects_leakcanary_LeakCanaryAspect$1$6706f76c(JoinPoint.StaticPart joinPointStaticPart) {
+        pastApplicationOnCreate(joinPointStaticPart);
     }
 
     public RefWatcher getRefWatcher() {

@@ -195,7 +195,7 @@ public class FirebaseAspect {
     public String ajc$around$com_velvetro_aspects_services_FirebaseAspect$3$dbaa2bf1(AroundClosure closure,
             JoinPoint.StaticPart staticPart) {
         FieldSignature signature = (FieldSignature) staticPart.getSignature();
-        Field field = signature.getMethod();
+        Field field = signature.getField();
         String resourceId = null, defaultValue = null;
         if (field != null) {
             Annotation[] annotations = field.getAnnotations();

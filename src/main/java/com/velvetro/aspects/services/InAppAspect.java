@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.amazon.device.iap.PurchasingService;
 import com.elsanix.library.R;
 import com.velvetro.app.VelvetroApplication;
+import com.velvetro.common.AspectsUtils;
 import com.velvetro.aspects.annotations.services.GoogleInAppPurchase;
 import com.velvetro.aspects.annotations.services.GoogleSubscriptionPurchase;
 import com.velvetro.aspects.annotations.services.InAppAvailable;
@@ -50,6 +51,27 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 @Aspect
 public class InAppAspect {
+
+    public static InAppAspect ajc$perSingletonInstance;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$perSingletonInstance = new InAppAspect();
+        } catch (Throwable cause) {
+            ajc$initFailureCause = cause;
+        }
+    }
+
+    public static InAppAspect aspectOf() {
+        if (ajc$perSingletonInstance == null)
+            throw new org.aspectj.lang.NoAspectBoundException("com_velvetro_aspects_services_InAppAspect", ajc$initFailureCause);
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
 
     //region pointcut
 
@@ -109,7 +131,7 @@ public class InAppAspect {
 
 
     @SuppressWarnings("EmptyMethod")
-    @Pointcut("execution(* com.google.android.gms.ads.InterstitialAd.launchPurchaseFlow(..)) && !within(com.velvetro.aspects.services.InAppAspect)")
+    @Pointcut("execution(@com.velvetro.aspects.annotations.services.GoogleInAppPurchase * *(..)) && !within(com.velvetro.aspects.services.InAppAspect)")
     void pointcutPurchaseGoogleInAppCalls() {
     }
 
@@ -117,7 +139,7 @@ public class InAppAspect {
 
 
     @SuppressWarnings("EmptyMethod")
-    @Pointcut("execution(* com.google.android.gms.ads.InterstitialAd.launchSubscriptionPurchaseFlow(..)) && !within(com.velvetro.aspects.services.InAppAspect)")
+    @Pointcut("execution(@com.velvetro.aspects.annotations.services.GoogleSubscriptionPurchase * *(..)) && !within(com.velvetro.aspects.services.InAppAspect)")
     void pointcutSubscribeGoogleInAppCalls() {
     }
 
@@ -271,9 +293,9 @@ public class InAppAspect {
 
         if(VelvetroApplication.DEBUG) Logger.d("InAppAspect Google", "onActivityResult(" + requestCode + "," + resultCode + "," + intent);
         if (googleIabHelper == null) {
-            return aroundClosure.run(new Object[]{requestCode, resultCode, intent});
+            return AspectsUtils.proceed(aroundClosure, new Object[]{requestCode, resultCode, intent});
         }else if(!googleIabHelper.handleActivityResult(requestCode, resultCode, intent)){
-            aroundClosure.run(new Object[]{requestCode, resultCode, intent});
+            AspectsUtils.proceed(aroundClosure, new Object[]{requestCode, resultCode, intent});
         }else{
             if(VelvetroApplication.DEBUG) Logger.d("InAppAspect Google", "onActivityResult handled by IABUtil.");
         }
@@ -318,7 +340,7 @@ public class InAppAspect {
 
         String sku = sku(joinPoint);
         if (sku == null) {
-            return aroundClosure.run(new Object[]{activity});
+            return AspectsUtils.proceed(aroundClosure, new Object[]{activity});
         }
 
         if(VelvetroApplication.DEBUG) Logger.d("InAppAspect Google", "launchPurchaseFlow for " + sku);
@@ -329,7 +351,7 @@ public class InAppAspect {
         } catch (IllegalStateException e) {
             onException(activity, e);
         }
-        return aroundClosure.run(new Object[]{activity});
+        return AspectsUtils.proceed(aroundClosure, new Object[]{activity});
     }
 
     @SuppressWarnings("UnusedLabel")
@@ -338,7 +360,7 @@ public class InAppAspect {
 
         String sku = sku(joinPoint);
         if (sku == null) {
-            return aroundClosure.run(new Object[]{w});
+            return AspectsUtils.proceed(aroundClosure, new Object[]{w});
         }
 
         if(VelvetroApplication.DEBUG) Logger.d("InAppAspect Google", "launchPurchaseFlow for " + sku);
@@ -349,7 +371,7 @@ public class InAppAspect {
         } catch (IllegalStateException e) {
             onException(w, e);
         }
-        return aroundClosure.run(new Object[]{w});
+        return AspectsUtils.proceed(aroundClosure, new Object[]{w});
     }
 
     public void onException(Activity w, Exception e){

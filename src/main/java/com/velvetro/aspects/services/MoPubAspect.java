@@ -73,6 +73,36 @@ import static com.velvetro.app.VelvetroApplication.DEBUG;
 
 @Aspect
 public class MoPubAspect {
+
+    public static MoPubAspect ajc$perSingletonInstance;
+    private static Throwable ajc$initFailureCause;
+
+    static {
+        try {
+            ajc$perSingletonInstance = new MoPubAspect();
+        } catch (Throwable cause) {
+            ajc$initFailureCause = cause;
+        }
+    }
+
+    public static MoPubAspect aspectOf() {
+        if (ajc$perSingletonInstance == null)
+            throw new org.aspectj.lang.NoAspectBoundException("com_velvetro_aspects_services_MoPubAspect", ajc$initFailureCause);
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
+    // Names under which the woven banner proxy reaches callAd and applyMoPubUnitId.
+    public void ajc$before$com_velvetro_aspects_services_MoPubAspect$1$ade4ed75(JoinPoint.StaticPart staticPart) {
+        callAd(staticPart);
+    }
+
+    public void ajc$before$com_velvetro_aspects_services_MoPubAspect$9$b3903ffb(JoinPoint.StaticPart staticPart) {
+        applyMoPubUnitId(staticPart);
+    }
     private static final String PREF_KEYWORDS = "aspect_mopub_keywords_name";
     private static final String TAG = "MoPubAspect";
 
@@ -388,7 +418,7 @@ public class MoPubAspect {
     }
 
     @Before("methodCalls()")
-    public void callAd(JoinPoint thiz) {
+    public void callAd(JoinPoint.StaticPart thiz) {
         // Every banner action, INIT_SDK included, is ignored until a banner view has been assigned
         // to an annotated field.
         if (activeMoPubBannerView != null) {
@@ -820,7 +850,7 @@ public class MoPubAspect {
     }
 
     @Before("moPubUnitIdMethodCalls()")
-    public void applyMoPubUnitId(JoinPoint thiz) {
+    public void applyMoPubUnitId(JoinPoint.StaticPart thiz) {
         if (activeMoPubBannerView != null) {
             Method method = ((MethodSignature) thiz.getSignature()).getMethod();
             Annotation[] annotations = method != null ? method.getAnnotations() : null;

@@ -45,6 +45,27 @@ import org.json.simple.parser.ParseException;
 @Aspect
 public class S3Aspect {
 
+	public static S3Aspect ajc$perSingletonInstance;
+	private static Throwable ajc$initFailureCause;
+
+	static {
+		try {
+			ajc$perSingletonInstance = new S3Aspect();
+		} catch (Throwable cause) {
+			ajc$initFailureCause = cause;
+		}
+	}
+
+	public static S3Aspect aspectOf() {
+		if (ajc$perSingletonInstance == null)
+			throw new org.aspectj.lang.NoAspectBoundException("com_velvetro_aspects_services_S3Aspect", ajc$initFailureCause);
+		return ajc$perSingletonInstance;
+	}
+
+	public static boolean hasAspect() {
+		return ajc$perSingletonInstance != null;
+	}
+
 	private static final String TAG = "S3Aspect";
 
 	private SystemPropertiesCredentialsProvider credentialsProvider;

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.velvetro.common.AspectsUtils;
 import com.velvetro.aspects.annotations.analytics.SwrveArg;
 import com.velvetro.aspects.annotations.analytics.SwrveArgs;
 import com.velvetro.aspects.annotations.analytics.SwrveBooleanAttribute;
@@ -259,7 +260,7 @@ public class SwrveAspect {
     @Before("eventCalls()")
     public void ajc$before$com_velvetro_aspects_services_SwrveAspect$8$6273eeff(JoinPoint.StaticPart staticPart) {
         Signature signature = staticPart.getSignature();
-        // Only signatures of type e are processed. Anything else leaves the configuration fields
+        // Only initializer (static-initialization) signatures are processed. Anything else leaves the configuration fields
         // unchanged.
         if (!(signature instanceof InitializerSignature)) return;
 
@@ -469,7 +470,7 @@ public class SwrveAspect {
                 }
                 // When the annotations conflict, no event is sent, but the method still runs. It
                 // is called with an empty argument array rather than its original arguments.
-                return __aroundClosure.run(new Object[0]);
+                return AspectsUtils.proceed(__aroundClosure, new Object[0]);
             }
         }
         if (annotations != null) {
@@ -499,11 +500,11 @@ public class SwrveAspect {
                         }
                         SwrveSDK.event(event);
                     }
-                    return __aroundClosure.run(new Object[0]);
+                    return AspectsUtils.proceed(__aroundClosure, new Object[0]);
                 }
             }
         }
-        return __aroundClosure.run(new Object[0]);
+        return AspectsUtils.proceed(__aroundClosure, new Object[0]);
     }
 
     //@formatter:on

@@ -118,6 +118,12 @@ public class AdOverlay extends MraidDialog {
         }
     }
 
+    /** Frees the overlay's views once it is closed. */
+    public void dispose() {
+        clearContent();
+        closeButtonView = null;
+    }
+
     protected AdOverlay() {
         super(null, null);
     }

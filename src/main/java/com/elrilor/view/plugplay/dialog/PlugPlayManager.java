@@ -41,6 +41,36 @@ public class PlugPlayManager {
     public MraidExpander expander;
     public MraidBridge browserView;
     public String expandUrl;
+    public AdInfo adInfo = new AdInfo();
+    public com.elrilor.view.plugplay.core.AdEventListener adEventListener;
+    public PlacementHost host;
+    public MraidBridge bridge;
+    public final Config config = new Config();
+
+    /** Information about the SDK shown to the app. */
+    public static class AdInfo {
+        public String sdkVersion = "1.0";
+    }
+
+    /** Display settings; displayMode 0 is the default full-screen mode. */
+    public static class Config {
+        public int displayMode;
+    }
+
+    public void init(Context context) {
+        setContext(context);
+    }
+
+    /** Closes the creative shown full screen, as its close button does. */
+    public void close() {
+        onInterstitialClosed();
+    }
+
+    public void onVideoActivityDestroyed() {
+        if (adEventListener != null) {
+            adEventListener.onBrowserClosed();
+        }
+    }
 
     /**
      * constructor to make the class singleton
@@ -120,7 +150,7 @@ public class PlugPlayManager {
         }
 
         if (this.browserView != null) {
-            this.browserView.release();
+            this.browserView.destroy();
             this.browserView = null;
         }
 

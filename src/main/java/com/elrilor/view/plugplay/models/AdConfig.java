@@ -12,6 +12,8 @@ public class AdConfig {
         public String html;
     }
 
+    /** Ad server site, e.g. "ads.example.com". */
+    public String domain;
     public AdUnitConfig adUnitConfig = new AdUnitConfig();
     public AdRequestProvider requestProvider;
 }

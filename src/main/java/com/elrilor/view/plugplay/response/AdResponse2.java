@@ -11,6 +11,12 @@ public class AdResponse2 {
 	private String errorMessage;
 	private Vector<Creative> creatives = new Vector<Creative>();
     public AdsResponse2 adsResponse;
+    /** The ads the loader built for this response. */
+    public java.util.ArrayList<com.elrilor.view.plugplay.models.Ad2> ads;
+
+    public AdResponse2(java.util.ArrayList<com.elrilor.view.plugplay.models.Ad2> ads) {
+        this.ads = ads;
+    }
 
     public Vector<Creative> getCreatives() {
         return creatives;

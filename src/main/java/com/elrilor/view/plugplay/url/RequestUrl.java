@@ -25,8 +25,8 @@ public class RequestUrl {
 
 
     /**
-     * Values are added as they are, with no URL encoding. Hashtable iteration order is not
-     * defined, so parameter order can differ between calls.
+     * Values are URL-encoded. Hashtable iteration order is not defined, so parameter order can
+     * differ between calls.
      */
     public String toQueryString() {
 
@@ -49,7 +49,7 @@ public class RequestUrl {
         while(keysIterator.hasNext()){
             String param  = keysIterator.next();
             String arg = requestArgs.get(param);
-            query += param + "=" + arg + "&";
+            query += param + "=" + java.net.URLEncoder.encode(arg) + "&";
         }
 
         // Removes the trailing "&". With no parameters the result is an empty string.

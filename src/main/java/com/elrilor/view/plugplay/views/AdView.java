@@ -24,7 +24,7 @@ import com.elrilor.view.plugplay.utils.logging.Logger;
 
 import java.util.ArrayList;
 
-public class AdView extends FrameLayout {
+public class AdView extends FrameLayout implements AdView2 {
 
     private static String TAG = "a";
 

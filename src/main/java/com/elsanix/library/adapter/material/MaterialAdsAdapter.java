@@ -26,7 +26,7 @@ import com.velvetro.aspects.annotations.AMainThread;
 import java.lang.ref.WeakReference;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Ads list adapter
@@ -49,12 +49,12 @@ public final class MaterialAdsAdapter extends RecyclerView.Adapter<AdViewHolder>
 
     // Static join point describing swapCursor for the main-thread aspect
     private static void ajc$preClinit() {
-        d factory;
+        Factory factory;
         // The descriptor has to exist before any swapCursor call, so it is built during class
         // initialization rather than lazily.
-        ajc$tjp_0 = (factory = new d("MaterialAdsAdapter.java", MaterialAdsAdapter.class))
-                .a("method-execution",
-                factory.a("1", "swapCursor", "com.elsanix.library.adapter.material.MaterialAdsAdapter",
+        ajc$tjp_0 = (factory = new Factory("MaterialAdsAdapter.java", MaterialAdsAdapter.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "swapCursor", "com.elsanix.library.adapter.material.MaterialAdsAdapter",
                 "android.database.Cursor", "cursor", "", "void"), 208);
     }
 
@@ -272,7 +272,7 @@ public final class MaterialAdsAdapter extends RecyclerView.Adapter<AdViewHolder>
     @AMainThread
     public void swapCursor(Cursor newCursor) {
         // The actual swap runs through the main-thread around advice
-        JoinPoint joinPoint = d.a(ajc$tjp_0, this, this, newCursor);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, newCursor);
         // The swap is not done inline; the main-thread aspect decides when and on which thread the
         // closure runs.
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
@@ -323,6 +323,10 @@ public final class MaterialAdsAdapter extends RecyclerView.Adapter<AdViewHolder>
 
     public int featuredAdsCount() {
         return getCursorAdapter().featuredAdsCount();
+    }
+
+    public Ad getAd(int position) {
+        return getCursorAdapter().getItem(position);
     }
 
     private OnViewClickListener onViewClickListener;

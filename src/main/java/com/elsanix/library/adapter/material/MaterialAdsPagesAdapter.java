@@ -1,11 +1,17 @@
 package com.elsanix.library.adapter.material;
 
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.ref.WeakReference;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -26,7 +32,7 @@ import java.util.HashMap;
  * Pager adapter over the ads list: page count and ad lookup go through an internal
  * MaterialAdsAdapter, and each page gets its ad through a fragment transition.
  */
-public final class MaterialAdsPagesAdapter extends i {
+public final class MaterialAdsPagesAdapter extends FragmentStatePagerAdapter {
     private static final String TAG = MaterialAdsPagesAdapter.class.getSimpleName();
 
     // Reads of these fields are served by FieldAccessorAspect
@@ -254,11 +260,59 @@ public final class MaterialAdsPagesAdapter extends i {
     }
 
     private static Activity getFrontActivity() {
-        return (Activity) frontActivity;
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null);
+        return (Activity) frontActivity_aroundBody1$advice(null, null, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
+    }
+
+    /** Field accessor advice: the shared value of the field's id (weak, persistent, then strong cache). */
+    private static final Object frontActivity_aroundBody1$advice(MaterialAdsPagesAdapter self, MaterialAdsPagesAdapter target, JoinPoint joinPoint,
+            FieldAccessorAspect aspect, AroundClosure closure, JoinPoint fieldPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int key = accessor.vvalue();
+        WeakReference<?> reference = (WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(key);
+        if (reference != null) {
+            return aspect.assignDefValue(key, reference.get());
+        }
+        Object value = accessor.persistent() ? FieldsStatesStorage.getInstance().get(key) : null;
+        if (value == null) {
+            value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(key);
+        }
+        return aspect.assignDefValue(key, value);
     }
 
     private static Activity getBackActivity() {
-        return (Activity) backActivity;
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, null, null);
+        return (Activity) backActivity_aroundBody1$advice(null, null, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
     }
 
+    /** Field accessor advice: the shared value of the field's id (weak, persistent, then strong cache). */
+    private static final Object backActivity_aroundBody1$advice(MaterialAdsPagesAdapter self, MaterialAdsPagesAdapter target, JoinPoint joinPoint,
+            FieldAccessorAspect aspect, AroundClosure closure, JoinPoint fieldPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int key = accessor.vvalue();
+        WeakReference<?> reference = (WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(key);
+        if (reference != null) {
+            return aspect.assignDefValue(key, reference.get());
+        }
+        Object value = accessor.persistent() ? FieldsStatesStorage.getInstance().get(key) : null;
+        if (value == null) {
+            value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(key);
+        }
+        return aspect.assignDefValue(key, value);
+    }
+
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialAdsPagesAdapter.java", MaterialAdsPagesAdapter.class);
+        ajc$tjp_1 = factory.makeSJP("field-get", factory.makeFieldSig("2", "backActivity", "com.elsanix.library.adapter.material.MaterialAdsPagesAdapter", "java.lang.Object"), 284);
+        ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "frontActivity", "com.elsanix.library.adapter.material.MaterialAdsPagesAdapter", "java.lang.Object"), 257);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
 }

@@ -1,5 +1,11 @@
 package com.elsanix.library.adapter.material;
 
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.ref.WeakReference;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.database.ContentObserver;
 import android.database.Cursor;
@@ -119,11 +125,45 @@ public final class MaterialCategoriesPagesAdapter extends FragmentPagerAdapter {
     }
 
     private static Activity getFrontActivity() {
-        return (Activity) frontActivity;
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null);
+        return (Activity) frontActivity_aroundBody1$advice(null, null, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
+    }
+
+    /** Field accessor advice: the shared value of the field's id (weak, persistent, then strong cache). */
+    private static final Object frontActivity_aroundBody1$advice(MaterialCategoriesPagesAdapter self, MaterialCategoriesPagesAdapter target, JoinPoint joinPoint,
+            FieldAccessorAspect aspect, AroundClosure closure, JoinPoint fieldPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int key = accessor.vvalue();
+        WeakReference<?> reference = (WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(key);
+        if (reference != null) {
+            return aspect.assignDefValue(key, reference.get());
+        }
+        Object value = accessor.persistent() ? FieldsStatesStorage.getInstance().get(key) : null;
+        if (value == null) {
+            value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(key);
+        }
+        return aspect.assignDefValue(key, value);
     }
 
     private static Activity getBackActivity() {
-        return (Activity) backActivity;
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, null, null);
+        return (Activity) backActivity_aroundBody1$advice(null, null, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
+    }
+
+    /** Field accessor advice: the shared value of the field's id (weak, persistent, then strong cache). */
+    private static final Object backActivity_aroundBody1$advice(MaterialCategoriesPagesAdapter self, MaterialCategoriesPagesAdapter target, JoinPoint joinPoint,
+            FieldAccessorAspect aspect, AroundClosure closure, JoinPoint fieldPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int key = accessor.vvalue();
+        WeakReference<?> reference = (WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(key);
+        if (reference != null) {
+            return aspect.assignDefValue(key, reference.get());
+        }
+        Object value = accessor.persistent() ? FieldsStatesStorage.getInstance().get(key) : null;
+        if (value == null) {
+            value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(key);
+        }
+        return aspect.assignDefValue(key, value);
     }
 
     /**
@@ -331,5 +371,19 @@ public final class MaterialCategoriesPagesAdapter extends FragmentPagerAdapter {
         // Returning POSITION_NONE makes the pager drop and recreate every page on each
         // notifyDataSetChanged, so pages are rebuilt even when only their category changed.
         return POSITION_NONE;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialCategoriesPagesAdapter.java", MaterialCategoriesPagesAdapter.class);
+        ajc$tjp_1 = factory.makeSJP("field-get", factory.makeFieldSig("2", "backActivity", "com.elsanix.library.adapter.material.MaterialCategoriesPagesAdapter", "java.lang.Object"), 149);
+        ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "frontActivity", "com.elsanix.library.adapter.material.MaterialCategoriesPagesAdapter", "java.lang.Object"), 122);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
     }
 }

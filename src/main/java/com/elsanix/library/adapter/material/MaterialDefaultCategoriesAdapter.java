@@ -1,5 +1,7 @@
 package com.elsanix.library.adapter.material;
 
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Rect;
@@ -221,6 +223,15 @@ public final class MaterialDefaultCategoriesAdapter extends RecyclerView.Adapter
     @AMainThread
     public void swapCursor(Cursor cursor)
     {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, cursor);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialDefaultCategoriesAdapter$AjcClosure1(new Object[]{this, cursor, joinPoint}), joinPoint);
+    }
+
+    static final void swapCursor_aroundBody0(MaterialDefaultCategoriesAdapter ajc$this, Cursor cursor, JoinPoint joinPoint) {
+        ajc$this.swapCursor$body(cursor);
+    }
+
+    private void swapCursor$body(Cursor cursor) {
     	// Swap first and notify after, so RecyclerView reloads against the new cursor; the old
     	// cursor is handed back by swapCursor, not closed.
     	getCursorAdapter().swapCursor(cursor);
@@ -279,4 +290,15 @@ public final class MaterialDefaultCategoriesAdapter extends RecyclerView.Adapter
     }
 
 
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialDefaultCategoriesAdapter.java", MaterialDefaultCategoriesAdapter.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "swapCursor", "com.elsanix.library.adapter.material.MaterialDefaultCategoriesAdapter", "android.database.Cursor", "cursor", "", "void"), 222);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
 }

@@ -1,5 +1,10 @@
 package com.elsanix.library.adapter.material;
 
+import org.aspectj.runtime.internal.Conversions;
+import java.lang.invoke.MethodHandles;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DataSetObserver;
@@ -161,11 +166,15 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
 
     @ANotify(vvalue = 2131690357)
     private void updateUserAttr(String attrName, String attrValue) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, attrName, attrValue);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
         // Left empty; the notifications aspect does the work.
     }
 
     @ANotify(vvalue = 2131690357)
     private void updateUserAttrs(Map<String, String> attrs) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, attrs);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
         // Left empty; the notifications aspect does the work.
     }
 
@@ -199,8 +208,18 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
 
         view.setOnClickListener(new View.OnClickListener()
         {
+            private static final JoinPoint.StaticPart ajc$tjp_requestLocationPermission;
+
+            static {
+                Class<?> type = MethodHandles.lookup().lookupClass();
+                Factory factory = new Factory("MaterialFavoriteLocationsAdapter.java", type);
+                ajc$tjp_requestLocationPermission = factory.makeSJP("method-execution", factory.makeMethodSig(0x2, "requestLocationPermission", type, new Class[]{int.class}, new String[]{"requestCode"}, new Class[0], void.class), 210);
+            }
+
             @ANotify(vvalue = 2131690303)
             private void requestLocationPermission(int requestCode) {
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_requestLocationPermission, this, this, Conversions.intObject(requestCode));
+                NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
                 // Left empty; the notifications aspect does the work.
             }
 
@@ -371,6 +390,15 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
     @AMainThread
     public void swapCursor(Cursor cursor)
     {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, cursor);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialFavoriteLocationsAdapter$AjcClosure1(new Object[]{this, cursor, joinPoint}), joinPoint);
+    }
+
+    static final void swapCursor_aroundBody0(MaterialFavoriteLocationsAdapter ajc$this, Cursor cursor, JoinPoint joinPoint) {
+        ajc$this.swapCursor$body(cursor);
+    }
+
+    private void swapCursor$body(Cursor cursor) {
 
     	getCursorAdapter().swapCursor(cursor);
     	
@@ -435,5 +463,20 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
         {
             super.onInvalidated();
         }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialFavoriteLocationsAdapter.java", MaterialFavoriteLocationsAdapter.class);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateUserAttr", "com.elsanix.library.adapter.material.MaterialFavoriteLocationsAdapter", "java.lang.String:java.lang.String", "attrName:attrValue", "", "void"), 163);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateUserAttrs", "com.elsanix.library.adapter.material.MaterialFavoriteLocationsAdapter", "java.util.Map", "attrs", "", "void"), 165);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "swapCursor", "com.elsanix.library.adapter.material.MaterialFavoriteLocationsAdapter", "android.database.Cursor", "cursor", "", "void"), 363);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
     }
 }

@@ -1,5 +1,8 @@
 package com.elsanix.library.adapter.material;
 
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DataSetObserver;
@@ -121,6 +124,15 @@ public class MaterialReplyTemplatesAdapter extends RecyclerView.Adapter<ReplyTem
 
     @AMainThread
     public void swapCursor(Cursor cursor) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, cursor);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialReplyTemplatesAdapter$AjcClosure1(new Object[]{this, cursor, joinPoint}), joinPoint);
+    }
+
+    static final void swapCursor_aroundBody0(MaterialReplyTemplatesAdapter ajc$this, Cursor cursor, JoinPoint joinPoint) {
+        ajc$this.swapCursor$body(cursor);
+    }
+
+    private void swapCursor$body(Cursor cursor) {
         getCursorAdapter().swapCursor(cursor);
     }
 
@@ -177,5 +189,16 @@ public class MaterialReplyTemplatesAdapter extends RecyclerView.Adapter<ReplyTem
         public void onInvalidated() {
             super.onInvalidated();
         }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialReplyTemplatesAdapter.java", MaterialReplyTemplatesAdapter.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "swapCursor", "com.elsanix.library.adapter.material.MaterialReplyTemplatesAdapter", "android.database.Cursor", "cursor", "", "void"), 123);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
     }
 }

@@ -1,5 +1,8 @@
 package com.elsanix.library.adapter.material;
 
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DataSetObserver;
@@ -139,6 +142,15 @@ public final class MaterialSavedSearchesAdapter extends RecyclerView.Adapter<Sea
 
 	@AMainThread
 	public void swapCursor(Cursor cursor) {
+	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, cursor);
+	    MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialSavedSearchesAdapter$AjcClosure1(new Object[]{this, cursor, joinPoint}), joinPoint);
+	}
+
+	static final void swapCursor_aroundBody0(MaterialSavedSearchesAdapter ajc$this, Cursor cursor, JoinPoint joinPoint) {
+	    ajc$this.swapCursor$body(cursor);
+	}
+
+	private void swapCursor$body(Cursor cursor) {
 		getCursorAdapter().swapCursor(cursor);
 	}
 
@@ -172,4 +184,15 @@ public final class MaterialSavedSearchesAdapter extends RecyclerView.Adapter<Sea
 			super.onInvalidated();
 		}
 	}
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialSavedSearchesAdapter.java", MaterialSavedSearchesAdapter.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "swapCursor", "com.elsanix.library.adapter.material.MaterialSavedSearchesAdapter", "android.database.Cursor", "cursor", "", "void"), 141);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
 }

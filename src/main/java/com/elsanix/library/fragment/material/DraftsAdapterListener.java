@@ -1,5 +1,8 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.ThemesAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -104,6 +107,15 @@ class DraftsAdapterListener implements PostManageAccountDataAdapter.PostManageAc
     @AThemeDrawable(vvalue = R.attr.themeAdActionBarBackground)
     private Drawable adActionBarBackground;
 
+    private Drawable getAdActionBarBackgroundThemed() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$8$f07b5fae(new DraftsAdapterListener$AjcClosure1(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final Drawable adActionBarBackground_aroundBody0(DraftsAdapterListener ajc$this, DraftsAdapterListener target, JoinPoint joinPoint) {
+        return target.adActionBarBackground;
+    }
+
 
     @Override
     public void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position,
@@ -202,7 +214,7 @@ class DraftsAdapterListener implements PostManageAccountDataAdapter.PostManageAc
                 PostFieldData postActivesArray[] = data.getPostActives();
 
                 headerViewHolder.postActivesTabs.removeAllItems();
-                headerViewHolder.postActivesTabs.setBottomBarDrawable(adActionBarBackground);
+                headerViewHolder.postActivesTabs.setBottomBarDrawable(getAdActionBarBackgroundThemed());
                 headerViewHolder.postActivesTabs.setSoftTabsMode(true);
                 headerViewHolder.postActivesTabs.setSelectionColor(getAccentColor());
                 headerViewHolder.postActivesTabs.setOnActionListener(
@@ -341,5 +353,16 @@ class DraftsAdapterListener implements PostManageAccountDataAdapter.PostManageAc
     @Override
     public boolean hasFooter() {
         return false;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("DraftsAdapterListener.java", DraftsAdapterListener.class);
+        ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "adActionBarBackground", "com.elsanix.library.fragment.material.DraftsAdapterListener", "android.graphics.drawable.Drawable"), 104);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
     }
 }

@@ -9,7 +9,7 @@ import com.velvetro.aspects.annotations.AMainThread;
 import com.velvetro.utils.common.helpers.Logger;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Callback for the reply info request; it clears the fragment's loading flag and then hands the
@@ -37,10 +37,10 @@ class MaterialAdFragment$11 implements ApiClient.ApiCallbackWithFailure<AdReplyI
 
     // Builds the static join point descriptions used by the aspects
     private static void ajc$preClinit() {
-        d factory = new d("MaterialAdFragment.java", MaterialAdFragment$11.class);
-        ajc$tjp_0 = factory.a(JoinPoint.CONSTRUCTOR_EXECUTION, factory.a("0", "com.elsanix.library.fragment.material.MaterialAdFragment$11", "com.elsanix.library.fragment.material.MaterialAdFragment:java.lang.Runnable", "arg0:arg1", ""), 1574);
-        ajc$tjp_1 = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onError", "com.elsanix.library.fragment.material.MaterialAdFragment$11", "java.lang.Exception", "e", "", "void"), 1583);
-        ajc$tjp_2 = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onResult", "com.elsanix.library.fragment.material.MaterialAdFragment$11", "com.elsanix.library.model.AdReplyInfo", "response", "", "void"), 1590);
+        Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment$11.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.CONSTRUCTOR_EXECUTION, factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$11", "com.elsanix.library.fragment.material.MaterialAdFragment:java.lang.Runnable", "arg0:arg1", ""), 1574);
+        ajc$tjp_1 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onError", "com.elsanix.library.fragment.material.MaterialAdFragment$11", "java.lang.Exception", "e", "", "void"), 1583);
+        ajc$tjp_2 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onResult", "com.elsanix.library.fragment.material.MaterialAdFragment$11", "com.elsanix.library.model.AdReplyInfo", "response", "", "void"), 1590);
     }
 
     /**
@@ -50,14 +50,14 @@ class MaterialAdFragment$11 implements ApiClient.ApiCallbackWithFailure<AdReplyI
     MaterialAdFragment$11(MaterialAdFragment materialAdFragment, Runnable runnable) {
         this.fragment = materialAdFragment;
         this.callback = runnable;
-        JoinPoint point = d.a(ajc$tjp_0, this, this, this.fragment, this.callback);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, this.fragment, this.callback);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
 
     @Override
     @AMainThread
     public void onError(Exception e) {
-        JoinPoint point = d.a(ajc$tjp_1, this, this, e);
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, e);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         Object[] state = new Object[]{this, e, point};
         // The aspect runs the body on the main thread
@@ -68,7 +68,7 @@ class MaterialAdFragment$11 implements ApiClient.ApiCallbackWithFailure<AdReplyI
     @AMainThread
     public void onResult(AdReplyInfo adReplyInfo) {
         // The state array order must match the casts in AjcClosure3.
-        JoinPoint point = d.a(ajc$tjp_2, this, this, adReplyInfo);
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, adReplyInfo);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         Object[] state = new Object[]{this, adReplyInfo, point};
         aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$11$AjcClosure3(state), point);
@@ -105,7 +105,7 @@ class MaterialAdFragment$11 implements ApiClient.ApiCallbackWithFailure<AdReplyI
                     materialAdFragment$11.fragment.ad.setAdReplyInfo(adReplyInfo);
                     materialAdFragment$11.fragment.updateAdInDb();
                 }
-                MaterialAdFragment.access$14(materialAdFragment$11.fragment, adReplyInfo);
+                materialAdFragment$11.fragment.fillKnownData(adReplyInfo);
             }
         }
         // The callback runs after every non-error result, including null and captcha replies.

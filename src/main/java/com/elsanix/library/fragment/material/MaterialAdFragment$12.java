@@ -9,7 +9,7 @@ import com.velvetro.aspects.annotations.AMainThread;
 import com.velvetro.utils.common.helpers.Logger;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Callback for the contact info request; it merges the returned ad into the fragment's current ad
@@ -36,24 +36,24 @@ class MaterialAdFragment$12 implements ApiClient.ApiCallbackWithFailure<Ad> {
 
     // Builds the static join point descriptions used by the aspects
     private static void ajc$preClinit() {
-        d factory = new d("MaterialAdFragment.java", MaterialAdFragment$12.class);
-        ajc$tjp_0 = factory.a(JoinPoint.CONSTRUCTOR_EXECUTION, factory.a("0", "com.elsanix.library.fragment.material.MaterialAdFragment$12", "com.elsanix.library.fragment.material.MaterialAdFragment:java.lang.Runnable", "arg0:arg1", ""), 1623);
-        ajc$tjp_1 = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onError", "com.elsanix.library.fragment.material.MaterialAdFragment$12", "java.lang.Exception", "e", "", "void"), 1631);
-        ajc$tjp_2 = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("2", "runCallback", "com.elsanix.library.fragment.material.MaterialAdFragment$12", "java.lang.Runnable", "callback", "", "void"), 1658);
-        ajc$tjp_3 = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("2", "onResultUi", "com.elsanix.library.fragment.material.MaterialAdFragment$12", "", "", "", "void"), 1665);
+        Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment$12.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.CONSTRUCTOR_EXECUTION, factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$12", "com.elsanix.library.fragment.material.MaterialAdFragment:java.lang.Runnable", "arg0:arg1", ""), 1623);
+        ajc$tjp_1 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onError", "com.elsanix.library.fragment.material.MaterialAdFragment$12", "java.lang.Exception", "e", "", "void"), 1631);
+        ajc$tjp_2 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "runCallback", "com.elsanix.library.fragment.material.MaterialAdFragment$12", "java.lang.Runnable", "callback", "", "void"), 1658);
+        ajc$tjp_3 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("2", "onResultUi", "com.elsanix.library.fragment.material.MaterialAdFragment$12", "", "", "", "void"), 1665);
     }
 
     MaterialAdFragment$12(MaterialAdFragment materialAdFragment, Runnable runnable) {
         this.fragment = materialAdFragment;
         this.callback = runnable;
-        JoinPoint point = d.a(ajc$tjp_0, this, this, this.fragment, this.callback);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, this.fragment, this.callback);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
 
     @Override
     @AMainThread
     public void onError(Exception e) {
-        JoinPoint point = d.a(ajc$tjp_1, this, this, e);
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, e);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         Object[] state = new Object[]{this, e, point};
         // The aspect runs the body on the main thread
@@ -105,7 +105,7 @@ class MaterialAdFragment$12 implements ApiClient.ApiCallbackWithFailure<Ad> {
 
     @AMainThread
     private void onResultUi() {
-        JoinPoint point = d.a(ajc$tjp_3, this, this);
+        JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         Object[] state = new Object[]{this, point};
         aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$12$AjcClosure5(state), point);
@@ -117,7 +117,7 @@ class MaterialAdFragment$12 implements ApiClient.ApiCallbackWithFailure<Ad> {
 
     @AMainThread
     private void runCallback(Runnable runnable) {
-        JoinPoint point = d.a(ajc$tjp_2, this, this, runnable);
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, runnable);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         Object[] state = new Object[]{this, runnable, point};
         aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$12$AjcClosure3(state), point);

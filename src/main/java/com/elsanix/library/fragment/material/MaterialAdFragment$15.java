@@ -15,7 +15,7 @@ import com.velvetro.utils.common.helpers.Logger;
 import java.util.concurrent.CountDownLatch;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Image loader for one ImageSpan in the description HTML. Each finish path counts down the latch
@@ -42,8 +42,8 @@ class MaterialAdFragment$15 extends ImageViewEx {
 
     // Builds the static join point description used by the aspects
     private static void ajc$preClinit() {
-        d factory = new d("MaterialAdFragment.java", MaterialAdFragment$15.class);
-        ajc$tjp_0 = factory.a(JoinPoint.CONSTRUCTOR_EXECUTION, factory.a("0", "com.elsanix.library.fragment.material.MaterialAdFragment$15", "com.elsanix.library.fragment.material.MaterialAdFragment:android.content.Context:android.text.style.ImageSpan:java.util.concurrent.CountDownLatch", "arg0:$anonymous0:arg2:arg3", ""), 2067);
+        Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment$15.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.CONSTRUCTOR_EXECUTION, factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$15", "com.elsanix.library.fragment.material.MaterialAdFragment:android.content.Context:android.text.style.ImageSpan:java.util.concurrent.CountDownLatch", "arg0:$anonymous0:arg2:arg3", ""), 2067);
     }
 
     MaterialAdFragment$15(MaterialAdFragment materialAdFragment, Context context, ImageSpan imageSpan, CountDownLatch countDownLatch) {
@@ -51,7 +51,7 @@ class MaterialAdFragment$15 extends ImageViewEx {
         this.fragment = materialAdFragment;
         this.img = imageSpan;
         this.barrier = countDownLatch;
-        JoinPoint point = d.a(ajc$tjp_0, this, this, new Object[]{this.fragment, context, this.img, this.barrier});
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{this.fragment, context, this.img, this.barrier});
         // The try/finally makes sure the notifications aspect still runs if the field setup
         // throws.
         try {

@@ -4,7 +4,7 @@ import com.elsanix.library.common.CancelableRunnable;
 import com.velvetro.aspects.NotificationsAspect;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Runs after the reply info load finishes and goes on to contacting the owner, unless canceled.
@@ -19,13 +19,13 @@ class MaterialAdFragment$17 extends CancelableRunnable {
 
     // Builds the static join point description used by the aspects
     private static void ajc$preClinit() {
-        d factory = new d("MaterialAdFragment.java", MaterialAdFragment$17.class);
-        ajc$tjp_0 = factory.a(JoinPoint.CONSTRUCTOR_EXECUTION, factory.a("0", "com.elsanix.library.fragment.material.MaterialAdFragment$17", "com.elsanix.library.fragment.material.MaterialAdFragment", "arg0", ""), 2324);
+        Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment$17.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.CONSTRUCTOR_EXECUTION, factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$17", "com.elsanix.library.fragment.material.MaterialAdFragment", "arg0", ""), 2324);
     }
 
     MaterialAdFragment$17(MaterialAdFragment materialAdFragment) {
         this.fragment = materialAdFragment;
-        JoinPoint point = d.a(ajc$tjp_0, this, this, this.fragment);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, this.fragment);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Sends captcha dialog results to the fragment as bundles of type 36; each overload uses its own
@@ -27,13 +27,13 @@ class MaterialAdFragment$2 implements CaptchaDialogEventsReceiver.DialogListener
 
     // Builds the static join point description used by the aspects
     private static void ajc$preClinit() {
-        d factory = new d("MaterialAdFragment.java", MaterialAdFragment$2.class);
-        ajc$tjp_0 = factory.a(JoinPoint.CONSTRUCTOR_EXECUTION, factory.a("0", "com.elsanix.library.fragment.material.MaterialAdFragment$2", "com.elsanix.library.fragment.material.MaterialAdFragment", "arg0", ""), 647);
+        Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment$2.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.CONSTRUCTOR_EXECUTION, factory.makeConstructorSig("0", "com.elsanix.library.fragment.material.MaterialAdFragment$2", "com.elsanix.library.fragment.material.MaterialAdFragment", "arg0", ""), 647);
     }
 
     MaterialAdFragment$2(MaterialAdFragment materialAdFragment) {
         this.fragment = materialAdFragment;
-        JoinPoint point = d.a(ajc$tjp_0, this, this, this.fragment);
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, this.fragment);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(point);
     }
 

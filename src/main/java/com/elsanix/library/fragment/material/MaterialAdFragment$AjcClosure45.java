@@ -17,6 +17,6 @@ public class MaterialAdFragment$AjcClosure45 extends AroundClosure
 		Object[] state = this.state;
 		// The third slot holds a boxed primitive, and Conversions.c unboxes it back to the
 		// primitive the body expects. State order is fragment, Ad, value, then join point.
-		return MaterialAdFragment.showInAppBrowserPage_aroundBody44((MaterialAdFragment)state[0], (Ad)state[1], Conversions.c(state[2]), (JoinPoint)state[3]);
+		return MaterialAdFragment.showInAppBrowserPage_aroundBody44((MaterialAdFragment)state[0], (Ad)state[1], Conversions.booleanValue(state[2]), (JoinPoint)state[3]);
 	}
 }

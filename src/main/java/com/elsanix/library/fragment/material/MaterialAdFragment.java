@@ -1,5 +1,15 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.classes.FragmentsBackStackStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.MainThreadAspect;
+import com.velvetro.aspects.PitStopAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -56,6 +66,7 @@ import com.elsanix.library.manager.MoPubLocalParametersHelper;
 import com.elsanix.library.manager.ReplyToEmailHelper;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.AdReplyInfo;
+import com.elsanix.library.net.ApiClient;
 import com.elsanix.library.model.AtomicBooleanTimeout;
 import com.elsanix.library.model.Captcha;
 import com.elsanix.library.model.CaptchaPendingType;
@@ -315,15 +326,21 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @ANotify(vvalue = 2131690327)
     public void setMainTitle(String title) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_35, this, this, title);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @ANotify(vvalue = 2131690312)
     public void setDefaultTitle(String title) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_34, this, this, title);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
     @ANotify(vvalue = 2131690312)
     public void setDefaultTitle(int titleResId) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_33, this, this, Conversions.intObject(titleResId));
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
@@ -496,6 +513,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @APitStop(vvalue = 2131690284)
     private void markAdAsRead(AtomicBoolean activated, AtomicBooleanTimeout timeout) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_19, this, this, activated, timeout);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure9(new Object[]{this, activated, timeout, joinPoint}), joinPoint);
+    }
+
+    static final void markAdAsRead_aroundBody8(MaterialAdFragment ajc$this, AtomicBoolean activated, AtomicBooleanTimeout timeout, JoinPoint joinPoint) {
+        ajc$this.markAdAsRead$body(activated, timeout);
+    }
+
+    private void markAdAsRead$body(AtomicBoolean activated, AtomicBooleanTimeout timeout) {
         if (ad != null && !ad.isRead()) {
             ContentProvidersHelper.ads().read(ad.getPostingId());
             ad.setRead(true);
@@ -504,6 +530,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @AMainThread(delay = 1000l)
     private void markAdAsReadWithTimeout() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_32, this, this);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$AjcClosure87(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void markAdAsReadWithTimeout_aroundBody86(MaterialAdFragment ajc$this, JoinPoint joinPoint) {
+        ajc$this.markAdAsReadWithTimeout$body();
+    }
+
+    private void markAdAsReadWithTimeout$body() {
         if (adToMark != null && adToMark.equals(ad)) {
             adToMark = null;
             if (VelvetroApplication.DEBUG) {
@@ -551,6 +586,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @APitStop(vvalue = 2131690284)
     private void load(AtomicBoolean activated, AtomicBooleanTimeout timeout) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_31, this, this, activated, timeout);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure85(new Object[]{this, activated, timeout, joinPoint}), joinPoint);
+    }
+
+    static final void load_aroundBody84(MaterialAdFragment ajc$this, AtomicBoolean activated, AtomicBooleanTimeout timeout, JoinPoint joinPoint) {
+        ajc$this.load$body(activated, timeout);
+    }
+
+    private void load$body(AtomicBoolean activated, AtomicBooleanTimeout timeout) {
         if (!isAdded()) {
             return;
         }
@@ -570,14 +614,30 @@ public class MaterialAdFragment extends BaseManageableFragment
         }
 
         LoaderManager loaderManager = getLoaderManager();
-        loaderManager.a(CONFIG_VALUES_LOADER, null, this);
-        loaderManager.a(AD_LOADER, null, this);
+        loaderManager.initLoader(CONFIG_VALUES_LOADER, null, this);
+        loaderManager.initLoader(AD_LOADER, null, this);
 
         Ad ad = getAd();
         if (ad != null) {
-            getCaptchaDialogEventsReceiver().setListener(new CaptchaDialogEventsReceiver.Listener() {
+            getCaptchaDialogEventsReceiver().setListener(new CaptchaDialogEventsReceiver.DialogListener() {
                 @Override
-                public void onOk(Bundle bundle) {
+                public void onCaptchaSolved(AdReplyInfo info) {
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("EXTRA_CAPTCHA_REPLY_INFO", info);
+                    captchaSolved(bundle);
+                }
+
+                @Override
+                public void onCaptchaSolved(Ad contactInfo) {
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("EXTRA_CAPTCHA_CONTACT_INFO", contactInfo);
+                    captchaSolved(bundle);
+                }
+
+                @Override
+                public void onCaptchaSolved(String email, String message, ArrayList<HashMap<String, String>> params) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("EXTRA_CAPTCHA_FIELDS", params);
                     captchaSolved(bundle);
                 }
             });
@@ -773,9 +833,9 @@ public class MaterialAdFragment extends BaseManageableFragment
             }
         }
 
-        getPersonalsStateWatcher().setListener(new PersonalsStateWatcher.PersonalsListener() {
+        getPersonalsStateWatcher().setListener(new PersonalsStateWatcher.OnActionistener() {
             @Override
-            public void onStateChanged(boolean developerModeEnabled) {
+            public void onPersonalsStateChanged(Boolean developerModeEnabled) {
                 Ad ad = getAd();
                 if (ad != null && ad.isPersonals()) {
                     showCategoryAdsPageBack();
@@ -801,6 +861,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @APitStop(vvalue = 2131690276)
     public void onPortableGalleryImageSelected(Object sender, String url) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_30, this, this, sender, url);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure83(new Object[]{this, sender, url, joinPoint}), joinPoint);
+    }
+
+    static final void onPortableGalleryImageSelected_aroundBody82(MaterialAdFragment ajc$this, Object sender, String url, JoinPoint joinPoint) {
+        ajc$this.onPortableGalleryImageSelected$body(sender, url);
+    }
+
+    private void onPortableGalleryImageSelected$body(Object sender, String url) {
         Ad ad = getAd();
         if (ad != null && !ad.hasPersonalsPhotos()) {
             Activity activity = getActivity();
@@ -906,19 +975,37 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @ABackground(delay = 100l)
     private void setupMapFragment() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_29, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new MaterialAdFragment$AjcClosure81(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void setupMapFragment_aroundBody80(MaterialAdFragment ajc$this, JoinPoint joinPoint) {
+        ajc$this.setupMapFragment$body();
+    }
+
+    private void setupMapFragment$body() {
         Activity activity = getActivity();
         if (isAdded() && Compatibility.isActivityAlive(activity)) {
             SupportMapFragment mapFragment = SupportMapFragment.a();
             getChildFragmentManager().
-                    a().
-                    b(R.id.map_container, mapFragment, "google_map_tag").
-                    c();
+                    beginTransaction().
+                    replace(R.id.map_container, mapFragment, "google_map_tag").
+                    commit();
             setupGoogleMap(mapFragment);
         }
     }
 
     @ABackground(delay = 100l)
     private void restoreMapState() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_28, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new MaterialAdFragment$AjcClosure79(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void restoreMapState_aroundBody78(MaterialAdFragment ajc$this, JoinPoint joinPoint) {
+        ajc$this.restoreMapState$body();
+    }
+
+    private void restoreMapState$body() {
         boolean mapLoaded = isMapLoaded();
         if (VelvetroApplication.DEBUG) {
             Logger.d(TAG, "Restore map. Map was loaded = " + mapLoaded);
@@ -930,6 +1017,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @AMainThread
     private void setupAmazonMap(com.amazon.geo.mapsv2.SupportMapFragment mapFragment) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_27, this, this, mapFragment);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$AjcClosure77(new Object[]{this, mapFragment, joinPoint}), joinPoint);
+    }
+
+    static final void setupAmazonMap_aroundBody76(MaterialAdFragment ajc$this, com.amazon.geo.mapsv2.SupportMapFragment mapFragment, JoinPoint joinPoint) {
+        ajc$this.setupAmazonMap$body(mapFragment);
+    }
+
+    private void setupAmazonMap$body(com.amazon.geo.mapsv2.SupportMapFragment mapFragment) {
         if (mapFragment != null) {
             ViewHelper.setViewsVisibility(View.VISIBLE, getMapContainer());
             mapFragment.getMapAsync(new com.amazon.geo.mapsv2.OnMapReadyCallback() {
@@ -957,6 +1053,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @AMainThread
     private void setupGoogleMap(SupportMapFragment mapFragment) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_26, this, this, mapFragment);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$AjcClosure75(new Object[]{this, mapFragment, joinPoint}), joinPoint);
+    }
+
+    static final void setupGoogleMap_aroundBody74(MaterialAdFragment ajc$this, SupportMapFragment mapFragment, JoinPoint joinPoint) {
+        ajc$this.setupGoogleMap$body(mapFragment);
+    }
+
+    private void setupGoogleMap$body(SupportMapFragment mapFragment) {
         if (mapFragment != null) {
             ViewHelper.setViewsVisibility(View.VISIBLE, getMapContainer());
             mapFragment.a(new OnMapReadyCallback() {
@@ -989,14 +1094,16 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @ASkipExceptions
     private void removeMapFragment() {
-        Fragment mapFragment = getFragmentManager().a("google_map_tag");
+        Fragment mapFragment = getFragmentManager().findFragmentByTag("google_map_tag");
         if (mapFragment != null) {
-            getFragmentManager().a().a(mapFragment).c();
+            getFragmentManager().beginTransaction().remove(mapFragment).commit();
         }
     }
 
     @ANotify(vvalue = 2131690303)
     public void hideSearchActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_25, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
@@ -1021,6 +1128,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @APitStop(vvalue = 2131690276)
     public void favorite(Object sender) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_24, this, this, sender);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure73(new Object[]{this, sender, joinPoint}), joinPoint);
+    }
+
+    static final void favorite_aroundBody72(MaterialAdFragment ajc$this, Object sender, JoinPoint joinPoint) {
+        ajc$this.favorite$body(sender);
+    }
+
+    private void favorite$body(Object sender) {
         if (isAdded()) {
             ContentProvidersHelper.fads().favorite(getAd(), new Runnable() {
                 @Override
@@ -1034,11 +1150,22 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @ANotify(vvalue = 2131690303)
     private void broadcastAction(Integer actionId) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_23, this, this, actionId);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
     @APitStop(vvalue = 2131690276)
     public void unfavorite(Object sender) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_22, this, this, sender);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure71(new Object[]{this, sender, joinPoint}), joinPoint);
+    }
+
+    static final void unfavorite_aroundBody70(MaterialAdFragment ajc$this, Object sender, JoinPoint joinPoint) {
+        ajc$this.unfavorite$body(sender);
+    }
+
+    private void unfavorite$body(Object sender) {
         if (isAdded()) {
             if (fromPageType == FromPageType.FROM_FAVORITES) {
                 DialogsManager.showUnfavoriteDialog(getAd(), 45);
@@ -1050,11 +1177,29 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @APitStop(vvalue = 2131690276)
     public void print(Object sender) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, sender);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure33(new Object[]{this, sender, joinPoint}), joinPoint);
+    }
+
+    static final void print_aroundBody32(MaterialAdFragment ajc$this, Object sender, JoinPoint joinPoint) {
+        ajc$this.print$body(sender);
+    }
+
+    private void print$body(Object sender) {
         ToastManager.getInstance().showToast(R.string.common_not_supported);
     }
 
     @APitStop(vvalue = 2131690276)
     public void flag(Object sender) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, sender);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure35(new Object[]{this, sender, joinPoint}), joinPoint);
+    }
+
+    static final void flag_aroundBody34(MaterialAdFragment ajc$this, Object sender, JoinPoint joinPoint) {
+        ajc$this.flag$body(sender);
+    }
+
+    private void flag$body(Object sender) {
         if (isAdded()) {
             DialogsManager.showFlagDialog(getAd());
         }
@@ -1169,6 +1314,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @APitStop(vvalue = 2131690276)
     public void replyWithTemplate(Object sender) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, sender);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure37(new Object[]{this, sender, joinPoint}), joinPoint);
+    }
+
+    static final void replyWithTemplate_aroundBody36(MaterialAdFragment ajc$this, Object sender, JoinPoint joinPoint) {
+        ajc$this.replyWithTemplate$body(sender);
+    }
+
+    private void replyWithTemplate$body(Object sender) {
         if (isAdded()) {
             showReplyTemplatePage(getAd());
         }
@@ -1176,6 +1330,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690265, target = 2131296302, uniquePage = true)
     public Bundle showReplyTemplatePage(Ad ad) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, ad);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure39(new Object[]{this, ad, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showReplyTemplatePage_aroundBody38(MaterialAdFragment ajc$this, Ad ad, JoinPoint joinPoint) {
+        return ajc$this.showReplyTemplatePage$body(ad);
+    }
+
+    private Bundle showReplyTemplatePage$body(Ad ad) {
         Bundle bundle = new Bundle();
         bundle.putParcelable(EXTRA_AD, ad);
         bundle.putBoolean("EXTRA_IS_REPLY", true);
@@ -1187,6 +1350,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @APitStop(vvalue = 2131690276)
     public void reply(Object sender) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, sender);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure41(new Object[]{this, sender, joinPoint}), joinPoint);
+    }
+
+    static final void reply_aroundBody40(MaterialAdFragment ajc$this, Object sender, JoinPoint joinPoint) {
+        ajc$this.reply$body(sender);
+    }
+
+    private void reply$body(Object sender) {
         Ad ad = getAd();
         if (ad != null) {
             reply(sender, ad.getReplyMail());
@@ -1241,6 +1413,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @APitStop(vvalue = 2131690276)
     public void share(Object sender) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, sender);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure43(new Object[]{this, sender, joinPoint}), joinPoint);
+    }
+
+    static final void share_aroundBody42(MaterialAdFragment ajc$this, Object sender, JoinPoint joinPoint) {
+        ajc$this.share$body(sender);
+    }
+
+    private void share$body(Object sender) {
         AdHelper.shareAd(getActivity(), getAd());
     }
 
@@ -1250,7 +1431,7 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @Override
     public void onLoadFinished(android.support.v4.content.Loader<Cursor> loader, Cursor cursor) {
-        switch (loader.n()) {
+        switch (loader.getId()) {
             case CONFIG_VALUES_LOADER:
                 inReview = ConfigValuesHelper.inReview(cursor);
                 break;
@@ -1294,6 +1475,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690238, target = 2131296302, uniquePage = true)
     public Bundle showInAppBrowserPage(Ad ad, boolean isUberProxyAvailable) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, ad, Conversions.booleanObject(isUberProxyAvailable));
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure45(new Object[]{this, ad, Conversions.booleanObject(isUberProxyAvailable), joinPoint}), joinPoint);
+    }
+
+    static final Bundle showInAppBrowserPage_aroundBody44(MaterialAdFragment ajc$this, Ad ad, boolean isUberProxyAvailable, JoinPoint joinPoint) {
+        return ajc$this.showInAppBrowserPage$body(ad, isUberProxyAvailable);
+    }
+
+    private Bundle showInAppBrowserPage$body(Ad ad, boolean isUberProxyAvailable) {
         Bundle bundle = new Bundle();
         bundle.putParcelable(EXTRA_AD, ad);
         bundle.putBoolean("EXTRA_IS_UBERPROXY_AVAILABLE", isUberProxyAvailable);
@@ -1305,41 +1495,113 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690236, restoreState = true, target = 2131296302, uniquePage = true)
     public Bundle showFavoriteAdsPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure47(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showFavoriteAdsPageBack_aroundBody46(MaterialAdFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showFavoriteAdsPageBack$body();
+    }
+
+    private Bundle showFavoriteAdsPageBack$body() {
         return null;
     }
 
     @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690235, restoreState = true, target = 2131296302, uniquePage = true)
     public Bundle showCategoryAdsPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure49(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showCategoryAdsPageBack_aroundBody48(MaterialAdFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showCategoryAdsPageBack$body();
+    }
+
+    private Bundle showCategoryAdsPageBack$body() {
         return buildAdsPageBundle();
     }
 
     @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690234, restoreState = true, target = 2131296302, uniquePage = true)
     public Bundle showCategoriesPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure51(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showCategoriesPageBack_aroundBody50(MaterialAdFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showCategoriesPageBack$body();
+    }
+
+    private Bundle showCategoriesPageBack$body() {
         return null;
     }
 
     @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690246, restoreState = true, target = 2131296302, uniquePage = true)
     public Bundle showSavedSearchAdsPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure53(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showSavedSearchAdsPageBack_aroundBody52(MaterialAdFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showSavedSearchAdsPageBack$body();
+    }
+
+    private Bundle showSavedSearchAdsPageBack$body() {
         return buildAdsPageBundle();
     }
 
     @AFragmentsTransition(animationIn = 2130837505, animationOut = 2130837506, page = 2131690253, restoreState = true, target = 2131296302, uniquePage = true)
     public Bundle showMyAccountsPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure55(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMyAccountsPageBack_aroundBody54(MaterialAdFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMyAccountsPageBack$body();
+    }
+
+    private Bundle showMyAccountsPageBack$body() {
         return null;
     }
 
     @AFragmentsTransition(animationIn = 2130837505, animationOut = 2130837506, page = 2131690241, restoreState = true, target = 2131296302, uniquePage = true)
     private Bundle showManageAccountPostingsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure57(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountPostingsPage_aroundBody56(MaterialAdFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountPostingsPage$body();
+    }
+
+    private Bundle showManageAccountPostingsPage$body() {
         return null;
     }
 
     @AFragmentsTransition(animationIn = 2130837505, animationOut = 2130837506, page = 2131690240, restoreState = true, target = 2131296302, uniquePage = true)
     private Bundle showManageAccountDraftsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure59(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountDraftsPage_aroundBody58(MaterialAdFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountDraftsPage$body();
+    }
+
+    private Bundle showManageAccountDraftsPage$body() {
         return null;
     }
 
     @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690222, target = 2131296302, uniquePage = true)
     private Bundle showGalleryPage(String url, Ad ad) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_14, this, this, url, ad);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure61(new Object[]{this, url, ad, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showGalleryPage_aroundBody60(MaterialAdFragment ajc$this, String url, Ad ad, JoinPoint joinPoint) {
+        return ajc$this.showGalleryPage$body(url, ad);
+    }
+
+    private Bundle showGalleryPage$body(String url, Ad ad) {
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_URL", url);
         bundle.putParcelable("EXTRA_DATA", ad);
@@ -1389,7 +1651,7 @@ public class MaterialAdFragment extends BaseManageableFragment
                 if (runnable instanceof CancelableRunnable && ((CancelableRunnable) runnable).isCanceled()) {
                     return;
                 }
-                closeProgressDialog();
+                hideProgressDialog();
                 replyCaptcha = captcha;
                 captchaPendingType = CaptchaPendingType.REPLY;
                 DialogsManager.showCaptchaDialogV2(ad.getLink(), captchaPendingType);
@@ -1439,7 +1701,7 @@ public class MaterialAdFragment extends BaseManageableFragment
                             if (runnable instanceof CancelableRunnable && ((CancelableRunnable) runnable).isCanceled()) {
                                 return;
                             }
-                            closeProgressDialog();
+                            hideProgressDialog();
                             DialogsManager.showCaptchaDialogV2(ad.getLink(), captchaPendingType);
                         }
                         finish();
@@ -1739,6 +2001,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @ABackground(network = true, priority = ABackground.Priority.HIGH)
     public void loadImgsThenShow() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_15, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new MaterialAdFragment$AjcClosure63(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void loadImgsThenShow_aroundBody62(MaterialAdFragment ajc$this, JoinPoint joinPoint) {
+        ajc$this.loadImgsThenShow$body();
+    }
+
+    private void loadImgsThenShow$body() {
         ImageSpan[] imgSpans = getHtmlSpannable().getSpans(0, getHtmlSpannable().length(), ImageSpan.class);
 
         Ad ad = getAd();
@@ -1770,6 +2041,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @AMainThread
     public void iterateImgs(final CountDownLatch barrier, final ImageSpans imgs) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_16, this, this, barrier, imgs);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$AjcClosure65(new Object[]{this, barrier, imgs, joinPoint}), joinPoint);
+    }
+
+    static final void iterateImgs_aroundBody64(MaterialAdFragment ajc$this, final CountDownLatch barrier, final ImageSpans imgs, JoinPoint joinPoint) {
+        ajc$this.iterateImgs$body(barrier, imgs);
+    }
+
+    private void iterateImgs$body(final CountDownLatch barrier, final ImageSpans imgs) {
         Activity activity = getActivity();
         if (!isActivityAlive(activity)) {
             return;
@@ -1805,6 +2085,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @AMainThread
     public void updateDescription() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_17, this, this);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$AjcClosure67(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void updateDescription_aroundBody66(MaterialAdFragment ajc$this, JoinPoint joinPoint) {
+        ajc$this.updateDescription$body();
+    }
+
+    private void updateDescription$body() {
         if (isAdded()) {
             hideProgress();
             SpannableStringBuilder s = getHtmlSpannable();
@@ -1818,7 +2107,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         }
     }
 
-    private void fillKnownData(AdReplyInfo adReplyInfo) {
+    void fillKnownData(AdReplyInfo adReplyInfo) {
         if (adReplyInfo != null) {
             fillKnownData(adReplyInfo.getEmail(), adReplyInfo.getPreferredContactMethod(),
                     adReplyInfo.getContactName(), adReplyInfo.getPhone(), adReplyInfo.getSubject(), adReplyInfo.getBody());
@@ -1960,6 +2249,15 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @AMainThread
     private void captchaSolved(Bundle bundle) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_18, this, this, bundle);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdFragment$AjcClosure69(new Object[]{this, bundle, joinPoint}), joinPoint);
+    }
+
+    static final void captchaSolved_aroundBody68(MaterialAdFragment ajc$this, Bundle bundle, JoinPoint joinPoint) {
+        ajc$this.captchaSolved$body(bundle);
+    }
+
+    private void captchaSolved$body(Bundle bundle) {
         AdReplyInfo replyInfo = bundle.getParcelable("EXTRA_CAPTCHA_REPLY_INFO");
         Ad contactInfo = bundle.getParcelable("EXTRA_CAPTCHA_CONTACT_INFO");
 
@@ -1979,7 +2277,7 @@ public class MaterialAdFragment extends BaseManageableFragment
                             if (isCanceled()) {
                                 return;
                             }
-                            closeProgressDialog();
+                            hideProgressDialog();
                             requestWithCaptchaRunnable = null;
                         }
                     };
@@ -1993,7 +2291,7 @@ public class MaterialAdFragment extends BaseManageableFragment
                             if (isCanceled()) {
                                 return;
                             }
-                            closeProgressDialog();
+                            hideProgressDialog();
                             requestWithCaptchaRunnable = null;
                         }
                     };
@@ -2007,7 +2305,7 @@ public class MaterialAdFragment extends BaseManageableFragment
                             if (isCanceled()) {
                                 return;
                             }
-                            closeProgressDialog();
+                            hideProgressDialog();
                             requestWithCaptchaRunnable = null;
                         }
                     };
@@ -2049,6 +2347,8 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @ANotify(vvalue = 2131690328)
     private void onMotionEvent(Object sender, MotionEvent motionEvent) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_21, this, this, sender, motionEvent);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
@@ -2119,7 +2419,15 @@ public class MaterialAdFragment extends BaseManageableFragment
     }
 
     private boolean isBackStackEmpty() {
-        return backStackEmpty;
+        return backStackEmpty_aroundBody89$advice(this, this, FragmentsNavigatorAspect.aspectOf(), null);
+    }
+
+    private static final boolean backStackEmpty_aroundBody88(MaterialAdFragment fragment, MaterialAdFragment target) {
+        return target.backStackEmpty;
+    }
+
+    private static final boolean backStackEmpty_aroundBody89$advice(MaterialAdFragment fragment, MaterialAdFragment target, FragmentsNavigatorAspect aspect, AroundClosure closure) {
+        return FragmentsBackStackStatesStorage.getInstance().empty();
     }
 
     @Override
@@ -2278,6 +2586,8 @@ public class MaterialAdFragment extends BaseManageableFragment
 
     @ANotify(vvalue = 2131690303)
     private void hideCompatibeToolbar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_20, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     private static abstract class ClickableSpanWithInfo extends ClickableSpan {
@@ -2324,5 +2634,87 @@ public class MaterialAdFragment extends BaseManageableFragment
                 fragmentRef = new WeakReference<>(fragment);
             }
         }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialAdFragment.java", MaterialAdFragment.class);
+        ajc$tjp_35 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setMainTitle", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.lang.String", "title", "", "void"), 324);
+        ajc$tjp_34 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDefaultTitle", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.lang.String", "title", "", "void"), 325);
+        ajc$tjp_33 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDefaultTitle", "com.elsanix.library.fragment.material.MaterialAdFragment", "int", "titleResId", "", "void"), 326);
+        ajc$tjp_32 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "markAdAsReadWithTimeout", "com.elsanix.library.fragment.material.MaterialAdFragment", "", "", "", "void"), 513);
+        ajc$tjp_31 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "load", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.util.concurrent.atomic.AtomicBoolean:com.elsanix.library.model.AtomicBooleanTimeout", "activated:timeout", "", "void"), 550);
+        ajc$tjp_30 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPortableGalleryImageSelected", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.lang.Object:java.lang.String", "sender:url", "", "void"), 807);
+        ajc$tjp_29 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setupMapFragment", "com.elsanix.library.fragment.material.MaterialAdFragment", "", "", "", "void"), 893);
+        ajc$tjp_28 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "restoreMapState", "com.elsanix.library.fragment.material.MaterialAdFragment", "", "", "", "void"), 902);
+        ajc$tjp_27 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setupAmazonMap", "com.elsanix.library.fragment.material.MaterialAdFragment", "com.amazon.geo.mapsv2.SupportMapFragment", "mapFragment", "", "void"), 916);
+        ajc$tjp_26 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setupGoogleMap", "com.elsanix.library.fragment.material.MaterialAdFragment", "com.google.android.gms.maps.SupportMapFragment", "mapFragment", "", "void"), 968);
+        ajc$tjp_25 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideSearchActionBar", "com.elsanix.library.fragment.material.MaterialAdFragment", "", "", "", "void"), 1006);
+        ajc$tjp_24 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "favorite", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.lang.Object", "sender", "", "void"), 1024);
+        ajc$tjp_23 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "broadcastAction", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.lang.Integer", "actionId", "", "void"), 1031);
+        ajc$tjp_22 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "unfavorite", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.lang.Object", "sender", "", "void"), 1033);
+        ajc$tjp_21 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onMotionEvent", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.lang.Object:android.view.MotionEvent", "sender:motionEvent", "", "void"), 2219);
+        ajc$tjp_20 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "hideCompatibeToolbar", "com.elsanix.library.fragment.material.MaterialAdFragment", "", "", "", "void"), 2394);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "print", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.lang.Object", "sender", "", "void"), 1052);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "flag", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.lang.Object", "sender", "", "void"), 1066);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "replyWithTemplate", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.lang.Object", "sender", "", "void"), 1189);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showReplyTemplatePage", "com.elsanix.library.fragment.material.MaterialAdFragment", "com.elsanix.library.model.Ad", "ad", "", "android.os.Bundle"), 1205);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "reply", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.lang.Object", "sender", "", "void"), 1225);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "share", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.lang.Object", "sender", "", "void"), 1288);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showInAppBrowserPage", "com.elsanix.library.fragment.material.MaterialAdFragment", "com.elsanix.library.model.Ad:boolean", "ad:isUberProxyAvailable", "", "android.os.Bundle"), 1350);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showFavoriteAdsPageBack", "com.elsanix.library.fragment.material.MaterialAdFragment", "", "", "", "android.os.Bundle"), 1370);
+        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showCategoryAdsPageBack", "com.elsanix.library.fragment.material.MaterialAdFragment", "", "", "", "android.os.Bundle"), 1384);
+        ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showCategoriesPageBack", "com.elsanix.library.fragment.material.MaterialAdFragment", "", "", "", "android.os.Bundle"), 1398);
+        ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showSavedSearchAdsPageBack", "com.elsanix.library.fragment.material.MaterialAdFragment", "", "", "", "android.os.Bundle"), 1412);
+        ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMyAccountsPageBack", "com.elsanix.library.fragment.material.MaterialAdFragment", "", "", "", "android.os.Bundle"), 1426);
+        ajc$tjp_12 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showManageAccountPostingsPage", "com.elsanix.library.fragment.material.MaterialAdFragment", "", "", "", "android.os.Bundle"), 1440);
+        ajc$tjp_13 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showManageAccountDraftsPage", "com.elsanix.library.fragment.material.MaterialAdFragment", "", "", "", "android.os.Bundle"), 1454);
+        ajc$tjp_14 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showGalleryPage", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.lang.String:com.elsanix.library.model.Ad", "url:ad", "", "android.os.Bundle"), 1468);
+        ajc$tjp_15 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "loadImgsThenShow", "com.elsanix.library.fragment.material.MaterialAdFragment", "", "", "", "void"), 1876);
+        ajc$tjp_16 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "iterateImgs", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.util.concurrent.CountDownLatch:com.elsanix.library.model.ImageSpans", "barrier:imgs", "", "void"), 1916);
+        ajc$tjp_17 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateDescription", "com.elsanix.library.fragment.material.MaterialAdFragment", "", "", "", "void"), 1960);
+        ajc$tjp_18 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "captchaSolved", "com.elsanix.library.fragment.material.MaterialAdFragment", "android.os.Bundle", "bundle", "", "void"), 2124);
+        ajc$tjp_19 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "markAdAsRead", "com.elsanix.library.fragment.material.MaterialAdFragment", "java.util.concurrent.atomic.AtomicBoolean:com.elsanix.library.model.AtomicBooleanTimeout", "activated:timeout", "", "void"), 498);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart ajc$tjp_7;
+    private static JoinPoint.StaticPart ajc$tjp_8;
+    private static JoinPoint.StaticPart ajc$tjp_9;
+    private static JoinPoint.StaticPart ajc$tjp_10;
+    private static JoinPoint.StaticPart ajc$tjp_11;
+    private static JoinPoint.StaticPart ajc$tjp_12;
+    private static JoinPoint.StaticPart ajc$tjp_13;
+    private static JoinPoint.StaticPart ajc$tjp_14;
+    private static JoinPoint.StaticPart ajc$tjp_15;
+    private static JoinPoint.StaticPart ajc$tjp_16;
+    private static JoinPoint.StaticPart ajc$tjp_17;
+    private static JoinPoint.StaticPart ajc$tjp_18;
+    private static JoinPoint.StaticPart ajc$tjp_19;
+
+    private static JoinPoint.StaticPart ajc$tjp_35;
+    private static JoinPoint.StaticPart ajc$tjp_34;
+    private static JoinPoint.StaticPart ajc$tjp_33;
+    private static JoinPoint.StaticPart ajc$tjp_32;
+    private static JoinPoint.StaticPart ajc$tjp_31;
+    private static JoinPoint.StaticPart ajc$tjp_30;
+    private static JoinPoint.StaticPart ajc$tjp_29;
+    private static JoinPoint.StaticPart ajc$tjp_28;
+    private static JoinPoint.StaticPart ajc$tjp_27;
+    private static JoinPoint.StaticPart ajc$tjp_26;
+    private static JoinPoint.StaticPart ajc$tjp_25;
+    private static JoinPoint.StaticPart ajc$tjp_24;
+    private static JoinPoint.StaticPart ajc$tjp_23;
+    private static JoinPoint.StaticPart ajc$tjp_22;
+    private static JoinPoint.StaticPart ajc$tjp_21;
+    private static JoinPoint.StaticPart ajc$tjp_20;
+
+    static {
+        ajc$preClinit();
     }
 }

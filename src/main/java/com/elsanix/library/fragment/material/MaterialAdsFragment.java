@@ -1,5 +1,9 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -39,8 +43,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-@AFragmentPage(R.string.page_material_ads)
-@AReceiver(R.string.receiver_ad_actions)
+@AFragmentPage(vvalue = R.string.page_material_ads)
+@AReceiver(vvalue = R.string.receiver_ad_actions)
 public class MaterialAdsFragment extends BaseManageableFragment {
 
 	static final String TAG = MaterialAdsFragment.class.getSimpleName();
@@ -48,7 +52,7 @@ public class MaterialAdsFragment extends BaseManageableFragment {
 
 	private Ad ad;
 
-    @AFieldAccessor(value = R.string.field_map_was_loaded_hashmap, weakReference = false, persistent = true)
+    @AFieldAccessor(vvalue = R.string.field_map_was_loaded_hashmap, weakReference = false, persistent = true)
 	private Object mapWasLoadedHashMap = new HashMap<String, Boolean>();
 
 	@SuppressWarnings("WeakerAccess")
@@ -325,11 +329,29 @@ public class MaterialAdsFragment extends BaseManageableFragment {
 
     @AMainThread
 	final void showBottomProgress() {
+	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+	    MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdsFragment$AjcClosure5(new Object[]{this, joinPoint}), joinPoint);
+	}
+
+	static final void showBottomProgress_aroundBody4(MaterialAdsFragment ajc$this, JoinPoint joinPoint) {
+	    ajc$this.showBottomProgress$body();
+	}
+
+	private void showBottomProgress$body() {
 		ViewHelper.setViewsVisibility(View.VISIBLE, progressBottom);
 	}
 
 	@AMainThread
 	final void hideBottomProgress() {
+	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+	    MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialAdsFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
+	}
+
+	static final void hideBottomProgress_aroundBody2(MaterialAdsFragment ajc$this, JoinPoint joinPoint) {
+	    ajc$this.hideBottomProgress$body();
+	}
+
+	private void hideBottomProgress$body() {
 		ViewHelper.setViewsVisibility(View.GONE, progressBottom);
 	}
 
@@ -404,6 +426,15 @@ public class MaterialAdsFragment extends BaseManageableFragment {
 	 */
 	@AFragmentsTransition(page = 2131690236, animationIn = 2130837512, animationOut = 2130837511, uniquePage = true, restoreState = true, target = R.id.fragments_navigation)
 	public Bundle showFavoriteAdsPageBack() {
+	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+	    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdsFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+	}
+
+	static final Bundle showFavoriteAdsPageBack_aroundBody0(MaterialAdsFragment ajc$this, JoinPoint joinPoint) {
+	    return ajc$this.showFavoriteAdsPageBack$body();
+	}
+
+	private Bundle showFavoriteAdsPageBack$body() {
 		return null;
 	}
 
@@ -747,4 +778,19 @@ public class MaterialAdsFragment extends BaseManageableFragment {
 			}
 		}
 	}
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialAdsFragment.java", MaterialAdsFragment.class);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showBottomProgress", "com.elsanix.library.fragment.material.MaterialAdsFragment", "", "", "", "void"), 327);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "hideBottomProgress", "com.elsanix.library.fragment.material.MaterialAdsFragment", "", "", "", "void"), 329);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showFavoriteAdsPageBack", "com.elsanix.library.fragment.material.MaterialAdsFragment", "", "", "", "android.os.Bundle"), 402);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
 }

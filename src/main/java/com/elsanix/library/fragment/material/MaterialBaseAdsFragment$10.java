@@ -77,7 +77,7 @@ class MaterialBaseAdsFragment$10 extends FragmentOnViewClickListener<MaterialBas
 			{
 				AllAnalyticsServices.getInstance().viewFreeStuffTapped();
 				VoiceAccessibilityManager.getInstance().sendEvent(R.string.accessibility_event_ad_details_opened, model.getTitle());
-				listener.outer.showAdsPage("zip", R.string.page_category_ads);
+				listener.outer.showAdsPage("zip", R.string.page_material_category_ads);
 				return;
 			}
 			// The featured-items title row carries the same kind of resource-id posting id and

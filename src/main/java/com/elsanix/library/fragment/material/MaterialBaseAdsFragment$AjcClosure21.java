@@ -4,7 +4,7 @@ import com.elsanix.library.model.Ad;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a_2;
+import org.aspectj.runtime.internal.Conversions;
 
 public class MaterialBaseAdsFragment$AjcClosure21 extends AroundClosure
 {
@@ -16,6 +16,6 @@ public class MaterialBaseAdsFragment$AjcClosure21 extends AroundClosure
     Object[] state = this.state;
     // Slot 1 goes through a_2.a before the body gets it. The body's result is returned, so the
     // wrapped method's return value is kept.
-    return MaterialBaseAdsFragment.showAdPage_aroundBody20((MaterialBaseAdsFragment)state[0], a_2.a(state[1]), (Ad)state[2], (JoinPoint)state[3]);
+    return MaterialBaseAdsFragment.showAdPage_aroundBody20((MaterialBaseAdsFragment)state[0], Conversions.intValue(state[1]), (Ad)state[2], (JoinPoint)state[3]);
   }
 }

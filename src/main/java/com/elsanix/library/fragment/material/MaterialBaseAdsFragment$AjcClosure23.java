@@ -2,7 +2,7 @@ package com.elsanix.library.fragment.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a_2;
+import org.aspectj.runtime.internal.Conversions;
 
 public class MaterialBaseAdsFragment$AjcClosure23 extends AroundClosure
 {
@@ -14,6 +14,6 @@ public class MaterialBaseAdsFragment$AjcClosure23 extends AroundClosure
     Object[] state = this.state;
     // The slot order is fragment, string, a_2.a of slot 2, then join point. The body's result is
     // handed back to the aspect.
-    return MaterialBaseAdsFragment.showAdsPage_aroundBody22((MaterialBaseAdsFragment)state[0], (String)state[1], a_2.a(state[2]), (JoinPoint)state[3]);
+    return MaterialBaseAdsFragment.showAdsPage_aroundBody22((MaterialBaseAdsFragment)state[0], (String)state[1], Conversions.intValue(state[2]), (JoinPoint)state[3]);
   }
 }

@@ -2,7 +2,7 @@ package com.elsanix.library.fragment.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a_2;
+import org.aspectj.runtime.internal.Conversions;
 
 public class MaterialBaseAdsFragment$AjcClosure7 extends AroundClosure
 {
@@ -14,7 +14,7 @@ public class MaterialBaseAdsFragment$AjcClosure7 extends AroundClosure
     Object[] state = this.state;
     // Slot 1 goes through a_2.a before being passed to the destroyMoPubAdAdapter body. It returns
     // null.
-    MaterialBaseAdsFragment.destroyMoPubAdAdapter_aroundBody6((MaterialBaseAdsFragment)state[0], a_2.a(state[1]), (JoinPoint)state[2]);
+    MaterialBaseAdsFragment.destroyMoPubAdAdapter_aroundBody6((MaterialBaseAdsFragment)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;
   }
 }

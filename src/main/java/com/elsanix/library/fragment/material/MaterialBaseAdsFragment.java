@@ -1,5 +1,14 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.MainThreadAspect;
+import com.velvetro.aspects.PitStopAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
@@ -26,6 +35,7 @@ import com.elsanix.agents.common.LLNotifications;
 import com.elsanix.library.BuildConfig;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.interfaces.material.OnViewClickListener;
 import com.elsanix.library.activity.MaterialSearchFiltersActivity_;
 import com.elsanix.library.adapter.material.MaterialAdsAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
@@ -303,6 +313,8 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @Override
     @ANotify(vvalue = 2131690303)
     public void showSearchActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_32, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     private final SearchFiltersActivator.OnShowSearchFiltersListener onShowSearchFiltersListener =
@@ -578,14 +590,20 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @ANotify(vvalue = 2131690341)
     public void saveSearchFieldValue(final String name, JSONValue value, boolean multiple) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_31, this, this, new Object[]{name, value, Conversions.booleanObject(multiple)});
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @ANotify(vvalue = 2131690341)
     public void clearSearchFieldValues(final String name) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_30, this, this, name);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @ANotify(vvalue = 2131690341)
     public void clearAllSearchFieldValues() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_29, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     /**
@@ -674,17 +692,44 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @APitStop(vvalue = 2131690284)
     private void bulkSearchAds(AtomicBoolean arg, AtomicBooleanTimeout timeout,
             StringsArray urls, String searchHref, String searchPageNamePrefix, String loaderUUID) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, new Object[]{arg, timeout, urls, searchHref, searchPageNamePrefix, loaderUUID});
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialBaseAdsFragment$AjcClosure11(new Object[]{this, arg, timeout, urls, searchHref, searchPageNamePrefix, loaderUUID, joinPoint}), joinPoint);
+    }
+
+    static final void bulkSearchAds_aroundBody10(MaterialBaseAdsFragment ajc$this, AtomicBoolean arg, AtomicBooleanTimeout timeout, StringsArray urls, String searchHref, String searchPageNamePrefix, String loaderUUID, JoinPoint joinPoint) {
+        ajc$this.bulkSearchAds$body(arg, timeout, urls, searchHref, searchPageNamePrefix, loaderUUID);
+    }
+
+    private void bulkSearchAds$body(AtomicBoolean arg, AtomicBooleanTimeout timeout, StringsArray urls, String searchHref, String searchPageNamePrefix, String loaderUUID) {
         getApiClient().bulkSearchAds(urls, searchHref, searchPageNamePrefix, loaderUUID);
     }
 
     @APitStop(vvalue = 2131690284)
     private void bulkSearchFreeAds(AtomicBoolean arg, AtomicBooleanTimeout timeout,
             StringsArray urls, String searchHref, String searchPageNamePrefix, String loaderUUID) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, new Object[]{arg, timeout, urls, searchHref, searchPageNamePrefix, loaderUUID});
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialBaseAdsFragment$AjcClosure13(new Object[]{this, arg, timeout, urls, searchHref, searchPageNamePrefix, loaderUUID, joinPoint}), joinPoint);
+    }
+
+    static final void bulkSearchFreeAds_aroundBody12(MaterialBaseAdsFragment ajc$this, AtomicBoolean arg, AtomicBooleanTimeout timeout, StringsArray urls, String searchHref, String searchPageNamePrefix, String loaderUUID, JoinPoint joinPoint) {
+        ajc$this.bulkSearchFreeAds$body(arg, timeout, urls, searchHref, searchPageNamePrefix, loaderUUID);
+    }
+
+    private void bulkSearchFreeAds$body(AtomicBoolean arg, AtomicBooleanTimeout timeout, StringsArray urls, String searchHref, String searchPageNamePrefix, String loaderUUID) {
         getApiClient().bulkSearchFreeAds(urls, searchHref, searchPageNamePrefix, loaderUUID);
     }
 
     @APitStop(vvalue = 2131690284)
     private void fakeBulkSearchFreeAds(AtomicBoolean arg, AtomicBooleanTimeout timeout) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, arg, timeout);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialBaseAdsFragment$AjcClosure15(new Object[]{this, arg, timeout, joinPoint}), joinPoint);
+    }
+
+    static final void fakeBulkSearchFreeAds_aroundBody14(MaterialBaseAdsFragment ajc$this, AtomicBoolean arg, AtomicBooleanTimeout timeout, JoinPoint joinPoint) {
+        ajc$this.fakeBulkSearchFreeAds$body(arg, timeout);
+    }
+
+    private void fakeBulkSearchFreeAds$body(AtomicBoolean arg, AtomicBooleanTimeout timeout) {
         bulkAdsLoader.fakeFreeAdsResultEmpty();
     }
 
@@ -817,6 +862,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @AMainThread
     public void updateSaveSearchButtonState() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialBaseAdsFragment$AjcClosure19(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void updateSaveSearchButtonState_aroundBody18(MaterialBaseAdsFragment ajc$this, JoinPoint joinPoint) {
+        ajc$this.updateSaveSearchButtonState$body();
+    }
+
+    private void updateSaveSearchButtonState$body() {
         final String query = getSearchQuery();
         final int visibility = isBestOf() ? View.GONE
                 : !TextUtils.isEmpty(query) || filtersHighlighted ? View.VISIBLE : View.GONE;
@@ -880,7 +934,10 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
             }
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
-                listScrollState = newState;
+                Object listScrollStateValue = newState;
+                JoinPoint listScrollStatePoint = Factory.makeJP(ajc$tjp_33, this, this, listScrollStateValue);
+                FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(listScrollStateValue, listScrollStatePoint);
+                listScrollState = listScrollStateValue;
                 super.onScrollStateChanged(view, newState);
             }
         };
@@ -906,32 +963,9 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     }
 
     private LocalLoader createFavoriteLocationsLocalLoader() {
-        return new LocalLoader() {
-            @Override
-            public Bundle onLocalLoadFinished(int id, Cursor cursor) {
-                // With at least one regular link, the links are stored and the search filters
-                // load. With none, the free links become an empty array, the regular links become
-                // null and the hint is shown.
-                favoriteLocationsCursor = cursor;
-                final LocationsLinks locationsLinks = parseLocationsLinks(cursor);
-                if (locationsLinks.linksAds.length > 0) {
-                    setLinks(locationsLinks.linksAds);
-                    setFreeStuffLinks(locationsLinks.linksFreeAds);
-                    setNoLocationsFoundFlag(false);
-                    loadSearchFilters(getAction());
-                } else {
-                    setLinks(null);
-                    setFreeStuffLinks(new Link[0]);
-                    setNoLocationsFoundFlag(true);
-                    showNoLocationsHint();
-                }
-                return null;
-            }
-            @Override
-            public void onLocalLoaderReset(int id) {
-                favoriteLocationsCursor = null;
-            }
-        };
+        // The favourite-locations loader waits for the page animation and the bulk load, then
+        // parses the links and loads the search filters.
+        return new MaterialBaseAdsFragment$3(this);
     }
 
     protected void onInitViews() {
@@ -1027,9 +1061,9 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         // 0 means no adapter.
         adapterId = recyclerAdapter != null ? recyclerAdapter.hashCode() : 0;
         getRecyclerView().setAdapter(recyclerAdapter);
-        getRecyclerView().setOnViewItemClickListener(adapter, new EmptyRecyclerView.OnViewItemClickListener() {
+        getRecyclerView().setOnViewItemClickListener(adapter, new OnViewClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onViewClick(int position, Object item, int x, int y) {
                 // positions of the wrapping ad adapter include the native ads
                 final int originalPosition = recyclerAdapter instanceof MoPubRecyclerAdapter
                         ? ((MoPubRecyclerAdapter) recyclerAdapter).getOriginalPosition(position)
@@ -1053,6 +1087,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
      */
     @AMainThread
     final void refreshMoPubStatus() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialBaseAdsFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void refreshMoPubStatus_aroundBody0(MaterialBaseAdsFragment ajc$this, JoinPoint joinPoint) {
+        ajc$this.refreshMoPubStatus$body();
+    }
+
+    private void refreshMoPubStatus$body() {
         if (BuildConfig.VERSION == VersionType.FREE
                 && InAppPurchaseManager.purchaseStatus() == InAppStatus.NOT_PURCHASED) {
             showAdsRunnable = new Runnable() {
@@ -1075,6 +1118,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @AMainThread
     @AMoPubAdAdapter(action = AdapterAction.LOAD_NATIVE_ADS, type = AdUnitType.MOPUB_NATIVE)
     final void loadNativeAds(@AMoPubAdapterId final int adapterId) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_16, this, this, Conversions.intObject(adapterId));
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialBaseAdsFragment$AjcClosure5(new Object[]{this, Conversions.intObject(adapterId), joinPoint}), joinPoint);
+    }
+
+    static final void loadNativeAds_aroundBody4(MaterialBaseAdsFragment ajc$this, @AMoPubAdapterId final int adapterId, JoinPoint joinPoint) {
+        ajc$this.loadNativeAds$body(adapterId);
+    }
+
+    private void loadNativeAds$body(@AMoPubAdapterId final int adapterId) {
     }
 
     private final MoPubLocalParametersHelper moPubLocalParametersHelper;
@@ -1082,6 +1134,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @AMainThread
     @AMoPubAdAdapter(action = AdapterAction.DESTROY_NATIVE_ADAPTER)
     private void destroyMoPubAdAdapter(@AMoPubAdapterId final int adapterId) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_19, this, this, Conversions.intObject(adapterId));
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialBaseAdsFragment$AjcClosure7(new Object[]{this, Conversions.intObject(adapterId), joinPoint}), joinPoint);
+    }
+
+    static final void destroyMoPubAdAdapter_aroundBody6(MaterialBaseAdsFragment ajc$this, @AMoPubAdapterId final int adapterId, JoinPoint joinPoint) {
+        ajc$this.destroyMoPubAdAdapter$body(adapterId);
+    }
+
+    private void destroyMoPubAdAdapter$body(@AMoPubAdapterId final int adapterId) {
     }
 
     private ViewBinder createViewBinder() {
@@ -1147,6 +1208,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @AMainThread
     public void reload(final int action_id) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_20, this, this, Conversions.intObject(action_id));
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialBaseAdsFragment$AjcClosure9(new Object[]{this, Conversions.intObject(action_id), joinPoint}), joinPoint);
+    }
+
+    static final void reload_aroundBody8(MaterialBaseAdsFragment ajc$this, final int action_id, JoinPoint joinPoint) {
+        ajc$this.reload$body(action_id);
+    }
+
+    private void reload$body(final int action_id) {
         if (isAdded()) {
             fastReload(action_id);
         }
@@ -1160,7 +1230,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     private void fastReload(final int action_id) {
         if (isAdded()) {
             if (getCategory() == null) {
-                getLoaderManager().a(CATEGORY_LOADER, null, MaterialBaseAdsFragment.this);
+                getLoaderManager().initLoader(CATEGORY_LOADER, null, MaterialBaseAdsFragment.this);
             }
             bulkAdsLoader.restartLoader(R.string.loader_ads);
             bulkAdsLoader.restartLoader(R.string.loader_featured_free_ads);
@@ -1191,7 +1261,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         reload(hasData ? 1 : 0);
     }
 
-    private static final class LocationsLinks {
+    static final class LocationsLinks {
         public Link[] linksAds = new Link[0];
         public Link[] linksFreeAds = new Link[0];
         public void sort() {
@@ -1312,6 +1382,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @AMainThread
     public void showNoLocationsHint() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialBaseAdsFragment$AjcClosure29(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void showNoLocationsHint_aroundBody28(MaterialBaseAdsFragment ajc$this, JoinPoint joinPoint) {
+        ajc$this.showNoLocationsHint$body();
+    }
+
+    private void showNoLocationsHint$body() {
         // Marks the bulk load finished and hides the progress. The hint is shown only when the
         // adapter is empty, so existing ads stay visible.
         bulkAdsLoadFinished.set(true);
@@ -1377,7 +1456,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                     }
                     updateTitle(category);
                     if (!goOutIfForbiddenPage()) {
-                        getLoaderManager().a(PARENT_CATEGORY_LOADER, null, this);
+                        getLoaderManager().initLoader(PARENT_CATEGORY_LOADER, null, this);
                     }
                     if (getUserVisibleHint()) {
                         moPubLocalParametersHelper.consumeExtraLocalParams(category, getSearchQuery(),
@@ -1405,7 +1484,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 if (category.getCategoryType() == Category.CategoryType.CATEGORY) {
                     setTopCategory(category);
                 } else if (category.getCategoryType() == Category.CategoryType.SUB_CATEGORY) {
-                    getLoaderManager().a(-1, null, this);
+                    getLoaderManager().initLoader(-1, null, this);
                 }
             } break;
             case FAVORITE_ADS_LOADER: {
@@ -1419,22 +1498,32 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @ANotify(vvalue = 2131690303)
     public void showMaterialFavoriteLocationsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_28, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @ANotify(vvalue = 2131690327)
     public void setMainTitle(String title) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_27, this, this, title);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @ANotify(vvalue = 2131690327)
     public void setMainTitle(int res) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_26, this, this, Conversions.intObject(res));
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @ANotify(vvalue = 2131690312)
     public void setDefaultTitle(String title) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_25, this, this, title);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @ANotify(vvalue = 2131690312)
     public void setDefaultTitle(int res) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_24, this, this, Conversions.intObject(res));
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @Override
@@ -1516,6 +1605,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @ABackground(network = true)
     private void cleanBadge() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new MaterialBaseAdsFragment$AjcClosure31(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void cleanBadge_aroundBody30(MaterialBaseAdsFragment ajc$this, JoinPoint joinPoint) {
+        ajc$this.cleanBadge$body();
+    }
+
+    private void cleanBadge$body() {
         final List<Search> searchList = ContentProvidersHelper.savedSearches()
                 .getByHrefWithName(getSearchHref(), getSearchName());
         if (!searchList.isEmpty()) {
@@ -1524,7 +1622,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 // notified only when that search had a positive badge.
                 if (getSearchAgentId() == search.getAgentId()) {
                     final LLNotifications
-                            llNotifications = LLNotifications.getInstance();
+                            llNotifications = LLNotifications.i();
                     llNotifications.cleanForValue(getActivity(), search.getAgentId());
 
                     final int badgeValue = search.getBadgeValue();
@@ -1643,6 +1741,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @AMainThread
     public void bindSearch(Parcelable parcelable) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, this, parcelable);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialBaseAdsFragment$AjcClosure39(new Object[]{this, parcelable, joinPoint}), joinPoint);
+    }
+
+    static final void bindSearch_aroundBody38(MaterialBaseAdsFragment ajc$this, Parcelable parcelable, JoinPoint joinPoint) {
+        ajc$this.bindSearch$body(parcelable);
+    }
+
+    private void bindSearch$body(Parcelable parcelable) {
         search = (Search) parcelable;
         if (search != null) {
             final SearchFieldsState fieldsState;
@@ -1659,7 +1766,10 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
             } else {
                 fieldsState = search.getSearchFieldsState();
             }
-            tempStateFromLocations = null;
+            Object tempStateFromLocationsValue = null;
+            JoinPoint tempStateFromLocationsPoint = Factory.makeJP(ajc$tjp_34, this, this, tempStateFromLocationsValue);
+            FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(tempStateFromLocationsValue, tempStateFromLocationsPoint);
+            tempStateFromLocations = tempStateFromLocationsValue;
             Constants.STRONG_SEARCH_FIELDS_STATE_MAP.put(getPageName(), fieldsState);
             clearAllSearchFieldValues();
             if (fieldsState!= null) {
@@ -1730,6 +1840,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690233,
             target = 2131296302, uniquePage = true)
     public Bundle showAdPage(int position, Ad ad) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, Conversions.intObject(position), ad);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialBaseAdsFragment$AjcClosure21(new Object[]{this, Conversions.intObject(position), ad, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showAdPage_aroundBody20(MaterialBaseAdsFragment ajc$this, int position, Ad ad, JoinPoint joinPoint) {
+        return ajc$this.showAdPage$body(position, ad);
+    }
+
+    private Bundle showAdPage$body(int position, Ad ad) {
         hideKeyboardInternal();
         final Bundle bundle = new Bundle();
         bundle.putInt("EXTRA_POSITION", position);
@@ -1753,6 +1872,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @AFragmentsTransition(animationIn = 2130837505, animationOut = 2130837506, page = 2131690235,
             stack = true, target = 2131296302)
     public Bundle showAdsPage(String href, @AToPageNumber int toPageNumber) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, href, Conversions.intObject(toPageNumber));
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialBaseAdsFragment$AjcClosure23(new Object[]{this, href, Conversions.intObject(toPageNumber), joinPoint}), joinPoint);
+    }
+
+    static final Bundle showAdsPage_aroundBody22(MaterialBaseAdsFragment ajc$this, String href, @AToPageNumber int toPageNumber, JoinPoint joinPoint) {
+        return ajc$this.showAdsPage$body(href, toPageNumber);
+    }
+
+    private Bundle showAdsPage$body(String href, @AToPageNumber int toPageNumber) {
         hideKeyboard();
         final Bundle bundle = new Bundle();
         final Search search = new Search();
@@ -1765,6 +1893,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690251,
             target = 2131296302, uniquePage = true)
     public Bundle showCategoriesPageBack(String href) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this, href);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialBaseAdsFragment$AjcClosure25(new Object[]{this, href, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showCategoriesPageBack_aroundBody24(MaterialBaseAdsFragment ajc$this, String href, JoinPoint joinPoint) {
+        return ajc$this.showCategoriesPageBack$body(href);
+    }
+
+    private Bundle showCategoriesPageBack$body(String href) {
         setSearchBarQuery("");
         adsAdapterDestroy();
         final Bundle bundle = new Bundle();
@@ -1776,6 +1913,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690247,
             restoreState = true, target = 2131296302, uniquePage = true)
     public Bundle showSavedSearchesPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialBaseAdsFragment$AjcClosure27(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showSavedSearchesPageBack_aroundBody26(MaterialBaseAdsFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showSavedSearchesPageBack$body();
+    }
+
+    private Bundle showSavedSearchesPageBack$body() {
         return null;
     }
 
@@ -1850,6 +1996,8 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @ANotify(vvalue = 2131690303)
     private Object notifyCurrentFragment(final int action_id) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_23, this, this, Conversions.intObject(action_id));
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
         return null;
     }
 
@@ -2199,6 +2347,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @APitStop(vvalue = 2131690293)
     private void fillMoPubLocalParams(ObjectChecker checker) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_15, this, this, checker);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialBaseAdsFragment$AjcClosure45(new Object[]{this, checker, joinPoint}), joinPoint);
+    }
+
+    static final void fillMoPubLocalParams_aroundBody44(MaterialBaseAdsFragment ajc$this, ObjectChecker checker, JoinPoint joinPoint) {
+        ajc$this.fillMoPubLocalParams$body(checker);
+    }
+
+    private void fillMoPubLocalParams$body(ObjectChecker checker) {
         moPubLocalParametersHelper.consumeExtraLocalParams(getCategory(), getSearchQuery(), true,
                 new Runnable() {
             @Override
@@ -2210,6 +2367,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @ABackground
     public void updateTitle(Category category) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, this, category);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new MaterialBaseAdsFragment$AjcClosure41(new Object[]{this, category, joinPoint}), joinPoint);
+    }
+
+    static final void updateTitle_aroundBody40(MaterialBaseAdsFragment ajc$this, Category category, JoinPoint joinPoint) {
+        ajc$this.updateTitle$body(category);
+    }
+
+    private void updateTitle$body(Category category) {
         if (category != null) {
             setTitle(ContentProvidersHelper.categories().breadcrumbs(category, isPagerChild()));
         }
@@ -2217,6 +2383,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @AMainThread
     public void setTitle(final String title) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_14, this, this, title);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialBaseAdsFragment$AjcClosure43(new Object[]{this, title, joinPoint}), joinPoint);
+    }
+
+    static final void setTitle_aroundBody42(MaterialBaseAdsFragment ajc$this, final String title, JoinPoint joinPoint) {
+        ajc$this.setTitle$body(title);
+    }
+
+    private void setTitle$body(final String title) {
         setTitle(getSearchName(), title);
     }
 
@@ -2417,6 +2592,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @APitStop(vvalue = 2131690284)
     private void onAnimationEnd(AtomicBoolean checker, AtomicBooleanTimeout onLoadersInitializedTimeout) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_17, this, this, checker, onLoadersInitializedTimeout);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialBaseAdsFragment$AjcClosure53(new Object[]{this, checker, onLoadersInitializedTimeout, joinPoint}), joinPoint);
+    }
+
+    static final void onAnimationEnd_aroundBody52(MaterialBaseAdsFragment ajc$this, AtomicBoolean checker, AtomicBooleanTimeout onLoadersInitializedTimeout, JoinPoint joinPoint) {
+        ajc$this.onAnimationEnd$body(checker, onLoadersInitializedTimeout);
+    }
+
+    private void onAnimationEnd$body(AtomicBoolean checker, AtomicBooleanTimeout onLoadersInitializedTimeout) {
         // Only the first animation-end event triggers a load. Later ones are ignored through
         // onAnimationEndFired.
         if (!onAnimationEndFired.getAndSet(true)) {
@@ -2441,6 +2625,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 0,
             restoreState = true, stack = true, target = 0)
     public Bundle showPageBackFromStack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_18, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialBaseAdsFragment$AjcClosure55(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPageBackFromStack_aroundBody54(MaterialBaseAdsFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showPageBackFromStack$body();
+    }
+
+    private Bundle showPageBackFromStack$body() {
         final Bundle bundle = new Bundle();
         bundle.putBoolean("EXTRA_CLEAR", false);
         return bundle;
@@ -2487,8 +2680,8 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
             } else {
                 localLoaderManager.initLoader(R.string.loader_favorite_locations);
             }
-            getLoaderManager().a(CATEGORY_LOADER, null, MaterialBaseAdsFragment.this);
-            getLoaderManager().a(FAVORITE_ADS_LOADER, null, MaterialBaseAdsFragment.this);
+            getLoaderManager().initLoader(CATEGORY_LOADER, null, MaterialBaseAdsFragment.this);
+            getLoaderManager().initLoader(FAVORITE_ADS_LOADER, null, MaterialBaseAdsFragment.this);
         }
     }
 
@@ -2599,6 +2792,15 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @APitStop(vvalue = 2131690293)
     private void trackSearch(ObjectChecker checker) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, checker);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialBaseAdsFragment$AjcClosure17(new Object[]{this, checker, joinPoint}), joinPoint);
+    }
+
+    static final void trackSearch_aroundBody16(MaterialBaseAdsFragment ajc$this, ObjectChecker checker, JoinPoint joinPoint) {
+        ajc$this.trackSearch$body(checker);
+    }
+
+    private void trackSearch$body(ObjectChecker checker) {
         trackSearch();
     }
 
@@ -2612,10 +2814,14 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @ANotify(vvalue = 2131690303)
     public void trackSearch(final String query, final Category category) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_22, this, this, query, category);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @ANotify(vvalue = 2131690303)
     public void trackOpenAd() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_21, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     private Cursor categoryCursor;
@@ -2627,4 +2833,85 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         return !TextUtils.equals(href, getBestOfHref()) && !TextUtils.equals(href, "res");
     }
 
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialBaseAdsFragment.java", MaterialBaseAdsFragment.class);
+        ajc$tjp_33 = factory.makeSJP("field-set", factory.makeFieldSig("2", "listScrollState", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.Object"), 936);
+        ajc$tjp_34 = factory.makeSJP("field-set", factory.makeFieldSig("2", "tempStateFromLocations", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.Object"), 1768);
+        ajc$tjp_32 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showSearchActionBar", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "", "", "", "void"), 313);
+        ajc$tjp_31 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "saveSearchFieldValue", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.String:com.elsanix.library.model.JSONValue:boolean", "name:value:multiple", "", "void"), 582);
+        ajc$tjp_30 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearSearchFieldValues", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.String", "name", "", "void"), 586);
+        ajc$tjp_29 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearAllSearchFieldValues", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "", "", "", "void"), 590);
+        ajc$tjp_28 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMaterialFavoriteLocationsPage", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "", "", "", "void"), 1475);
+        ajc$tjp_27 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setMainTitle", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.String", "title", "", "void"), 1477);
+        ajc$tjp_26 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setMainTitle", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int", "res", "", "void"), 1478);
+        ajc$tjp_25 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDefaultTitle", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.String", "title", "", "void"), 1479);
+        ajc$tjp_24 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDefaultTitle", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int", "res", "", "void"), 1481);
+        ajc$tjp_23 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "notifyCurrentFragment", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int", "action_id", "", "java.lang.Object"), 1942);
+        ajc$tjp_22 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "trackSearch", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.String:com.elsanix.library.model.Category", "query:category", "", "void"), 2749);
+        ajc$tjp_21 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "trackOpenAd", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "", "", "", "void"), 2751);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "refreshMoPubStatus", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "", "", "", "void"), 1033);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "bulkSearchAds", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.util.concurrent.atomic.AtomicBoolean:com.elsanix.library.model.AtomicBooleanTimeout:com.elsanix.library.model.StringsArray:java.lang.String:java.lang.String:java.lang.String", "arg:timeout:urls:searchHref:searchPageNamePrefix:loaderUUID", "", "void"), 677);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "bulkSearchFreeAds", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.util.concurrent.atomic.AtomicBoolean:com.elsanix.library.model.AtomicBooleanTimeout:com.elsanix.library.model.StringsArray:java.lang.String:java.lang.String:java.lang.String", "arg:timeout:urls:searchHref:searchPageNamePrefix:loaderUUID", "", "void"), 692);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "fakeBulkSearchFreeAds", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.util.concurrent.atomic.AtomicBoolean:com.elsanix.library.model.AtomicBooleanTimeout", "arg:timeout", "", "void"), 706);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "trackSearch", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "com.elsanix.library.interfaces.ObjectChecker", "checker", "", "void"), 2615);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateSaveSearchButtonState", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "", "", "", "void"), 847);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showAdPage", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int:com.elsanix.library.model.Ad", "position:ad", "", "android.os.Bundle"), 1755);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showAdsPage", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.String:int", "href:toPageNumber", "", "android.os.Bundle"), 1787);
+        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showCategoriesPageBack", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.String", "href", "", "android.os.Bundle"), 1808);
+        ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showSavedSearchesPageBack", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "", "", "", "android.os.Bundle"), 1828);
+        ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showNoLocationsHint", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "", "", "", "void"), 1337);
+        ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "cleanBadge", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "", "", "", "void"), 1550);
+        ajc$tjp_12 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "bindSearch", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "android.os.Parcelable", "parcelable", "", "void"), 1686);
+        ajc$tjp_13 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "updateTitle", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "com.elsanix.library.model.Category", "category", "", "void"), 2298);
+        ajc$tjp_14 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setTitle", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.String", "title", "", "void"), 2314);
+        ajc$tjp_15 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "fillMoPubLocalParams", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "com.elsanix.library.interfaces.ObjectChecker", "checker", "", "void"), 2287);
+        ajc$tjp_16 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "loadNativeAds", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int", "adapterId", "", "void"), 1100);
+        ajc$tjp_17 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onAnimationEnd", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.util.concurrent.atomic.AtomicBoolean:com.elsanix.library.model.AtomicBooleanTimeout", "checker:onLoadersInitializedTimeout", "", "void"), 2541);
+        ajc$tjp_18 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPageBackFromStack", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "", "", "", "android.os.Bundle"), 2574);
+        ajc$tjp_19 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "destroyMoPubAdAdapter", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int", "adapterId", "", "void"), 1116);
+        ajc$tjp_20 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "reload", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int", "action_id", "", "void"), 1190);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart ajc$tjp_7;
+    private static JoinPoint.StaticPart ajc$tjp_8;
+    private static JoinPoint.StaticPart ajc$tjp_9;
+    private static JoinPoint.StaticPart ajc$tjp_10;
+    private static JoinPoint.StaticPart ajc$tjp_11;
+    private static JoinPoint.StaticPart ajc$tjp_12;
+    private static JoinPoint.StaticPart ajc$tjp_13;
+    private static JoinPoint.StaticPart ajc$tjp_14;
+    private static JoinPoint.StaticPart ajc$tjp_15;
+    private static JoinPoint.StaticPart ajc$tjp_16;
+    private static JoinPoint.StaticPart ajc$tjp_17;
+    private static JoinPoint.StaticPart ajc$tjp_18;
+    private static JoinPoint.StaticPart ajc$tjp_19;
+    private static JoinPoint.StaticPart ajc$tjp_20;
+
+    private static JoinPoint.StaticPart ajc$tjp_32;
+    private static JoinPoint.StaticPart ajc$tjp_31;
+    private static JoinPoint.StaticPart ajc$tjp_30;
+    private static JoinPoint.StaticPart ajc$tjp_29;
+    private static JoinPoint.StaticPart ajc$tjp_28;
+    private static JoinPoint.StaticPart ajc$tjp_27;
+    private static JoinPoint.StaticPart ajc$tjp_26;
+    private static JoinPoint.StaticPart ajc$tjp_25;
+    private static JoinPoint.StaticPart ajc$tjp_24;
+    private static JoinPoint.StaticPart ajc$tjp_23;
+    private static JoinPoint.StaticPart ajc$tjp_22;
+    private static JoinPoint.StaticPart ajc$tjp_21;
+
+    private static JoinPoint.StaticPart ajc$tjp_33;
+    private static JoinPoint.StaticPart ajc$tjp_34;
+
+    static {
+        ajc$preClinit();
+    }
 }

@@ -675,7 +675,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         // The attached state is checked again because the aspect may run this body later than the
         // call.
         if (fragment.isAdded()) {
-            fragment.getLoaderManager().a(CATEGORY_LOADER, null, fragment);
+            fragment.getLoaderManager().initLoader(CATEGORY_LOADER, null, fragment);
         }
     }
 
@@ -756,7 +756,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
                     Swrve.getInstance().personalsCategoryTapped();
                 }
                 if (category == null) {
-                    getLoaderManager().b(CATEGORY_LOADER, null, this);
+                    getLoaderManager().restartLoader(CATEGORY_LOADER, null, this);
                 }
             }
             break;

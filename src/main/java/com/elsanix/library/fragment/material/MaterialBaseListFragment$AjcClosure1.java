@@ -2,7 +2,7 @@ package com.elsanix.library.fragment.material;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.internal.a_2;
+import org.aspectj.runtime.internal.Conversions;
 
 public class MaterialBaseListFragment$AjcClosure1 extends AroundClosure
 {
@@ -14,7 +14,7 @@ public class MaterialBaseListFragment$AjcClosure1 extends AroundClosure
     Object[] state = this.state;
     // The order is fragment, position, times, join point. Slots 1 and 2 go through a_2.a before
     // being passed on.
-    MaterialBaseListFragment.scrollToPosition_aroundBody0((MaterialBaseListFragment)state[0], a_2.a(state[1]), a_2.a(state[2]), (JoinPoint)state[3]);
+    MaterialBaseListFragment.scrollToPosition_aroundBody0((MaterialBaseListFragment)state[0], Conversions.intValue(state[1]), Conversions.intValue(state[2]), (JoinPoint)state[3]);
     return null;
   }
 }

@@ -13,8 +13,8 @@ import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.aspects.annotations.AMainThread;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.a.d;
-import org.aspectj.runtime.internal.a_2;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Saves and restores a RecyclerView's scroll position across state loss. Restoring is retried
@@ -32,18 +32,18 @@ public abstract class MaterialBaseListFragment extends BaseManageableFragment {
 	}
 
 	private static void ajc$preClinit() {
-		d factory = new d("MaterialBaseListFragment.java",
+		Factory factory = new Factory("MaterialBaseListFragment.java",
 				MaterialBaseListFragment.class);
-		ajc$tjp_0 = factory.a("method-execution",
-				factory.a("4", "scrollToPosition",
+		ajc$tjp_0 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("4", "scrollToPosition",
 						"com.elsanix.library.fragment.material.MaterialBaseListFragment",
 						"int:int", "position:times", "", "void"), 77);
 		ajc$tjp_1 = factory
-				.a("method-execution", factory.a("1", "restoreListViewState",
+				.makeSJP("method-execution", factory.makeMethodSig("1", "restoreListViewState",
 						"com.elsanix.library.fragment.material.MaterialBaseListFragment",
 						"", "", "", "void"), 98);
 		ajc$tjp_2 = factory
-				.a("method-execution", factory.a("1",
+				.makeSJP("method-execution", factory.makeMethodSig("1",
 						"postponedRestoreListViewState",
 						"com.elsanix.library.fragment.material.MaterialBaseListFragment",
 						"", "", "", "void"), 127);
@@ -203,17 +203,17 @@ public abstract class MaterialBaseListFragment extends BaseManageableFragment {
 	 */
 	@AMainThread(delay = 100L)
 	protected void scrollToPosition(int position, int times) {
-		JoinPoint joinPoint = d.a(ajc$tjp_0, this, this, a_2.a(position),
-				a_2.a(times));
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, Conversions.intObject(position),
+				Conversions.intObject(times));
 		MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(
                 new MaterialBaseListFragment$AjcClosure1(new Object[] { this,
-                        a_2.a(position), a_2.a(times), joinPoint }),
+                        Conversions.intObject(position), Conversions.intObject(times), joinPoint }),
                 joinPoint);
 	}
 
 	@AMainThread
 	public void restoreListViewState() {
-		JoinPoint joinPoint = d.a(ajc$tjp_1, this, this);
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
 		MainThreadAspect
 				.aspectOf()
 				.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(
@@ -228,7 +228,7 @@ public abstract class MaterialBaseListFragment extends BaseManageableFragment {
 	 */
 	@ABackground(delay = 100L)
 	public void postponedRestoreListViewState() {
-		JoinPoint joinPoint = d.a(ajc$tjp_2, this, this);
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
 		BackgroundAspectV2
 				.aspectOf()
 				.ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(

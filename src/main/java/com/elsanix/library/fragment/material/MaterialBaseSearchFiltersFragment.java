@@ -1,5 +1,13 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.ref.WeakReference;
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -86,12 +94,38 @@ public abstract class MaterialBaseSearchFiltersFragment extends MaterialBaseList
      * Reads false when the field has not been set.
      */
     protected static boolean isUpAsArrow() {
-        Boolean value = (Boolean) upAsArrow;
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, null, null);
+        Boolean value = (Boolean) upAsArrow_aroundBody1$advice(null, null, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
         return value != null ? value.booleanValue() : false;
+    }
+
+    /** Field accessor advice: the shared value of the field's id (weak, persistent, then strong cache). */
+    private static final Object upAsArrow_aroundBody1$advice(MaterialBaseSearchFiltersFragment self, MaterialBaseSearchFiltersFragment target, JoinPoint joinPoint,
+            FieldAccessorAspect aspect, AroundClosure closure, JoinPoint fieldPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int key = accessor.vvalue();
+        WeakReference<?> reference = (WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(key);
+        if (reference != null) {
+            return aspect.assignDefValue(key, reference.get());
+        }
+        Object value = accessor.persistent() ? FieldsStatesStorage.getInstance().get(key) : null;
+        if (value == null) {
+            value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(key);
+        }
+        return aspect.assignDefValue(key, value);
     }
 
     @AMainThread
     protected void loadSearchFilters(int action) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, Conversions.intObject(action));
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialBaseSearchFiltersFragment$AjcClosure1(new Object[]{this, Conversions.intObject(action), joinPoint}), joinPoint);
+    }
+
+    static final void loadSearchFilters_aroundBody0(MaterialBaseSearchFiltersFragment ajc$this, int action, JoinPoint joinPoint) {
+        ajc$this.loadSearchFilters$body(action);
+    }
+
+    private void loadSearchFilters$body(int action) {
         // The action is stored before any loader starts, because it is read back only when the
         // filter cursor arrives and is passed on to onSearchFieldsLoaded.
         setAction(action);
@@ -280,10 +314,10 @@ public abstract class MaterialBaseSearchFiltersFragment extends MaterialBaseList
         if (isPagerChild() && rootView instanceof ViewGroup) {
             //Turn off all registered anim end listeners
             ViewGroup viewGroup = (ViewGroup) rootView;
-            List<View> relativeEx = ViewHelper.findChildViews(viewGroup, RelativeLayoutEx.class);
+            List<View> relativeEx = ViewHelper.findChildViewsList(viewGroup, RelativeLayoutEx.class);
             turnOffAnimEndEvent(relativeEx.iterator());
 
-            List<View> coordinators = ViewHelper.findChildViews(viewGroup, CoordinatorLayoutEx.class);
+            List<View> coordinators = ViewHelper.findChildViewsList(viewGroup, CoordinatorLayoutEx.class);
             turnOffAnimEndEvent(coordinators.iterator());
         }
     }
@@ -349,5 +383,19 @@ public abstract class MaterialBaseSearchFiltersFragment extends MaterialBaseList
 
     protected void closeCursorIfNeeded(Cursor cursor, Cursor newCursor) {
         BaseLocalLoader.closeCursorIfNeeded(cursor, newCursor);
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialBaseSearchFiltersFragment.java", MaterialBaseSearchFiltersFragment.class);
+        ajc$tjp_1 = factory.makeSJP("field-get", factory.makeFieldSig("2", "upAsArrow", "com.elsanix.library.fragment.material.MaterialBaseSearchFiltersFragment", "java.lang.Object"), 93);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "loadSearchFilters", "com.elsanix.library.fragment.material.MaterialBaseSearchFiltersFragment", "int", "action", "", "void"), 94);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
     }
 }

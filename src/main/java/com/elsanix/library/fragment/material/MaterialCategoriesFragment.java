@@ -1,5 +1,11 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.NotificationsAspect;
+import java.lang.invoke.MethodHandles;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
@@ -135,19 +141,39 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 	}
 
 	protected void onInitViews() {
-		getLoaderManager().a(CATEGORIES_LOADER, null, this);
+		getLoaderManager().initLoader(CATEGORIES_LOADER, null, this);
 
 		getMaterialCategoriesPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+			private static final JoinPoint.StaticPart ajc$tjp_clearSearchQuery;
+
+			static {
+			    Class<?> type = MethodHandles.lookup().lookupClass();
+			    Factory factory = new Factory("MaterialCategoriesFragment.java", type);
+			    ajc$tjp_clearSearchQuery = factory.makeSJP("method-execution", factory.makeMethodSig(0x2, "clearSearchQuery", type, new Class[]{}, new String[]{}, new Class[0], void.class), 164);
+			}
+
+			private static final JoinPoint.StaticPart ajc$tjp_clearAllSearchFieldValues;
+
+			static {
+			    Class<?> type = MethodHandles.lookup().lookupClass();
+			    Factory factory = new Factory("MaterialCategoriesFragment.java", type);
+			    ajc$tjp_clearAllSearchFieldValues = factory.makeSJP("method-execution", factory.makeMethodSig(0x2, "clearAllSearchFieldValues", type, new Class[]{}, new String[]{}, new Class[0], void.class), 150);
+			}
+
 			private final String TAG = ViewPager.class.getSimpleName();
 
 			private final MoPubLocalParametersHelper moPubLocalParametersHelper = new MoPubLocalParametersHelper();
 
 			@ANotify(vvalue = 2131690341)
 			private void clearAllSearchFieldValues() {
+			    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_clearAllSearchFieldValues, this, this);
+			    NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 			}
 
 			@ANotify(vvalue = 2131690303)
 			private void clearSearchQuery() {
+			    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_clearSearchQuery, this, this);
+			    NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 			}
 
 			@Override
@@ -184,7 +210,10 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 
 			@Override
 			public void onPageScrollStateChanged(int stateno) {
-				viewPagerScrollState = stateno;
+				Object viewPagerScrollStateValue = stateno;
+				JoinPoint viewPagerScrollStatePoint = Factory.makeJP(ajc$tjp_1, this, this, viewPagerScrollStateValue);
+				FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(viewPagerScrollStateValue, viewPagerScrollStatePoint);
+				viewPagerScrollState = viewPagerScrollStateValue;
 			}
 		});
 
@@ -545,6 +574,15 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 
 	@AFragmentsTransition(page = 2131690237, stack = true, animate = false, uniquePage = true, target = R.id.content_frame)
 	public Bundle showMaterialFavoriteLocationsPage() {
+	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+	    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialCategoriesFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+	}
+
+	static final Bundle showMaterialFavoriteLocationsPage_aroundBody0(MaterialCategoriesFragment ajc$this, JoinPoint joinPoint) {
+	    return ajc$this.showMaterialFavoriteLocationsPage$body();
+	}
+
+	private Bundle showMaterialFavoriteLocationsPage$body() {
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("EXTRA_TAKE_FAV_LOCATIONS_SNAPSHOT", true);
 		return bundle;
@@ -609,11 +647,25 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 
 	private void sendAccessibilityEventForTab(int position) {
 		TabLayout.Tab tab = getTabLayout().getTabAt(position);
-		CharSequence tabTitle = tab != null ? tab.d() : null;
+		CharSequence tabTitle = tab != null ? tab.getText() : null;
 		// Tabs with no title are not announced.
 		if (!TextUtils.isEmpty(tabTitle)) {
-			VoiceAccessibilityManager.getInstance().sendEvent(R.string.accessibility_event_category_tab_selected, tabTitle);
+			VoiceAccessibilityManager.getInstance().sendEvent(R.string.accessibility_event_category_tab_selected, tabTitle.toString());
 		}
 	}
 
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialCategoriesFragment.java", MaterialCategoriesFragment.class);
+        ajc$tjp_1 = factory.makeSJP("field-set", factory.makeFieldSig("2", "viewPagerScrollState", "com.elsanix.library.fragment.material.MaterialCategoriesFragment", "java.lang.Object"), 190);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMaterialFavoriteLocationsPage", "com.elsanix.library.fragment.material.MaterialCategoriesFragment", "", "", "", "android.os.Bundle"), 547);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
 }

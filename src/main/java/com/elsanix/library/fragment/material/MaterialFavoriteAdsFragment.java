@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.elsanix.library.R;
+import com.elsanix.library.interfaces.AdView;
 import com.elsanix.library.adapter.FavoriteAdsAdapter;
 import com.elsanix.library.fragment.BaseListFragment;
 import com.elsanix.library.interfaces.ViewsFactory;
@@ -98,7 +99,7 @@ public class MaterialFavoriteAdsFragment extends BaseListFragment implements Loa
 			}
 		}
 
-		getLoaderManager().a(ALL_FAVORITE_ADS_LOADER, null, this);
+		getLoaderManager().initLoader(ALL_FAVORITE_ADS_LOADER, null, this);
 
 		final FavoriteAdsAdapter adapter = new FavoriteAdsAdapter(getActivity(), null, false) {
 
@@ -121,7 +122,7 @@ public class MaterialFavoriteAdsFragment extends BaseListFragment implements Loa
 
 				cancelLoader(wrappedView);
 
-				getWeakCache().add(new WeakReference<View>(wrappedView));
+				getWeakCache().add(new WeakReference<AdView>(wrappedView));
 
 				final Ad ad = Ad.fromCursor(cursor);
 
@@ -242,7 +243,7 @@ public class MaterialFavoriteAdsFragment extends BaseListFragment implements Loa
 	}
 
 	@AFragmentsTransition(animationIn = R.anim.slide_in_right, animationOut = R.anim.slide_out_right, //
-			page = R.string.page_details, target = R.id.app_container, uniquePage = true)
+			page = R.string.page_material_ads, target = R.id.app_container, uniquePage = true)
 	public Bundle showAdPage(final int position, final Ad ad) {
 		// FragmentsNavigatorAspect performs the transition around buildAdPageArgs
 		JoinPoint joinPoint = Factory.makeJP(showAdPagePart, this, this, Conversions.intObject(position), ad);

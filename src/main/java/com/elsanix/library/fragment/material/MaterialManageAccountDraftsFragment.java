@@ -1,5 +1,14 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.invoke.MethodHandles;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.PitStopAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -106,7 +115,10 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
 
 
     public void setCurrentPostCreated(boolean isCurrentPostCreated) {
-        this.isCurrentPostCreated = isCurrentPostCreated;
+        Object isCurrentPostCreatedValue = isCurrentPostCreated;
+        JoinPoint isCurrentPostCreatedPoint = Factory.makeJP(ajc$tjp_4, this, this, isCurrentPostCreatedValue);
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(isCurrentPostCreatedValue, isCurrentPostCreatedPoint);
+        this.isCurrentPostCreated = isCurrentPostCreatedValue;
     }
 
     protected View getProgressBottom() {
@@ -341,8 +353,17 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
      * null means no extra arguments.
      */
     @AFragmentsTransition(uniquePage = true, target = R.id.fragment_navigator,
-            page = R.string.page_my_account, restoreState = true, reverseAnimation = true)
+            page = R.string.page_my_accounts, restoreState = true, reverseAnimation = true)
     public Bundle showMyAccountsPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountDraftsFragment$AjcClosure7(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMyAccountsPageBack_aroundBody6(MaterialManageAccountDraftsFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMyAccountsPageBack$body();
+    }
+
+    private Bundle showMyAccountsPageBack$body() {
         return null;
     }
 
@@ -371,9 +392,28 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
         // The request reads the category, active and page arguments from the current data, so
         // these must be set before calling drafts().
         apiClient.drafts(getPostManageAccountData(), new ApiClient.ApiCallback<BaseEntity>() {
+            private static final JoinPoint.StaticPart ajc$tjp_onResult;
+
+            static {
+                Class<?> type = MethodHandles.lookup().lookupClass();
+                Factory factory = new Factory("MaterialManageAccountDraftsFragment.java", type);
+                ajc$tjp_onResult = factory.makeSJP("method-execution", factory.makeMethodSig(0x1, "onResult", type, new Class[]{BaseEntity.class}, new String[]{"result"}, new Class[0], void.class), 394);
+            }
+
             @AMainThread
             @Override
-            public void onResult(BaseEntity result) {
+            public void onResult(final BaseEntity result) {
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onResult, this, this, result);
+                MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, result, joinPoint}) {
+                    @Override
+                    public Object run(Object[] args) {
+                        onResult$body(result);
+                        return null;
+                    }
+                }, joinPoint);
+            }
+
+            private void onResult$body(BaseEntity result) {
                 if (result instanceof PostManageAccountData) {
                     setLoading(false);
                     hideProgressDialog();
@@ -443,9 +483,28 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
 
         ApiClient apiClient = getApiClient();
         apiClient.drafts(getPostManageAccountData(), new ApiClient.ApiCallback<BaseEntity>() {
+            private static final JoinPoint.StaticPart ajc$tjp_onResult;
+
+            static {
+                Class<?> type = MethodHandles.lookup().lookupClass();
+                Factory factory = new Factory("MaterialManageAccountDraftsFragment.java", type);
+                ajc$tjp_onResult = factory.makeSJP("method-execution", factory.makeMethodSig(0x1, "onResult", type, new Class[]{BaseEntity.class}, new String[]{"result"}, new Class[0], void.class), 485);
+            }
+
             @AMainThread
             @Override
-            public void onResult(BaseEntity result) {
+            public void onResult(final BaseEntity result) {
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onResult, this, this, result);
+                MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, result, joinPoint}) {
+                    @Override
+                    public Object run(Object[] args) {
+                        onResult$body(result);
+                        return null;
+                    }
+                }, joinPoint);
+            }
+
+            private void onResult$body(BaseEntity result) {
                 if (result instanceof PostManageAccountData) {
                     // Records the current page before merging so the following request advances.
                     setPageArg(postFieldToPage(selectCurrentPage()));
@@ -502,11 +561,22 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
     @AFragmentsTransition(uniquePage = true, target = R.id.fragment_navigator,
             page = R.string.page_material_manage_account, restoreState = true, reverseAnimation = true)
     private Bundle showManageAccountPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountDraftsFragment$AjcClosure5(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountPageBack_aroundBody4(MaterialManageAccountDraftsFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountPageBack$body();
+    }
+
+    private Bundle showManageAccountPageBack$body() {
         return null;
     }
 
-    @ANotify(vvalue = R.string.action_hide_search_bar)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
@@ -737,12 +807,18 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
         // Action 5 returns this page's id.
         Integer pageId = (Integer) notify(buildBundle(5));
         if (pageId != null) {
-            manageAccountPageId = pageId;
+            Object manageAccountPageIdValue = pageId;
+            JoinPoint manageAccountPageIdPoint = Factory.makeJP(ajc$tjp_5, this, this, manageAccountPageIdValue);
+            FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(manageAccountPageIdValue, manageAccountPageIdPoint);
+            manageAccountPageId = manageAccountPageIdValue;
             result.putInt("EXTRA_STACK_ID", pageId);
 
             exBundle.putInt("EXTRA_STACK_ID", pageId);
         } else {
-            manageAccountPageId = 0;
+            Object manageAccountPageIdValue = 0;
+            JoinPoint manageAccountPageIdPoint = Factory.makeJP(ajc$tjp_6, this, this, manageAccountPageIdValue);
+            FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(manageAccountPageIdValue, manageAccountPageIdPoint);
+            manageAccountPageId = manageAccountPageIdValue;
         }
 
         // The extra bundle is always present, holding the stack id only when one was found.
@@ -799,12 +875,49 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
      * Arguments ask the post page to prefer the login dialog.
      */
     @AFragmentsTransition(uniquePage = true, target = R.id.fragment_navigator,
-            page = R.string.page_universal_post)
+            page = R.string.page_material_universal_post)
     @APitStop(vvalue = R.string.pit_stop_universal_post_create)
     private Bundle showUniversalPostPage(String url) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, url);
+        return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialManageAccountDraftsFragment$AjcClosure3(new Object[]{this, url, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showUniversalPostPage_aroundBody0(MaterialManageAccountDraftsFragment ajc$this, String url, JoinPoint joinPoint) {
+        return ajc$this.showUniversalPostPage$body(url);
+    }
+
+    static final Bundle showUniversalPostPage_aroundBody2(MaterialManageAccountDraftsFragment ajc$this, String url, JoinPoint joinPoint) {
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountDraftsFragment$AjcClosure1(new Object[]{ajc$this, url, joinPoint}), joinPoint);
+    }
+
+    private Bundle showUniversalPostPage$body(String url) {
         Bundle args = new Bundle();
         args.putString("EXTRA_URL", url);
         args.putBoolean("EXTRA_LOGIN_DIALOG_PREFER", true);
         return args;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialManageAccountDraftsFragment.java", MaterialManageAccountDraftsFragment.class);
+        ajc$tjp_4 = factory.makeSJP("field-set", factory.makeFieldSig("2", "isCurrentPostCreated", "com.elsanix.library.fragment.material.MaterialManageAccountDraftsFragment", "java.lang.Object"), 114);
+        ajc$tjp_5 = factory.makeSJP("field-set", factory.makeFieldSig("2", "manageAccountPageId", "com.elsanix.library.fragment.material.MaterialManageAccountDraftsFragment", "java.lang.Object"), 768);
+        ajc$tjp_6 = factory.makeSJP("field-set", factory.makeFieldSig("2", "manageAccountPageId", "com.elsanix.library.fragment.material.MaterialManageAccountDraftsFragment", "java.lang.Object"), 773);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMyAccountsPageBack", "com.elsanix.library.fragment.material.MaterialManageAccountDraftsFragment", "", "", "", "android.os.Bundle"), 345);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showManageAccountPageBack", "com.elsanix.library.fragment.material.MaterialManageAccountDraftsFragment", "", "", "", "android.os.Bundle"), 499);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideSearchActionBar", "com.elsanix.library.fragment.material.MaterialManageAccountDraftsFragment", "", "", "", "void"), 502);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showUniversalPostPage", "com.elsanix.library.fragment.material.MaterialManageAccountDraftsFragment", "java.lang.String", "url", "", "android.os.Bundle"), 783);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+
+    static {
+        ajc$preClinit();
     }
 }

@@ -1,5 +1,9 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -50,6 +54,15 @@ public class MaterialManageAccountFragment
      */
     @AFragmentsTransition(page = 2131690253, target = R.id.main_content, restoreState = true, reverseAnimation = true, uniquePage = true)
     public Bundle showMyAccountsPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountFragment$AjcClosure7(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMyAccountsPageBack_aroundBody6(MaterialManageAccountFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMyAccountsPageBack$body();
+    }
+
+    private Bundle showMyAccountsPageBack$body() {
         return null;
     }
 
@@ -113,6 +126,8 @@ public class MaterialManageAccountFragment
     @Override
     @ANotify(vvalue = 2131690303)
     public void hideSearchActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @Override
@@ -126,16 +141,62 @@ public class MaterialManageAccountFragment
      */
     @AFragmentsTransition(page = 2131690242, target = R.id.main_content, uniquePage = true)
     private Bundle showManageAccountSettingsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountFragment$AjcClosure5(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountSettingsPage_aroundBody4(MaterialManageAccountFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountSettingsPage$body();
+    }
+
+    private Bundle showManageAccountSettingsPage$body() {
         return null;
     }
 
     @AFragmentsTransition(page = 2131690241, target = R.id.main_content, uniquePage = true)
     private Bundle showManageAccountPostingsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountPostingsPage_aroundBody2(MaterialManageAccountFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountPostingsPage$body();
+    }
+
+    private Bundle showManageAccountPostingsPage$body() {
         return null;
     }
 
     @AFragmentsTransition(page = 2131690240, target = R.id.main_content, uniquePage = true)
     private Bundle showManageAccountDraftsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountDraftsPage_aroundBody0(MaterialManageAccountFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountDraftsPage$body();
+    }
+
+    private Bundle showManageAccountDraftsPage$body() {
         return null;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialManageAccountFragment.java", MaterialManageAccountFragment.class);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMyAccountsPageBack", "com.elsanix.library.fragment.material.MaterialManageAccountFragment", "", "", "", "android.os.Bundle"), 52);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideSearchActionBar", "com.elsanix.library.fragment.material.MaterialManageAccountFragment", "", "", "", "void"), 103);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showManageAccountSettingsPage", "com.elsanix.library.fragment.material.MaterialManageAccountFragment", "", "", "", "android.os.Bundle"), 117);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showManageAccountPostingsPage", "com.elsanix.library.fragment.material.MaterialManageAccountFragment", "", "", "", "android.os.Bundle"), 124);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showManageAccountDraftsPage", "com.elsanix.library.fragment.material.MaterialManageAccountFragment", "", "", "", "android.os.Bundle"), 126);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
     }
 }

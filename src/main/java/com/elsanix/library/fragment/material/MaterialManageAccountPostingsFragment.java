@@ -1,5 +1,13 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.invoke.MethodHandles;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -317,16 +325,36 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
 
     @AFragmentsTransition(page = 2131690239, reverseAnimation = true, target = 2131296302, uniquePage = true, restoreState = true)
     private Bundle showManageAccountPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountPostingsFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountPageBack_aroundBody2(MaterialManageAccountPostingsFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountPageBack$body();
+    }
+
+    private Bundle showManageAccountPageBack$body() {
         return null;
     }
 
     @AFragmentsTransition(page = 2131690253, reverseAnimation = true, target = 2131296302, uniquePage = true, restoreState = true)
     public Bundle showMyAccountsPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountPostingsFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMyAccountsPageBack_aroundBody0(MaterialManageAccountPostingsFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMyAccountsPageBack$body();
+    }
+
+    private Bundle showMyAccountsPageBack$body() {
         return null;
     }
 
     @ANotify(vvalue = 2131690303)
     public void hideSearchActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     // Loading starts only while the fragment is attached. The return value tells the notify caller
@@ -347,9 +375,28 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
         // reload after scrolling would fetch a later page and replace the list with it.
         setPageArg(null);
         getApiClient().postings(getPostManageAccountData(), new ApiClient.ApiCallback<BaseEntity>() {
+            private static final JoinPoint.StaticPart ajc$tjp_onResult;
+
+            static {
+                Class<?> type = MethodHandles.lookup().lookupClass();
+                Factory factory = new Factory("MaterialManageAccountPostingsFragment.java", type);
+                ajc$tjp_onResult = factory.makeSJP("method-execution", factory.makeMethodSig(0x1, "onResult", type, new Class[]{BaseEntity.class}, new String[]{"result"}, new Class[0], void.class), 377);
+            }
+
             @Override
             @AMainThread
-            public void onResult(BaseEntity result) {
+            public void onResult(final BaseEntity result) {
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onResult, this, this, result);
+                MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, result, joinPoint}) {
+                    @Override
+                    public Object run(Object[] args) {
+                        onResult$body(result);
+                        return null;
+                    }
+                }, joinPoint);
+            }
+
+            private void onResult$body(BaseEntity result) {
                 if (result instanceof PostManageAccountData) {
                     setLoading(false);
                     hideProgressDialog();
@@ -404,9 +451,28 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                 setLoading(true);
                 showBottomProgress();
                 getApiClient().postings(getPostManageAccountData(), new ApiClient.ApiCallback<BaseEntity>() {
+                    private static final JoinPoint.StaticPart ajc$tjp_onResult;
+
+                    static {
+                        Class<?> type = MethodHandles.lookup().lookupClass();
+                        Factory factory = new Factory("MaterialManageAccountPostingsFragment.java", type);
+                        ajc$tjp_onResult = factory.makeSJP("method-execution", factory.makeMethodSig(0x1, "onResult", type, new Class[]{BaseEntity.class}, new String[]{"result"}, new Class[0], void.class), 453);
+                    }
+
                     @Override
                     @AMainThread
-                    public void onResult(BaseEntity result) {
+                    public void onResult(final BaseEntity result) {
+                        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onResult, this, this, result);
+                        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, result, joinPoint}) {
+                            @Override
+                            public Object run(Object[] args) {
+                                onResult$body(result);
+                                return null;
+                            }
+                        }, joinPoint);
+                    }
+
+                    private void onResult$body(BaseEntity result) {
                         if (result instanceof PostManageAccountData) {
                             // The page argument is taken from the current page before the merge,
                             // while the fragment still holds the earlier data. It is not read from
@@ -960,11 +1026,17 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
         // in the bundle as the stack id. 0 is used when nothing comes back.
         Integer manageAccountPageId = (Integer) notify(buildBundle(5));
         if (manageAccountPageId != null) {
-            this.manageAccountPageId = manageAccountPageId;
+            Object manageAccountPageIdValue = manageAccountPageId;
+            JoinPoint manageAccountPageIdPoint = Factory.makeJP(ajc$tjp_3, this, this, manageAccountPageIdValue);
+            FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(manageAccountPageIdValue, manageAccountPageIdPoint);
+            this.manageAccountPageId = manageAccountPageIdValue;
             bundle.putInt("EXTRA_STACK_ID", manageAccountPageId);
             extras.putInt("EXTRA_STACK_ID", manageAccountPageId);
         } else {
-            this.manageAccountPageId = 0;
+            Object manageAccountPageIdValue = 0;
+            JoinPoint manageAccountPageIdPoint = Factory.makeJP(ajc$tjp_4, this, this, manageAccountPageIdValue);
+            FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(manageAccountPageIdValue, manageAccountPageIdPoint);
+            this.manageAccountPageId = manageAccountPageIdValue;
         }
         bundle.putBundle("EXTRA_BUNDLE_EX", extras);
         return bundle;
@@ -1024,5 +1096,25 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
             // would then throw.
             getInputMethodManager().hideSoftInputFromWindow(recyclerView.getWindowToken(), 0);
         }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialManageAccountPostingsFragment.java", MaterialManageAccountPostingsFragment.class);
+        ajc$tjp_3 = factory.makeSJP("field-set", factory.makeFieldSig("2", "manageAccountPageId", "com.elsanix.library.fragment.material.MaterialManageAccountPostingsFragment", "java.lang.Object"), 987);
+        ajc$tjp_4 = factory.makeSJP("field-set", factory.makeFieldSig("2", "manageAccountPageId", "com.elsanix.library.fragment.material.MaterialManageAccountPostingsFragment", "java.lang.Object"), 991);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showManageAccountPageBack", "com.elsanix.library.fragment.material.MaterialManageAccountPostingsFragment", "", "", "", "android.os.Bundle"), 319);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMyAccountsPageBack", "com.elsanix.library.fragment.material.MaterialManageAccountPostingsFragment", "", "", "", "android.os.Bundle"), 321);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideSearchActionBar", "com.elsanix.library.fragment.material.MaterialManageAccountPostingsFragment", "", "", "", "void"), 321);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+
+    static {
+        ajc$preClinit();
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.elsanix.library.R;
 import com.elsanix.library.view.BridgeTextView;
 import com.elsanix.library.view.material.EmptyRecyclerView;
+import com.velvetro.aspects.ExecMethodsAspect;
 import com.velvetro.aspects.annotations.AExecMethodMeta;
 import com.velvetro.aspects.annotations.AExecMethods;
 import com.velvetro.aspects.annotations.AFragmentPage;
@@ -16,6 +17,8 @@ import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * The recycler view listener method is registered with a 3000 timeout.
@@ -26,8 +29,29 @@ public final class MaterialManageAccountPostingsFragment_
     extends MaterialManageAccountPostingsFragment
     implements HasViews, OnViewChangedListener {
 
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
     private View contentView_;
-    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialManageAccountPostingsFragment_.java", MaterialManageAccountPostingsFragment_.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution",
+                factory.makeConstructorSig("1", "com.elsanix.library.fragment.material.MaterialManageAccountPostingsFragment_", "", "", ""), 24);
+    }
+
+    public MaterialManageAccountPostingsFragment_() {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+        try {
+            onViewChangedNotifier_ = new OnViewChangedNotifier();
+        } finally {
+            ExecMethodsAspect.aspectOf().ajc$after$com_velvetro_aspects_ExecMethodsAspect$1$6273eeff(point);
+        }
+    }
 
     public static FragmentBuilder_ builder() {
         return new FragmentBuilder_();

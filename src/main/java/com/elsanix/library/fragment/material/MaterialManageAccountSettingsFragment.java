@@ -1,5 +1,12 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.invoke.MethodHandles;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -133,6 +140,15 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
 
     @AFragmentsTransition(page = 2131690253, restoreState = true, reverseAnimation = true, target = 2131296302, uniquePage = true)
     public Bundle showMyAccountsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountSettingsFragment$AjcClosure7(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMyAccountsPage_aroundBody6(MaterialManageAccountSettingsFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMyAccountsPage$body();
+    }
+
+    private Bundle showMyAccountsPage$body() {
         return null;
     }
     
@@ -192,9 +208,28 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
                 // A failed page request falls back to a fresh login, and its result goes through
                 // the same re-sign-in path.
                 getApiClient().login(new ApiClient.ApiCallbackWithFailure<PostResultContainer>() {
+                    private static final JoinPoint.StaticPart ajc$tjp_onError;
+
+                    static {
+                        Class<?> type = MethodHandles.lookup().lookupClass();
+                        Factory factory = new Factory("MaterialManageAccountSettingsFragment.java", type);
+                        ajc$tjp_onError = factory.makeSJP("method-execution", factory.makeMethodSig(0x1, "onError", type, new Class[]{Exception.class}, new String[]{"e"}, new Class[0], void.class), 210);
+                    }
+
                     @Override
                     @AMainThread
-                    public void onError(Exception e) {
+                    public void onError(final Exception e) {
+                        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onError, this, this, e);
+                        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, e, joinPoint}) {
+                            @Override
+                            public Object run(Object[] args) {
+                                onError$body(e);
+                                return null;
+                            }
+                        }, joinPoint);
+                    }
+
+                    private void onError$body(Exception e) {
                         hideProgressDialog();
 
                         // A toast is shown only when the exception has a cause; the cause's
@@ -258,7 +293,7 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
             final void reSignIn(final PostResultContainer container) {
                 CraigslistAccountsManager.signOut(false);
 
-                Task.a(new Callable<Integer>() {
+                Task.callInBackground(new Callable<Integer>() {
                     @Override
                     public Integer call() {
                         try {
@@ -268,7 +303,7 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
                         }
                         return 0;
                     }
-                }).a(new Continuation<Integer, Object>() {
+                }).continueWith(new Continuation<Integer, Object>() {
                     @Override
                     public Object then(Task<Integer> task) {
                         hideProgressDialog();
@@ -299,7 +334,7 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
                         }
                         return null;
                     }
-                }, Task.b);
+                }, Task.UI_THREAD_EXECUTOR);
             }
         }, false);
     }
@@ -310,16 +345,43 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
 
     @AFragmentsTransition(page = 2131690253, restoreState = true, reverseAnimation = true, target = 2131296302, uniquePage = true)
     public Bundle showMyAccountsPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountSettingsFragment$AjcClosure5(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMyAccountsPageBack_aroundBody4(MaterialManageAccountSettingsFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMyAccountsPageBack$body();
+    }
+
+    private Bundle showMyAccountsPageBack$body() {
         return null;
     }
 
     @AFragmentsTransition(page = 2131690239, restoreState = true, reverseAnimation = true, target = 2131296302, uniquePage = true)
     private Bundle showManageAccountPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountSettingsFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountPageBack_aroundBody2(MaterialManageAccountSettingsFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showManageAccountPageBack$body();
+    }
+
+    private Bundle showManageAccountPageBack$body() {
         return null;
     }
 
     @AFragmentsTransition(page = 2131690267, target = 2131296302, stack = true, uniquePage = true)
     final Bundle showWebPage(final String url) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, url);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountSettingsFragment$AjcClosure1(new Object[]{this, url, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showWebPage_aroundBody0(MaterialManageAccountSettingsFragment ajc$this, final String url, JoinPoint joinPoint) {
+        return ajc$this.showWebPage$body(url);
+    }
+
+    private Bundle showWebPage$body(final String url) {
         final Bundle data = new Bundle();
         data.putString("EXTRA_URL", url);
         return data;
@@ -328,6 +390,8 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
     @Override
     @ANotify(vvalue = 2131690303)
     public void hideSearchActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @Override
@@ -376,5 +440,24 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
         public LocalApiCallbackWithFailure(String url) {
             this.url = url;
         }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialManageAccountSettingsFragment.java", MaterialManageAccountSettingsFragment.class);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMyAccountsPage", "com.elsanix.library.fragment.material.MaterialManageAccountSettingsFragment", "", "", "", "android.os.Bundle"), 135);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMyAccountsPageBack", "com.elsanix.library.fragment.material.MaterialManageAccountSettingsFragment", "", "", "", "android.os.Bundle"), 305);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showManageAccountPageBack", "com.elsanix.library.fragment.material.MaterialManageAccountSettingsFragment", "", "", "", "android.os.Bundle"), 309);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showWebPage", "com.elsanix.library.fragment.material.MaterialManageAccountSettingsFragment", "java.lang.String", "url", "", "android.os.Bundle"), 317);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideSearchActionBar", "com.elsanix.library.fragment.material.MaterialManageAccountSettingsFragment", "", "", "", "void"), 322);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
     }
 }

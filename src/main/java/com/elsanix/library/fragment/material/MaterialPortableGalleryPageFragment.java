@@ -1,5 +1,8 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -125,6 +128,19 @@ public class MaterialPortableGalleryPageFragment extends BaseManageableFragment 
      */
     @ANotify(vvalue = 2131690304)
     private void onPortableGalleryImageSelected(String url) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, url);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialPortableGalleryPageFragment.java", MaterialPortableGalleryPageFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onPortableGalleryImageSelected", "com.elsanix.library.fragment.material.MaterialPortableGalleryPageFragment", "java.lang.String", "url", "", "void"), 127);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
 }

@@ -1,5 +1,14 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.ThemesAspect;
+import com.velvetro.aspects.classes.FragmentsBackStackStatesStorage;
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.invoke.MethodHandles;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -89,19 +98,38 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
 		return isCurrentPostCreated instanceof Boolean && (Boolean) isCurrentPostCreated;
 	}
 	public void setCurrentPostCreated(boolean isCurrentPostCreated) {
-		this.isCurrentPostCreated = isCurrentPostCreated;
+		Object isCurrentPostCreatedValue = isCurrentPostCreated;
+		JoinPoint isCurrentPostCreatedPoint = Factory.makeJP(ajc$tjp_5, this, this, isCurrentPostCreatedValue);
+		FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(isCurrentPostCreatedValue, isCurrentPostCreatedPoint);
+		this.isCurrentPostCreated = isCurrentPostCreatedValue;
 	}
 	
 	@AFragmentsBackStackIsEmpty
 	private boolean backStackEmpty;
 	private boolean isBackStackEmpty() {
-		return backStackEmpty;
+		return backStackEmpty_aroundBody11$advice(this, this, FragmentsNavigatorAspect.aspectOf(), null);
+	}
+
+	private static final boolean backStackEmpty_aroundBody10(MaterialPostCategoriesFragment fragment, MaterialPostCategoriesFragment target) {
+	    return target.backStackEmpty;
+	}
+
+	private static final boolean backStackEmpty_aroundBody11$advice(MaterialPostCategoriesFragment fragment, MaterialPostCategoriesFragment target, FragmentsNavigatorAspect aspect, AroundClosure closure) {
+	    return FragmentsBackStackStatesStorage.getInstance().empty();
 	}
 	
 	@AFragmentTransitionInProgress
 	private boolean fragmentTransitionInProgress;
 	private boolean isFragmentTransitionInProgress() {
-		return fragmentTransitionInProgress;
+		return fragmentTransitionInProgress_aroundBody13$advice(this, this, FragmentsNavigatorAspect.aspectOf(), null);
+	}
+
+	private static final boolean fragmentTransitionInProgress_aroundBody12(MaterialPostCategoriesFragment fragment, MaterialPostCategoriesFragment target) {
+	    return target.fragmentTransitionInProgress;
+	}
+
+	private static final boolean fragmentTransitionInProgress_aroundBody13$advice(MaterialPostCategoriesFragment fragment, MaterialPostCategoriesFragment target, FragmentsNavigatorAspect aspect, AroundClosure closure) {
+	    return FragmentsNavigatorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FragmentsNavigatorAspect$com_velvetro_aspects_FragmentsNavigatorAspect$IS_ANIMATING();
 	}
 	
 	private boolean canceled;
@@ -122,9 +150,27 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
 	
 	@AThemeDrawable(vvalue = R.attr.themeBackgroundSplit)
 	private Drawable backgroundDrawable;
+
+    private Drawable getBackgroundDrawableThemed() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$8$f07b5fae(new MaterialPostCategoriesFragment$AjcClosure17(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final Drawable backgroundDrawable_aroundBody16(MaterialPostCategoriesFragment ajc$this, MaterialPostCategoriesFragment target, JoinPoint joinPoint) {
+        return target.backgroundDrawable;
+    }
 	
 	@AThemeColor(vvalue = R.attr.themeListItemMainFontColor)
 	private int textColor;
+
+    private int getTextColorThemed() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new MaterialPostCategoriesFragment$AjcClosure19(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int textColor_aroundBody18(MaterialPostCategoriesFragment ajc$this, MaterialPostCategoriesFragment target, JoinPoint joinPoint) {
+        return target.textColor;
+    }
 	
 	private int stackPageId;
 	private void setStackPageId(int stackPageId) {
@@ -143,6 +189,15 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
 	
 	@AFragmentsTransition(page = 2131690252, target = R.id.container, stack = true)
 	final Bundle showUniversalPostPage(String url, PostResultContainer data) {
+	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, url, data);
+	    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialPostCategoriesFragment$AjcClosure9(new Object[]{this, url, data, joinPoint}), joinPoint);
+	}
+
+	static final Bundle showUniversalPostPage_aroundBody8(MaterialPostCategoriesFragment ajc$this, String url, PostResultContainer data, JoinPoint joinPoint) {
+	    return ajc$this.showUniversalPostPage$body(url, data);
+	}
+
+	private Bundle showUniversalPostPage$body(String url, PostResultContainer data) {
 		Bundle bundle = new Bundle();
 		bundle.putString(EXTRA_URL, url);
 		bundle.putParcelable("EXTRA_DATA", data);
@@ -151,11 +206,29 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
 	
 	@AFragmentsTransition(page = 2131690253, target = R.id.container, restoreState = true, reverseAnimation = true, uniquePage = true)
 	public Bundle showMyAccountsPageBack() {
+	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
+	    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialPostCategoriesFragment$AjcClosure7(new Object[]{this, joinPoint}), joinPoint);
+	}
+
+	static final Bundle showMyAccountsPageBack_aroundBody6(MaterialPostCategoriesFragment ajc$this, JoinPoint joinPoint) {
+	    return ajc$this.showMyAccountsPageBack$body();
+	}
+
+	private Bundle showMyAccountsPageBack$body() {
 		return null;
 	}
 	
 	@AFragmentsTransition(page = 0, target = 0, restoreState = true, reverseAnimation = true, stack = true)
 	public Bundle showPostPageBack() {
+	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+	    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialPostCategoriesFragment$AjcClosure5(new Object[]{this, joinPoint}), joinPoint);
+	}
+
+	static final Bundle showPostPageBack_aroundBody4(MaterialPostCategoriesFragment ajc$this, JoinPoint joinPoint) {
+	    return ajc$this.showPostPageBack$body();
+	}
+
+	private Bundle showPostPageBack$body() {
 		return null;
 	}
 	
@@ -342,10 +415,29 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
 				setCanceled(false);
 				showProgressDialog();
 				getApiClient().form(getPostFormData(), new ApiClient.ApiCallback<PostResultContainer>() {
+					private static final JoinPoint.StaticPart ajc$tjp_onResult;
+
+					static {
+					    Class<?> type = MethodHandles.lookup().lookupClass();
+					    Factory factory = new Factory("MaterialPostCategoriesFragment.java", type);
+					    ajc$tjp_onResult = factory.makeSJP("method-execution", factory.makeMethodSig(0x1, "onResult", type, new Class[]{PostResultContainer.class}, new String[]{"response"}, new Class[0], void.class), 382);
+					}
+
 					
 					@AMainThread
 					@Override
-					public void onResult(PostResultContainer response) {
+					public void onResult(final PostResultContainer response) {
+					    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onResult, this, this, response);
+					    MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, response, joinPoint}) {
+					        @Override
+					        public Object run(Object[] args) {
+					            onResult$body(response);
+					            return null;
+					        }
+					    }, joinPoint);
+					}
+
+					private void onResult$body(PostResultContainer response) {
 						// The dialog is hidden even for a canceled result.
 						hideProgressDialog();
 						
@@ -431,11 +523,29 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
 	
 	@AFragmentsTransition(page = 2131690241, target = R.id.container, restoreState = true, reverseAnimation = true, uniquePage = true)
 	private Bundle showManageAccountPostingsPage() {
+	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+	    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialPostCategoriesFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
+	}
+
+	static final Bundle showManageAccountPostingsPage_aroundBody2(MaterialPostCategoriesFragment ajc$this, JoinPoint joinPoint) {
+	    return ajc$this.showManageAccountPostingsPage$body();
+	}
+
+	private Bundle showManageAccountPostingsPage$body() {
 		return null;
 	}
 	
 	@AFragmentsTransition(page = 2131690240, target = R.id.container, restoreState = true, reverseAnimation = true, uniquePage = true)
 	private Bundle showManageAccountDraftsPage() {
+	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+	    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialPostCategoriesFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+	}
+
+	static final Bundle showManageAccountDraftsPage_aroundBody0(MaterialPostCategoriesFragment ajc$this, JoinPoint joinPoint) {
+	    return ajc$this.showManageAccountDraftsPage$body();
+	}
+
+	private Bundle showManageAccountDraftsPage$body() {
 		return null;
 	}
 	
@@ -451,8 +561,8 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
 			// adapt prohibited info
 			if(HidewayZoneHelper.get() == ContentSource.CRAIGSLIST) {
 				TextView prohibited = getProhibitedInfo();
-				prohibited.setBackground(backgroundDrawable);
-				getProhibitedInfo().setTextColor(textColor);
+				prohibited.setBackground(getBackgroundDrawableThemed());
+				getProhibitedInfo().setTextColor(getTextColorThemed());
 				ViewHelper.setViewsVisibility(View.VISIBLE, getProhibitedInfo());
 				getProhibitedInfo().setMovementMethod(LinkMovementMethod.getInstance());
 				String breadcrumbs = postFormData.getBreadcrumbs();
@@ -489,4 +599,32 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
 	@Override
 	public void onItemRemoved(UniversalListItem item) {}
 	
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialPostCategoriesFragment.java", MaterialPostCategoriesFragment.class);
+        ajc$tjp_7 = factory.makeSJP("field-get", factory.makeFieldSig("2", "textColor", "com.elsanix.library.fragment.material.MaterialPostCategoriesFragment", "int"), 163);
+        ajc$tjp_6 = factory.makeSJP("field-get", factory.makeFieldSig("2", "backgroundDrawable", "com.elsanix.library.fragment.material.MaterialPostCategoriesFragment", "android.graphics.drawable.Drawable"), 150);
+        ajc$tjp_5 = factory.makeSJP("field-set", factory.makeFieldSig("2", "isCurrentPostCreated", "com.elsanix.library.fragment.material.MaterialPostCategoriesFragment", "java.lang.Object"), 95);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showUniversalPostPage", "com.elsanix.library.fragment.material.MaterialPostCategoriesFragment", "java.lang.String:com.elsanix.library.model.PostResultContainer", "url:data", "", "android.os.Bundle"), 145);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMyAccountsPageBack", "com.elsanix.library.fragment.material.MaterialPostCategoriesFragment", "", "", "", "android.os.Bundle"), 147);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPostPageBack", "com.elsanix.library.fragment.material.MaterialPostCategoriesFragment", "", "", "", "android.os.Bundle"), 150);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showManageAccountPostingsPage", "com.elsanix.library.fragment.material.MaterialPostCategoriesFragment", "", "", "", "android.os.Bundle"), 391);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showManageAccountDraftsPage", "com.elsanix.library.fragment.material.MaterialPostCategoriesFragment", "", "", "", "android.os.Bundle"), 403);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static JoinPoint.StaticPart ajc$tjp_5;
+
+    private static JoinPoint.StaticPart ajc$tjp_6;
+
+    private static JoinPoint.StaticPart ajc$tjp_7;
+
+    static {
+        ajc$preClinit();
+    }
 }

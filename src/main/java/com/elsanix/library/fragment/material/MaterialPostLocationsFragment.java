@@ -1,5 +1,15 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.ref.WeakReference;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -55,11 +65,36 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
     private Object accountsPageType;
 
     private AccountsPageType getAccountsPageType() {
-        return (AccountsPageType) this.accountsPageType;
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
+        return (AccountsPageType) accountsPageType_aroundBody1$advice(this, this, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
+    }
+
+    /** Field accessor advice: the shared value of the field's id (weak, persistent, then strong cache). */
+    private static final Object accountsPageType_aroundBody1$advice(MaterialPostLocationsFragment self, MaterialPostLocationsFragment target, JoinPoint joinPoint,
+            FieldAccessorAspect aspect, AroundClosure closure, JoinPoint fieldPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int key = accessor.vvalue();
+        WeakReference<?> reference = (WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(key);
+        if (reference != null) {
+            return aspect.assignDefValue(key, reference.get());
+        }
+        Object value = accessor.persistent() ? FieldsStatesStorage.getInstance().get(key) : null;
+        if (value == null) {
+            value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(key);
+        }
+        return aspect.assignDefValue(key, value);
     }
 
     private boolean isFragmentTransitionInProgress() {
-        return fragmentTransitionInProgress;
+        return fragmentTransitionInProgress_aroundBody11$advice(this, this, FragmentsNavigatorAspect.aspectOf(), null);
+    }
+
+    private static final boolean fragmentTransitionInProgress_aroundBody10(MaterialPostLocationsFragment fragment, MaterialPostLocationsFragment target) {
+        return target.fragmentTransitionInProgress;
+    }
+
+    private static final boolean fragmentTransitionInProgress_aroundBody11$advice(MaterialPostLocationsFragment fragment, MaterialPostLocationsFragment target, FragmentsNavigatorAspect aspect, AroundClosure closure) {
+        return FragmentsNavigatorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FragmentsNavigatorAspect$com_velvetro_aspects_FragmentsNavigatorAspect$IS_ANIMATING();
     }
 
     private boolean multilocationsMode;
@@ -284,6 +319,15 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
 
     @AMainThread(delay = 1)
     public void showMyAccountsPageWithCheck(final int locationId) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, Conversions.intObject(locationId));
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialPostLocationsFragment$AjcClosure9(new Object[]{this, Conversions.intObject(locationId), joinPoint}), joinPoint);
+    }
+
+    static final void showMyAccountsPageWithCheck_aroundBody8(MaterialPostLocationsFragment ajc$this, final int locationId, JoinPoint joinPoint) {
+        ajc$this.showMyAccountsPageWithCheck$body(locationId);
+    }
+
+    private void showMyAccountsPageWithCheck$body(final int locationId) {
         // A location id of 0 is the unset default of the field, so nothing opens until a real id
         // is known.
         if (locationId > 0) {
@@ -338,6 +382,15 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
      */
     @AFragmentsTransition(target = R.id.pages_container, page = R.string.page_my_accounts, uniquePage = true)
     public Bundle showMyAccountsPage(int locationId) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, Conversions.intObject(locationId));
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialPostLocationsFragment$AjcClosure7(new Object[]{this, Conversions.intObject(locationId), joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMyAccountsPage_aroundBody6(MaterialPostLocationsFragment ajc$this, int locationId, JoinPoint joinPoint) {
+        return ajc$this.showMyAccountsPage$body(locationId);
+    }
+
+    private Bundle showMyAccountsPage$body(int locationId) {
         Bundle args = new Bundle();
         args.putInt("location_id", locationId);
         args.putBoolean("multi_locations_mode", isMultilocationsMode());
@@ -351,6 +404,15 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
      */
     @ABackground
     private void showExternalBrowserPage(int locationId) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, Conversions.intObject(locationId));
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new MaterialPostLocationsFragment$AjcClosure5(new Object[]{this, Conversions.intObject(locationId), joinPoint}), joinPoint);
+    }
+
+    static final void showExternalBrowserPage_aroundBody4(MaterialPostLocationsFragment ajc$this, int locationId, JoinPoint joinPoint) {
+        ajc$this.showExternalBrowserPage$body(locationId);
+    }
+
+    private void showExternalBrowserPage$body(int locationId) {
         final Location location = ContentProvidersHelper.locations().queryLocation(locationId);
         if (location != null) {
             showExternalBrowserPageUi(location.getPostLink());
@@ -361,12 +423,30 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
 
     @AMainThread
     private void showExternalBrowserPageUi(String url) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, url);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialPostLocationsFragment$AjcClosure3(new Object[]{this, url, joinPoint}), joinPoint);
+    }
+
+    static final void showExternalBrowserPageUi_aroundBody2(MaterialPostLocationsFragment ajc$this, String url, JoinPoint joinPoint) {
+        ajc$this.showExternalBrowserPageUi$body(url);
+    }
+
+    private void showExternalBrowserPageUi$body(String url) {
         openInBrowser(url);
     }
 
-    @AFragmentsTransition(target = R.id.pages_container, page = R.string.page_material_post, retryDelayWhenAnimating = 100, uniquePage = true, restoreState = true,
+    @AFragmentsTransition(target = R.id.pages_container, page = R.string.page_post_etc, retryDelayWhenAnimating = 100, uniquePage = true, restoreState = true,
             reverseAnimation = true)
     public Bundle showPostPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialPostLocationsFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPostPage_aroundBody0(MaterialPostLocationsFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showPostPage$body();
+    }
+
+    private Bundle showPostPage$body() {
         return null;
     }
 
@@ -412,7 +492,10 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
                 if (object != null && object instanceof Bundle) {
                     final Bundle bundle = (Bundle) object;
                     if (bundle.containsKey(EXTRA_ACCOUNTS_PAGE_TYPE)) {
-                        this.accountsPageType = AccountsPageType.valueOf(bundle.getString(EXTRA_ACCOUNTS_PAGE_TYPE));
+                        Object accountsPageTypeValue = AccountsPageType.valueOf(bundle.getString(EXTRA_ACCOUNTS_PAGE_TYPE));
+                        JoinPoint accountsPageTypePoint = Factory.makeJP(ajc$tjp_5, this, this, accountsPageTypeValue);
+                        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(accountsPageTypeValue, accountsPageTypePoint);
+                        this.accountsPageType = accountsPageTypeValue;
                     }
                 }
             }
@@ -450,9 +533,39 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
         if (savedInstanceState != null) {
             // This mirrors onSaveInstanceState key for key. A bundle without the page type key
             // makes valueOf fail.
-            this.accountsPageType = AccountsPageType.valueOf(savedInstanceState.getString(EXTRA_ACCOUNTS_PAGE_TYPE));
+            Object accountsPageTypeValue = AccountsPageType.valueOf(savedInstanceState.getString(EXTRA_ACCOUNTS_PAGE_TYPE));
+            JoinPoint accountsPageTypePoint = Factory.makeJP(ajc$tjp_6, this, this, accountsPageTypeValue);
+            FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(accountsPageTypeValue, accountsPageTypePoint);
+            this.accountsPageType = accountsPageTypeValue;
             setLocationId(savedInstanceState.getInt(EXTRA_LOCATION_ID));
             setMultilocationsMode(savedInstanceState.getBoolean(EXTRA_MULTI_LOCATION_MODE));
         }
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialPostLocationsFragment.java", MaterialPostLocationsFragment.class);
+        ajc$tjp_7 = factory.makeSJP("field-get", factory.makeFieldSig("2", "accountsPageType", "com.elsanix.library.fragment.material.MaterialPostLocationsFragment", "java.lang.Object"), 65);
+        ajc$tjp_5 = factory.makeSJP("field-set", factory.makeFieldSig("2", "accountsPageType", "com.elsanix.library.fragment.material.MaterialPostLocationsFragment", "java.lang.Object"), 466);
+        ajc$tjp_6 = factory.makeSJP("field-set", factory.makeFieldSig("2", "accountsPageType", "com.elsanix.library.fragment.material.MaterialPostLocationsFragment", "java.lang.Object"), 504);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMyAccountsPageWithCheck", "com.elsanix.library.fragment.material.MaterialPostLocationsFragment", "int", "locationId", "", "void"), 286);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMyAccountsPage", "com.elsanix.library.fragment.material.MaterialPostLocationsFragment", "int", "locationId", "", "android.os.Bundle"), 331);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showExternalBrowserPage", "com.elsanix.library.fragment.material.MaterialPostLocationsFragment", "int", "locationId", "", "void"), 345);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showExternalBrowserPageUi", "com.elsanix.library.fragment.material.MaterialPostLocationsFragment", "java.lang.String", "url", "", "void"), 351);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPostPage", "com.elsanix.library.fragment.material.MaterialPostLocationsFragment", "", "", "", "android.os.Bundle"), 354);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+
+    private static JoinPoint.StaticPart ajc$tjp_7;
+
+    static {
+        ajc$preClinit();
     }
 }

@@ -1,5 +1,8 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
@@ -36,6 +39,11 @@ import org.androidannotations.api.view.HasViews;
 @AFragmentPage(vvalue = R.string.page_material_saved_search_ads)
 @AReceiver(vvalue = R.string.receiver_fragment_saved_search_page)
 public final class MaterialSavedSearchAdsFragment extends MaterialBaseAdsFragment {
+
+    public MaterialSavedSearchAdsFragment() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+        NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
+    }
 
     private SwipeRefreshLayoutEx swipeRefreshLayout;
     private MenuItem filtersMenuItem;
@@ -346,17 +354,20 @@ public final class MaterialSavedSearchAdsFragment extends MaterialBaseAdsFragmen
                 item.setIcon(R.drawable.ic_material_filter_active);
                 // The content description changes along with the icon, so accessibility text
                 // matches the filter state.
-                MenuItemCompat.a(item, ResourcesManager.getInstance().getString(R.string.content_description_search_filters_active));
+                MenuItemCompat.setContentDescription(item, ResourcesManager.getInstance().getString(R.string.content_description_search_filters_active));
             }
             else {
                 item.setIcon(R.drawable.ic_material_filter);
-                MenuItemCompat.a(item, ResourcesManager.getInstance().getString(R.string.content_description_search_filters_disabled));
+                MenuItemCompat.setContentDescription(item, ResourcesManager.getInstance().getString(R.string.content_description_search_filters_disabled));
             }
         }
     }
 
     @ANotify(vvalue = 2131690343)
-    public void showSearchFilters(){}
+    public void showSearchFilters(){
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
+    }
 
     protected CardView getLocationsCard() {
         if (locationsCard == null) {
@@ -425,5 +436,18 @@ public final class MaterialSavedSearchAdsFragment extends MaterialBaseAdsFragmen
         }
 
         return toolbar;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialSavedSearchAdsFragment.java", MaterialSavedSearchAdsFragment.class);
+        ajc$tjp_1 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.material.MaterialSavedSearchAdsFragment", "", "", ""), 43);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showSearchFilters", "com.elsanix.library.fragment.material.MaterialSavedSearchAdsFragment", "", "", "", "void"), 359);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
     }
 }

@@ -1,5 +1,17 @@
 package com.elsanix.library.fragment.material;
 
+import java.lang.invoke.MethodHandles;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.runtime.internal.AroundClosure;
+import java.lang.ref.WeakReference;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
@@ -67,6 +79,14 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
     public MaterialSavedSearchesFragment() {
         super();
         onShowSearchFiltersListener = new SearchFiltersActivatorListener() {
+            private static final JoinPoint.StaticPart ajc$tjp_updateSearchAgent;
+
+            static {
+                Class<?> type = MethodHandles.lookup().lookupClass();
+                Factory factory = new Factory("MaterialSavedSearchesFragment.java", type);
+                ajc$tjp_updateSearchAgent = factory.makeSJP("method-execution", factory.makeMethodSig(0x2, "updateSearchAgent", type, new Class[]{Search.class}, new String[]{"search"}, new Class[0], void.class), 112);
+            }
+
 
             private final String TAG = SearchFiltersActivatorListener.class.getSimpleName();
 
@@ -98,7 +118,18 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
             }
 
             @ABackground(network = true)
-            private void updateSearchAgent(Search search) {
+            private void updateSearchAgent(final Search search) {
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_updateSearchAgent, this, this, search);
+                BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AroundClosure(new Object[]{this, search, joinPoint}) {
+                    @Override
+                    public Object run(Object[] args) {
+                        updateSearchAgent$body(search);
+                        return null;
+                    }
+                }, joinPoint);
+            }
+
+            private void updateSearchAgent$body(Search search) {
                 SearchFieldsState searchFieldsState = search.getSearchFieldsState();
 
                 boolean filtersChanged = false;
@@ -163,7 +194,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
 
         // The adapter is created with a null cursor and filled in onLoadFinished; rows appear only
         // after the loader delivers.
-        getLoaderManager().a(SAVED_SEARCHES_LOADER, null, this);
+        getLoaderManager().initLoader(SAVED_SEARCHES_LOADER, null, this);
 
         final MaterialSavedSearchesAdapter savedSearchesAdapter = new MaterialSavedSearchesAdapter(getActivity(), null);
 
@@ -202,8 +233,25 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
      * upAsArrow is filled in from outside; a missing or unset value means false.
      */
     protected static boolean isUpAsArrow(){
-        final Boolean value = (Boolean) upAsArrow;
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, null, null);
+        final Boolean value = (Boolean) upAsArrow_aroundBody1$advice(null, null, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
         return value != null? value : false;
+    }
+
+    /** Field accessor advice: the shared value of the field's id (weak, persistent, then strong cache). */
+    private static final Object upAsArrow_aroundBody1$advice(MaterialSavedSearchesFragment self, MaterialSavedSearchesFragment target, JoinPoint joinPoint,
+            FieldAccessorAspect aspect, AroundClosure closure, JoinPoint fieldPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int key = accessor.vvalue();
+        WeakReference<?> reference = (WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(key);
+        if (reference != null) {
+            return aspect.assignDefValue(key, reference.get());
+        }
+        Object value = accessor.persistent() ? FieldsStatesStorage.getInstance().get(key) : null;
+        if (value == null) {
+            value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(key);
+        }
+        return aspect.assignDefValue(key, value);
     }
 
     @Override
@@ -214,10 +262,14 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
 
     @ANotify(vvalue = 2131690341)
     public void saveSearchFieldValue(String key, JSONValue value, boolean multiple) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, new Object[]{key, value, Conversions.booleanObject(multiple)});
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @ANotify(vvalue = 2131690341)
     public void clearAllSearchFieldValues() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     public void editFilters(Object sender, Search search) {
@@ -253,6 +305,15 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
 
     @ABackground(network = true)
     protected void deleteSearchAgent(int agentId) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, Conversions.intObject(agentId));
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new MaterialSavedSearchesFragment$AjcClosure5(new Object[]{this, Conversions.intObject(agentId), joinPoint}), joinPoint);
+    }
+
+    static final void deleteSearchAgent_aroundBody4(MaterialSavedSearchesFragment ajc$this, int agentId, JoinPoint joinPoint) {
+        ajc$this.deleteSearchAgent$body(agentId);
+    }
+
+    private void deleteSearchAgent$body(int agentId) {
         // Searches with no server agent (id of zero or less) only need the local delete.
         if (agentId > 0) {
             SearchRestPluginInterface client = (SearchRestPluginInterface) LLAgentsClient.getInstance().pickPlugin(
@@ -270,11 +331,29 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
 
     @AMainThread
     private void showCantDeleteSearchAgentToast() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialSavedSearchesFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final void showCantDeleteSearchAgentToast_aroundBody2(MaterialSavedSearchesFragment ajc$this, JoinPoint joinPoint) {
+        ajc$this.showCantDeleteSearchAgentToast$body();
+    }
+
+    private void showCantDeleteSearchAgentToast$body() {
         ToastManager.getInstance().showToast(R.string.fragment_saved_searches_cant_delete_search_agent);
     }
 
-    @AFragmentsTransition(target = R.id.fragment_container, page = R.string.page_ads, animationIn = R.anim.fade_show_fragment, animationOut = R.anim.fade_hide_fragment, uniquePage = true)
+    @AFragmentsTransition(target = R.id.fragment_container, page = R.string.page_material_saved_search_ads, animationIn = R.anim.fade_show_fragment, animationOut = R.anim.fade_hide_fragment, uniquePage = true)
     public Bundle showAdsPage(Search search) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, search);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialSavedSearchesFragment$AjcClosure1(new Object[]{this, search, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showAdsPage_aroundBody0(MaterialSavedSearchesFragment ajc$this, Search search, JoinPoint joinPoint) {
+        return ajc$this.showAdsPage$body(search);
+    }
+
+    private Bundle showAdsPage$body(Search search) {
         Bundle extras = new Bundle();
         extras.putParcelable("EXTRA_SEARCH", search);
         return extras;
@@ -362,16 +441,22 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         }
     }
 
-    @ANotify(vvalue = R.string.message_dismiss_action_bar_popup)
+    @ANotify(vvalue = R.string.receiver_popup_listener)
     private void dismissPopup(){
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = R.string.message_member_default_title)
+    @ANotify(vvalue = R.string.receiver_default_title)
     public void setDefaultTitle(int titleResId) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, Conversions.intObject(titleResId));
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = R.string.message_member_hide_search_action_bar)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     @Override
@@ -418,5 +503,33 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
 
     private void onAttachAction(){
         setupActionBar(R.string.page_material_saved_searches);
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialSavedSearchesFragment.java", MaterialSavedSearchesFragment.class);
+        ajc$tjp_8 = factory.makeSJP("field-get", factory.makeFieldSig("2", "upAsArrow", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "java.lang.Object"), 212);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "saveSearchFieldValue", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "java.lang.String:com.elsanix.library.model.JSONValue:boolean", "key:value:multiple", "", "void"), 216);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearAllSearchFieldValues", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "", "", "", "void"), 217);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "deleteSearchAgent", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "int", "agentId", "", "void"), 247);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showCantDeleteSearchAgentToast", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "", "", "", "void"), 261);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showAdsPage", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "com.elsanix.library.model.Search", "search", "", "android.os.Bundle"), 269);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "dismissPopup", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "", "", "", "void"), 349);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setDefaultTitle", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "int", "titleResId", "", "void"), 350);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hideSearchActionBar", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment", "", "", "", "void"), 352);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_7;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    private static JoinPoint.StaticPart ajc$tjp_8;
+
+    static {
+        ajc$preClinit();
     }
 }

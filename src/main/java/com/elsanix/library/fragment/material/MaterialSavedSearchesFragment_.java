@@ -1,5 +1,8 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +25,27 @@ public final class MaterialSavedSearchesFragment_
         extends MaterialSavedSearchesFragment
         implements HasViews, OnViewChangedListener {
     private View contentView_;
-    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_;
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialSavedSearchesFragment_.java", MaterialSavedSearchesFragment_.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.fragment.material.MaterialSavedSearchesFragment_", "", "", ""), 21);
+    }
+
+    public MaterialSavedSearchesFragment_() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        try {
+            onViewChangedNotifier_ = new OnViewChangedNotifier();
+        } finally {
+            NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,8 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -29,6 +32,15 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
             page = 2131690250
     )
     public Bundle showCategoriesPage(Category category) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, category);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialSubCategoriesFragment$AjcClosure3(new Object[]{this, category, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showCategoriesPage_aroundBody2(MaterialSubCategoriesFragment ajc$this, Category category, JoinPoint joinPoint) {
+        return ajc$this.showCategoriesPage$body(category);
+    }
+
+    private Bundle showCategoriesPage$body(Category category) {
         // Closes the keyboard before the transition so it does not stay open over the next page.
         hideKeyboard();
         Bundle bundle = new Bundle();
@@ -87,6 +99,15 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
             page = 2131690237
     )
     public Bundle showMaterialFavoriteLocationsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialSubCategoriesFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMaterialFavoriteLocationsPage_aroundBody0(MaterialSubCategoriesFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMaterialFavoriteLocationsPage$body();
+    }
+
+    private Bundle showMaterialFavoriteLocationsPage$body() {
         Bundle bundle = new Bundle();
         // Asks the favorite locations page to take a snapshot of the current favorites.
         bundle.putBoolean("EXTRA_TAKE_FAV_LOCATIONS_SNAPSHOT", true);
@@ -111,5 +132,18 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
 
         setHasOptionsMenu(true);
         menuResId = R.menu.fragment_material_categories;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialSubCategoriesFragment.java", MaterialSubCategoriesFragment.class);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showCategoriesPage", "com.elsanix.library.fragment.material.MaterialSubCategoriesFragment", "com.elsanix.library.model.Category", "category", "", "android.os.Bundle"), 31);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMaterialFavoriteLocationsPage", "com.elsanix.library.fragment.material.MaterialSubCategoriesFragment", "", "", "", "android.os.Bundle"), 81);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
     }
 }

@@ -1,5 +1,9 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.PitStopAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.CardView;
@@ -50,6 +54,15 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
             restoreState = true
     )
     public Bundle showCategoriesPageBack(Category category) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, category);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialSubSubCategoriesFragment$AjcClosure5(new Object[]{this, category, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showCategoriesPageBack_aroundBody4(MaterialSubSubCategoriesFragment ajc$this, Category category, JoinPoint joinPoint) {
+        return ajc$this.showCategoriesPageBack$body(category);
+    }
+
+    private Bundle showCategoriesPageBack$body(Category category) {
         return null;
     }
 
@@ -189,6 +202,15 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 
     @APitStop(vvalue = 2131690293)
     private void fillMoPubLocalParams(ObjectChecker checker) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, checker);
+        PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialSubSubCategoriesFragment$AjcClosure3(new Object[]{this, checker, joinPoint}), joinPoint);
+    }
+
+    static final void fillMoPubLocalParams_aroundBody2(MaterialSubSubCategoriesFragment ajc$this, ObjectChecker checker, JoinPoint joinPoint) {
+        ajc$this.fillMoPubLocalParams$body(checker);
+    }
+
+    private void fillMoPubLocalParams$body(ObjectChecker checker) {
         // The checker argument is not read in this body.
         moPubLocalParametersHelper.consumeExtraLocalParams(
                 getCategory(),
@@ -208,6 +230,15 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
             page = 2131690237
     )
     public Bundle showMaterialFavoriteLocationsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialSubSubCategoriesFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMaterialFavoriteLocationsPage_aroundBody0(MaterialSubSubCategoriesFragment ajc$this, JoinPoint joinPoint) {
+        return ajc$this.showMaterialFavoriteLocationsPage$body();
+    }
+
+    private Bundle showMaterialFavoriteLocationsPage$body() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("EXTRA_TAKE_FAV_LOCATIONS_SNAPSHOT", true);
         return bundle;
@@ -291,5 +322,20 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
             }
         });
 
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialSubSubCategoriesFragment.java", MaterialSubSubCategoriesFragment.class);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showCategoriesPageBack", "com.elsanix.library.fragment.material.MaterialSubSubCategoriesFragment", "com.elsanix.library.model.Category", "category", "", "android.os.Bundle"), 52);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "fillMoPubLocalParams", "com.elsanix.library.fragment.material.MaterialSubSubCategoriesFragment", "com.elsanix.library.interfaces.ObjectChecker", "checker", "", "void"), 183);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMaterialFavoriteLocationsPage", "com.elsanix.library.fragment.material.MaterialSubSubCategoriesFragment", "", "", "", "android.os.Bundle"), 199);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
     }
 }

@@ -1,5 +1,8 @@
 package com.elsanix.library.fragment.material;
 
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
@@ -63,7 +66,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     }
 
     protected void onInitViews() {
-        this.getLoaderManager().a(CATEGORY_LOADER, (Bundle) null, this);
+        this.getLoaderManager().initLoader(CATEGORY_LOADER, (Bundle) null, this);
     }
 
     public void activate(Bundle closeState, Object... params) {
@@ -142,6 +145,15 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
         animationOut = 2130837511
     )
     private Bundle showCategoriesPage(String categoryHref) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, categoryHref);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalCategoriesFragment$AjcClosure11(new Object[]{this, categoryHref, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showCategoriesPage_aroundBody10(MaterialUniversalCategoriesFragment ajc$this, String categoryHref, JoinPoint joinPoint) {
+        return ajc$this.showCategoriesPage$body(categoryHref);
+    }
+
+    private Bundle showCategoriesPage$body(String categoryHref) {
         Bundle b = new Bundle();
         // A null or empty href leaves the key out, and the bundle is still returned.
         if(!TextUtils.isEmpty(categoryHref)) {
@@ -159,6 +171,15 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
         animationOut = 2130837511
     )
     private Bundle showSubCategoriesPage(String categoryHref) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, categoryHref);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalCategoriesFragment$AjcClosure9(new Object[]{this, categoryHref, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showSubCategoriesPage_aroundBody8(MaterialUniversalCategoriesFragment ajc$this, String categoryHref, JoinPoint joinPoint) {
+        return ajc$this.showSubCategoriesPage$body(categoryHref);
+    }
+
+    private Bundle showSubCategoriesPage$body(String categoryHref) {
         Bundle b = new Bundle();
         if(!TextUtils.isEmpty(categoryHref)) {
             b.putString("EXTRA_CURRENT_CATEGORY_HREF", categoryHref);
@@ -175,6 +196,15 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
         animationOut = 2130837511
     )
     private Bundle showSubSubCategoriesPage(String categoryHref) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, categoryHref);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalCategoriesFragment$AjcClosure7(new Object[]{this, categoryHref, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showSubSubCategoriesPage_aroundBody6(MaterialUniversalCategoriesFragment ajc$this, String categoryHref, JoinPoint joinPoint) {
+        return ajc$this.showSubSubCategoriesPage$body(categoryHref);
+    }
+
+    private Bundle showSubSubCategoriesPage$body(String categoryHref) {
         Bundle b = new Bundle();
         if(!TextUtils.isEmpty(categoryHref)) {
             b.putString("EXTRA_CURRENT_CATEGORY_HREF", categoryHref);
@@ -191,6 +221,15 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
         uniquePage = true
     )
     private Bundle showCategoriesPageBack(String categoryHref) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, categoryHref);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalCategoriesFragment$AjcClosure5(new Object[]{this, categoryHref, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showCategoriesPageBack_aroundBody4(MaterialUniversalCategoriesFragment ajc$this, String categoryHref, JoinPoint joinPoint) {
+        return ajc$this.showCategoriesPageBack$body(categoryHref);
+    }
+
+    private Bundle showCategoriesPageBack$body(String categoryHref) {
         return this.buildBundleBack(categoryHref);
     }
 
@@ -202,6 +241,15 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
         uniquePage = true
     )
     private Bundle showSubCategoriesPageBack(String categoryHref) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, categoryHref);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalCategoriesFragment$AjcClosure3(new Object[]{this, categoryHref, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showSubCategoriesPageBack_aroundBody2(MaterialUniversalCategoriesFragment ajc$this, String categoryHref, JoinPoint joinPoint) {
+        return ajc$this.showSubCategoriesPageBack$body(categoryHref);
+    }
+
+    private Bundle showSubCategoriesPageBack$body(String categoryHref) {
         return this.buildBundleBack(categoryHref);
     }
 
@@ -213,6 +261,15 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
         uniquePage = true
     )
     private Bundle showSubSubCategoriesPageBack(String categoryHref) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, categoryHref);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialUniversalCategoriesFragment$AjcClosure1(new Object[]{this, categoryHref, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showSubSubCategoriesPageBack_aroundBody0(MaterialUniversalCategoriesFragment ajc$this, String categoryHref, JoinPoint joinPoint) {
+        return ajc$this.showSubSubCategoriesPageBack$body(categoryHref);
+    }
+
+    private Bundle showSubSubCategoriesPageBack$body(String categoryHref) {
         return this.buildBundleBack(categoryHref);
     }
 
@@ -319,4 +376,25 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
         }
     }
 
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialUniversalCategoriesFragment.java", MaterialUniversalCategoriesFragment.class);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showCategoriesPage", "com.elsanix.library.fragment.material.MaterialUniversalCategoriesFragment", "java.lang.String", "categoryHref", "", "android.os.Bundle"), 144);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showSubCategoriesPage", "com.elsanix.library.fragment.material.MaterialUniversalCategoriesFragment", "java.lang.String", "categoryHref", "", "android.os.Bundle"), 150);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showSubSubCategoriesPage", "com.elsanix.library.fragment.material.MaterialUniversalCategoriesFragment", "java.lang.String", "categoryHref", "", "android.os.Bundle"), 164);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showCategoriesPageBack", "com.elsanix.library.fragment.material.MaterialUniversalCategoriesFragment", "java.lang.String", "categoryHref", "", "android.os.Bundle"), 172);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showSubCategoriesPageBack", "com.elsanix.library.fragment.material.MaterialUniversalCategoriesFragment", "java.lang.String", "categoryHref", "", "android.os.Bundle"), 176);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "showSubSubCategoriesPageBack", "com.elsanix.library.fragment.material.MaterialUniversalCategoriesFragment", "java.lang.String", "categoryHref", "", "android.os.Bundle"), 189);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
 }

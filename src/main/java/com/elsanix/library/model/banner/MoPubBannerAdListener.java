@@ -18,6 +18,9 @@ import com.mopub.view.MoPubViewEx;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.aspects.annotations.services.MoPubKeywords;
 import com.velvetro.utils.common.helpers.Logger;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.NotificationsAspect;
 
 /**
  * Receives MoPub banner events, resets the pre-bid keywords after each load or failure, and passes
@@ -25,6 +28,24 @@ import com.velvetro.utils.common.helpers.Logger;
  * onLoadBannerListener stays null and later calls throw.
  */
 public final class MoPubBannerAdListener implements BannerAdListenerEx, MoPubView.BannerAdListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MoPubBannerAdListener.java", MoPubBannerAdListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "assignAdsBannerDebugInfo", "com.elsanix.library.model.banner.MoPubBannerAdListener", "java.lang.String", "text", "", "void"), 106);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "requestAmazonKeywords", "com.elsanix.library.model.banner.MoPubBannerAdListener", "", "", "", "void"), 170);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "requestPubNativeKeywords", "com.elsanix.library.model.banner.MoPubBannerAdListener", "", "", "", "void"), 175);
+    }
+
     private static final String TAG = MoPubBannerAdListener.class.getSimpleName();
     /**
      * Set only by Builder.bridge(); the session, load and release paths use it without a null
@@ -104,6 +125,8 @@ public final class MoPubBannerAdListener implements BannerAdListenerEx, MoPubVie
     // Body is supplied by the notifications aspect
     @ANotify(vvalue = R.id.notification_ads_banner_loaded_debug_info)
     private void assignAdsBannerDebugInfo(String text) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, text);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
     }
 
     @Override
@@ -168,11 +191,15 @@ public final class MoPubBannerAdListener implements BannerAdListenerEx, MoPubVie
     // Body is supplied by the notifications aspect
     @ANotify(vvalue = R.id.keywords_amazon_set)
     private void requestAmazonKeywords() {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_1, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
     }
 
     // Body is supplied by the notifications aspect
     @ANotify(vvalue = R.id.keywords_amazon_set)
     private void requestPubNativeKeywords() {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_2, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
     }
 
     /**

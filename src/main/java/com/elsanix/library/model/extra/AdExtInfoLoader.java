@@ -235,7 +235,7 @@ public final class AdExtInfoLoader {
             if (VelvetroApplication.DEBUG)
                 Logger.d(TAG, "Cancel load for ad " + (ad != null ? ad.getLink() : "0"));
 
-            job.d(new Exception("Cancel load for ad"));
+            job.cancel(new java.util.concurrent.CancellationException("Cancel load for ad"));
             // Dropping the job makes a second cancel a no-op apart from the flag.
             job = null;
         }

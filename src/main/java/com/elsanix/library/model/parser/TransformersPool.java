@@ -31,7 +31,7 @@ public final class TransformersPool {
      * Returns null when the pool is empty, so callers must create a Transformer themselves.
      */
     public Transformer obtain() {
-        return sPool.a();
+        return sPool.acquire();
     }
 
     /**
@@ -39,7 +39,7 @@ public final class TransformersPool {
      */
     public void recycle(Transformer transformer) {
         if (transformer != null) {
-            sPool.a(transformer);
+            sPool.release(transformer);
         }
     }
 

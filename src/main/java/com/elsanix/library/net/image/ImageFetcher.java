@@ -7,12 +7,18 @@ import android.widget.ImageView;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.common.CraigslistMutableLruCache.ImageParams;
 import com.velvetro.app.VelvetroApplication;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.NetworkAspect;
 import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.aspects.annotations.ANetworkAvailability;
 import com.velvetro.utils.common.helpers.Logger;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * A subclass of {@link ImageResizer} that decodes and resizes images taken from the shared image cache.
@@ -22,6 +28,20 @@ public final class ImageFetcher extends ImageResizer {
     // Networking
     @ANetworkAvailability
     private boolean networkAvailable;
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ImageFetcher.java", ImageFetcher.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "saveBitmap",
+                "com.elsanix.library.net.image.ImageFetcher",
+                "android.content.Context:java.lang.String:int:int:java.lang.String:java.lang.String:java.lang.Runnable:java.lang.Runnable",
+                "context:url:width:height:title:description:success:failed", "", "void"), 110);
+    }
 
     /**
      * Initialize providing the target image width and height.
@@ -110,12 +130,19 @@ public final class ImageFetcher extends ImageResizer {
     @ABackground
     public void saveBitmap(Context context, final String url, final int width, final int height,
             String title, String description, final Runnable success, final Runnable failed) {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{context, url, Conversions.intObject(width), Conversions.intObject(height), title, description, success, failed});
+        Object[] state = {this, context, url, Conversions.intObject(width), Conversions.intObject(height), title, description, success, failed, point};
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new ImageFetcher$AjcClosure1(state), point);
+    }
+
+    static final void saveBitmap_aroundBody0(ImageFetcher fetcher, Context context, final String url, final int width, final int height,
+            String title, String description, final Runnable success, final Runnable failed, JoinPoint point) {
         // Uses the same 20 s cache polling as processBitmap. Because of @ABackground, the wait
         // runs off the calling thread.
         long start = System.currentTimeMillis();
         FileInputStream stream = null;
         // Wait background load new image...
-        while (isNetworkAvailable() && stream == null && System.currentTimeMillis() - start < 20 * 1000) {
+        while (fetcher.isNetworkAvailable() && stream == null && System.currentTimeMillis() - start < 20 * 1000) {
             stream = CraigslistApplication_.getInstance().getMutableLruCache().stream(url);
             if (stream == null) {
                 // Wait a second then check the cache again
@@ -164,6 +191,12 @@ public final class ImageFetcher extends ImageResizer {
     }
 
     private boolean isNetworkAvailable() {
-        return networkAvailable;
+        // The network aspect answers the field read with the device's connectivity.
+        return NetworkAspect.aspectOf().ajc$around$com_velvetro_aspects_NetworkAspect$4$70f32834(
+                new ImageFetcher$AjcClosure3(new Object[]{this}));
+    }
+
+    static final boolean networkAvailable_aroundBody2(ImageFetcher fetcher) {
+        return fetcher.networkAvailable;
     }
 }

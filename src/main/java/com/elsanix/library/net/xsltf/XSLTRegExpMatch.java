@@ -16,6 +16,7 @@ import net.sf.saxon.om.Item;
 import net.sf.saxon.om.Sequence;
 import net.sf.saxon.om.StructuredQName;
 import net.sf.saxon.value.AtomicValue;
+import net.sf.saxon.trans.XPathException;
 import net.sf.saxon.value.SequenceType;
 import net.sf.saxon.value.StringValue;
 
@@ -51,7 +52,7 @@ public class XSLTRegExpMatch extends ExtensionFunctionDefinition {
 	private static class MatchCall extends ExtensionFunctionCall {
 
 		@Override
-		public Sequence call(XPathContext context, Sequence[] arguments) {
+		public Sequence call(XPathContext context, Sequence[] arguments) throws XPathException {
 			final Item argInput = arguments[0].head();
 			final Item argRegEx = arguments[1].head();
 			final Item argFlags = arguments[2].head();

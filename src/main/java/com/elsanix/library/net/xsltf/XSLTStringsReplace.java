@@ -7,6 +7,7 @@ import net.sf.saxon.lib.ExtensionFunctionDefinition;
 import net.sf.saxon.om.Item;
 import net.sf.saxon.om.Sequence;
 import net.sf.saxon.om.StructuredQName;
+import net.sf.saxon.trans.XPathException;
 import net.sf.saxon.value.SequenceType;
 import net.sf.saxon.value.StringValue;
 
@@ -42,7 +43,7 @@ public class XSLTStringsReplace extends ExtensionFunctionDefinition {
 	private static class StringsCall extends ExtensionFunctionCall {
 
 		@Override
-		public Sequence call(XPathContext context, Sequence[] arguments) {
+		public Sequence call(XPathContext context, Sequence[] arguments) throws XPathException {
 			final Item argInput = arguments[0].head();
 			final Item argFrom = arguments[1].head();
 			final Item argTo = arguments[2].head();

@@ -23,8 +23,40 @@ import com.velvetro.utils.common.managers.ResourcesManager;
 import com.velvetro.utils.common.managers.SystemManager;
 
 import java.util.Date;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.Conversions;
 
 public final class AdsContentProviderProxy {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AdsContentProviderProxy.java", AdsContentProviderProxy.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("21", "add", "com.elsanix.library.provider.proxies.AdsContentProviderProxy", "com.elsanix.library.model.Ad[]:java.lang.String:java.lang.Runnable", "ads:pageName:runnable", "", "void"), 40);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "update", "com.elsanix.library.provider.proxies.AdsContentProviderProxy", "com.elsanix.library.model.Ad:boolean", "ad:notifyResolver", "", "void"), 172);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "clear", "com.elsanix.library.provider.proxies.AdsContentProviderProxy", "java.lang.Runnable:java.lang.String[]", "runnable:pageNames", "", "void"), 218);
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "clearAll", "com.elsanix.library.provider.proxies.AdsContentProviderProxy", "java.lang.Runnable", "runnable", "", "void"), 260);
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "runOnUiThread", "com.elsanix.library.provider.proxies.AdsContentProviderProxy", "java.lang.Runnable", "runnable", "", "void"), 290);
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "read", "com.elsanix.library.provider.proxies.AdsContentProviderProxy", "java.lang.String", "id", "", "void"), 306);
+    }
+
 
 	private static final String TAG = AdsContentProviderProxy.class.getSimpleName();
 
@@ -38,6 +70,11 @@ public final class AdsContentProviderProxy {
      */
     @ABackground
     public synchronized void add(final Ad[] ads, final String pageName, final Runnable runnable) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, new Object[] {ads, pageName, runnable});
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AdsContentProviderProxy$AjcClosure1(new Object[] {this, ads, pageName, runnable, ajc$point}), ajc$point);
+    }
+
+    static final void add_aroundBody0(AdsContentProviderProxy ajc$this, Ad[] ads, String pageName, Runnable runnable, JoinPoint ajc$point) {
     	try {
     		if (ads == null || ads.length == 0) {
     			return;
@@ -118,7 +155,7 @@ public final class AdsContentProviderProxy {
                 values[index] = value;
                 index++;
             }
-            getContentResolver().bulkInsert(Contract.Ad.contentUri, values);
+            ajc$this.getContentResolver().bulkInsert(Contract.Ad.contentUri, values);
             
     	} finally {
     		if (runnable != null) {
@@ -165,6 +202,11 @@ public final class AdsContentProviderProxy {
 
     @ABackground
     public void update(final Ad ad, final boolean notifyResolver) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_1, this, this, ad, Conversions.booleanObject(notifyResolver));
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AdsContentProviderProxy$AjcClosure3(new Object[] {this, ad, Conversions.booleanObject(notifyResolver), ajc$point}), ajc$point);
+    }
+
+    static final void update_aroundBody2(AdsContentProviderProxy ajc$this, Ad ad, boolean notifyResolver, JoinPoint ajc$point) {
         if (ad == null || TextUtils.isEmpty(ad.getLink())) {
             return;
         }
@@ -175,7 +217,7 @@ public final class AdsContentProviderProxy {
         values.put("date", ad.getDate() != null ? ad.getDate().getTime() : 0L);
         values.put("object", ad.marshall());
 
-        final int updatedRows = getContentResolver().update(Contract.Ad.contentUri, values,
+        final int updatedRows = ajc$this.getContentResolver().update(Contract.Ad.contentUri, values,
                 "link = ?",
                 new String[]{ad.getLink()});
 
@@ -206,6 +248,11 @@ public final class AdsContentProviderProxy {
      */
     @ABackground(network = true, priority = ABackground.Priority.HIGH)
     public void clear(final Runnable runnable, final String... pageNames) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_2, this, this, runnable, pageNames);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AdsContentProviderProxy$AjcClosure5(new Object[] {this, runnable, pageNames, ajc$point}), ajc$point);
+    }
+
+    static final void clear_aroundBody4(AdsContentProviderProxy ajc$this, Runnable runnable, String[] pageNames, JoinPoint ajc$point) {
         if (pageNames == null || pageNames.length <= 0) {
         	return;
         }
@@ -216,7 +263,7 @@ public final class AdsContentProviderProxy {
         		continue;
         	}
 	        
-            final int deletedRows = getContentResolver().delete(Contract.Ad.contentUri,
+            final int deletedRows = ajc$this.getContentResolver().delete(Contract.Ad.contentUri,
 	                "ads.page_name = ?",
 	                new String[]{pageName});
 	
@@ -237,17 +284,22 @@ public final class AdsContentProviderProxy {
 	    
 	    if (runnable != null) {
 	    	// The callback is handed to the main thread, not run on the background thread.
-	    	runOnUiThread(runnable);
+	    	ajc$this.runOnUiThread(runnable);
 	    }
     }
 
     @ABackground
     public void clearAll(final Runnable runnable) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_3, this, this, runnable);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AdsContentProviderProxy$AjcClosure7(new Object[] {this, runnable, ajc$point}), ajc$point);
+    }
+
+    static final void clearAll_aroundBody6(AdsContentProviderProxy ajc$this, Runnable runnable, JoinPoint ajc$point) {
         // The LIKE pattern is '%' followed by the href, so it matches any page name that ends with
         // it.
         final String bestOfHref = ResourcesManager.getInstance().getString(R.string.common_best_of_href);
         // Keeps ads of pages whose name ends with the best-of href
-        final int deletedRows = getContentResolver().delete(Contract.Ad.contentUri,
+        final int deletedRows = ajc$this.getContentResolver().delete(Contract.Ad.contentUri,
                 "page_name NOT LIKE '%' || ?",
                 new String[]{bestOfHref});
         
@@ -257,7 +309,7 @@ public final class AdsContentProviderProxy {
 
         // When a callback is given, it replaces the content-resolver notification.
         if (runnable != null) {
-            runOnUiThread(runnable);
+            ajc$this.runOnUiThread(runnable);
         } else {
             LocalLoaderManager.notifyContentResolver(Contract.Ad.contentUri, null);
         }
@@ -268,6 +320,11 @@ public final class AdsContentProviderProxy {
      */
     @AMainThread
     public void runOnUiThread(final Runnable runnable) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_4, this, this, runnable);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AdsContentProviderProxy$AjcClosure9(new Object[] {this, runnable, ajc$point}), ajc$point);
+    }
+
+    static final void runOnUiThread_aroundBody8(AdsContentProviderProxy ajc$this, Runnable runnable, JoinPoint ajc$point) {
     	if (runnable != null) {
     		runnable.run();
     	}
@@ -279,12 +336,17 @@ public final class AdsContentProviderProxy {
     @ABackground
     @ASkipExceptions
     public void read(final String id) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_5, this, this, id);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AdsContentProviderProxy$AjcClosure11(new Object[] {this, id, ajc$point}), ajc$point);
+    }
+
+    static final void read_aroundBody10(AdsContentProviderProxy ajc$this, String id, JoinPoint ajc$point) {
     	if (!TextUtils.isEmpty(id)) {
             // Marks an ad as read by inserting a row keyed by its numeric id.
             final ContentValues values = new ContentValues();
             values.put("_id", Long.parseLong(id));
             values.put("read", true);
-            getContentResolver().insert(Contract.ReadAd.contentUri, values);
+            ajc$this.getContentResolver().insert(Contract.ReadAd.contentUri, values);
     	}
     }
 

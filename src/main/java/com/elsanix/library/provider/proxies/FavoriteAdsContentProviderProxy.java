@@ -23,12 +23,38 @@ import com.velvetro.utils.common.managers.SystemManager;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.BackgroundAspectV2;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Proxy over the favorite ads content provider, keeping the image cache, analytics and loader
  * notifications in step with each insert and delete.
  */
 public final class FavoriteAdsContentProviderProxy {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FavoriteAdsContentProviderProxy.java", FavoriteAdsContentProviderProxy.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "updateUserAttr", "com.elsanix.library.provider.proxies.FavoriteAdsContentProviderProxy", "java.lang.String:java.lang.String", "attribute:value", "", "void"), 98);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "unfavorite", "com.elsanix.library.provider.proxies.FavoriteAdsContentProviderProxy", "com.elsanix.library.model.Ad", "ad", "", "void"), 121);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "favorite", "com.elsanix.library.provider.proxies.FavoriteAdsContentProviderProxy", "com.elsanix.library.model.Ad:java.lang.Runnable", "ad:clbk", "", "void"), 161);
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "update", "com.elsanix.library.provider.proxies.FavoriteAdsContentProviderProxy", "com.elsanix.library.model.Ad:boolean", "ad:update", "", "void"), 219);
+    }
+
 
     private static final String TAG = FavoriteAdsContentProviderProxy.class.getSimpleName();
 
@@ -97,12 +123,19 @@ public final class FavoriteAdsContentProviderProxy {
     @ANotify(vvalue = 2131690357)
     private void updateUserAttr(String attribute, String value)
     {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, attribute, value);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
         // the work is done by the NotificationsAspect before advice
     }
 
     @ABackground
     public void unfavorite(Ad ad)
     {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_1, this, this, ad);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new FavoriteAdsContentProviderProxy$AjcClosure1(new Object[] {this, ad, ajc$point}), ajc$point);
+    }
+
+    static final void unfavorite_aroundBody0(FavoriteAdsContentProviderProxy ajc$this, Ad ad, JoinPoint ajc$point) {
         if (ad != null)
         {
             //get ad image keys
@@ -120,7 +153,7 @@ public final class FavoriteAdsContentProviderProxy {
             // Keys are released from strong entries before the row is deleted, even if no row
             // matches.
             CraigslistApplication_.getInstance().getMutableLruCache().removeStrongEntries(keys);
-            int count = getContentResolver().delete(
+            int count = ajc$this.getContentResolver().delete(
                     Contract.FavoriteAd.contentUri,
                     "posting_id = ?",
                     new String[]{ad.getPostingId()});
@@ -129,7 +162,7 @@ public final class FavoriteAdsContentProviderProxy {
             if (count > 0)
             {
                 AllAnalyticsServices.getInstance().favoriteRemoved();
-                updateUserAttr();
+                ajc$this.updateUserAttr();
                 LocalLoaderManager.notifyContentResolver(Contract.FavoriteAd.contentUri, null);
             }
         }
@@ -138,6 +171,11 @@ public final class FavoriteAdsContentProviderProxy {
     @ABackground
     public void favorite(Ad ad, Runnable clbk)
     {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_2, this, this, ad, clbk);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new FavoriteAdsContentProviderProxy$AjcClosure3(new Object[] {this, ad, clbk, ajc$point}), ajc$point);
+    }
+
+    static final void favorite_aroundBody2(FavoriteAdsContentProviderProxy ajc$this, Ad ad, Runnable clbk, JoinPoint ajc$point) {
         // Ads without a posting id are ignored, since that id is the key used for delete and
         // update.
         if ((ad != null) && !TextUtils.isEmpty(ad.getPostingId()))
@@ -156,13 +194,13 @@ public final class FavoriteAdsContentProviderProxy {
             cv.put("timestamp", timestamp);
             cv.put("updated_timestamp", timestamp);
             cv.put("object", ad.marshall());
-            Uri uri = getContentResolver().insert(Contract.FavoriteAd.contentUri, cv);
+            Uri uri = ajc$this.getContentResolver().insert(Contract.FavoriteAd.contentUri, cv);
 
             //analitics
             if (uri != null)
             {
                 AllAnalyticsServices.getInstance().favoriteAdded();
-                updateUserAttr();
+                ajc$this.updateUserAttr();
                 LocalLoaderManager.notifyContentResolver(Contract.FavoriteAd.contentUri, null);
             }
             // The callback runs before the image prefetch, so callers are not kept waiting on
@@ -191,6 +229,11 @@ public final class FavoriteAdsContentProviderProxy {
     @ABackground
     public void update(Ad ad, boolean update)
     {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_3, this, this, ad, Conversions.booleanObject(update));
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new FavoriteAdsContentProviderProxy$AjcClosure5(new Object[] {this, ad, Conversions.booleanObject(update), ajc$point}), ajc$point);
+    }
+
+    static final void update_aroundBody4(FavoriteAdsContentProviderProxy ajc$this, Ad ad, boolean update, JoinPoint ajc$point) {
         // The guard checks the link, but the row is matched by posting id.
         if ((ad != null) && !TextUtils.isEmpty(ad.getLink()))
         {
@@ -198,7 +241,7 @@ public final class FavoriteAdsContentProviderProxy {
             cv.put("posting_id", ad.getPostingId());
             cv.put("updated_timestamp", System.currentTimeMillis());
             cv.put("object", ad.marshall());
-            int count = getContentResolver().update(
+            int count = ajc$this.getContentResolver().update(
                     Contract.FavoriteAd.contentUri,
                     cv,
                     "posting_id = ?",

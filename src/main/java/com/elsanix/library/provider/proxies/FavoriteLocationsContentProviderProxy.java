@@ -509,8 +509,8 @@ public final class FavoriteLocationsContentProviderProxy {
 		if(runnable != null){
 			runnable.setState(count);
 			// The count is computed on the calling thread and then handed to the runnable, which
-			// runs on Task.b.
-			Task.b.execute(runnable);
+			// runs on Task.BACKGROUND_EXECUTOR.
+			Task.BACKGROUND_EXECUTOR.execute(runnable);
 		}
 	}
 

@@ -12,11 +12,26 @@ import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.managers.SystemManager;
 
 import java.util.ArrayList;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.BackgroundAspectV2;
 
 /**
  * Proxy over the known ads provider, which records posting ids with the time they were seen.
  */
 public final class KnownAdsContentProviderProxy {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("KnownAdsContentProviderProxy.java", KnownAdsContentProviderProxy.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "truncate", "com.elsanix.library.provider.proxies.KnownAdsContentProviderProxy", "", "", "", "void"), 66);
+    }
+
 
     private static final String TAG = KnownAdsContentProviderProxy.class.getSimpleName();
 
@@ -65,13 +80,18 @@ public final class KnownAdsContentProviderProxy {
     @ABackground
     public void truncate()
     {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new KnownAdsContentProviderProxy$AjcClosure1(new Object[] {this, ajc$point}), ajc$point);
+    }
+
+    static final void truncate_aroundBody0(KnownAdsContentProviderProxy ajc$this, JoinPoint ajc$point) {
         long now = System.currentTimeMillis();
         // two days
         long period = 172800000L;
         // With now at 172800000 past some moment, rows stamped before that moment are removed,
         // keeping the last 48 hours.
         long timestamp = now - period;
-        int deleted = getContentResolver().delete(
+        int deleted = ajc$this.getContentResolver().delete(
                 Contract.KnownAd.contentUri,
                 "timestamp < ?",
                 new String[] { String.valueOf(timestamp) });

@@ -18,12 +18,45 @@ import com.velvetro.utils.common.managers.ToastManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Saves, updates and removes reply templates through the content provider. Each write notifies
  * observers of the template URI and refreshes the user attribute that holds the template count.
  */
 public class ReplyTemplatesContentProviderProxy {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ReplyTemplatesContentProviderProxy.java", ReplyTemplatesContentProviderProxy.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "updateUserAttr", "com.elsanix.library.provider.proxies.ReplyTemplatesContentProviderProxy", "java.lang.String:java.lang.String", "name:value", "", "void"), 145);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "save", "com.elsanix.library.provider.proxies.ReplyTemplatesContentProviderProxy", "com.elsanix.library.model.ReplyTemplate", "replyTemplate", "", "void"), 73);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "update", "com.elsanix.library.provider.proxies.ReplyTemplatesContentProviderProxy", "com.elsanix.library.model.ReplyTemplate", "replyTemplate", "", "void"), 97);
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "remove", "com.elsanix.library.provider.proxies.ReplyTemplatesContentProviderProxy", "int", "id", "", "void"), 125);
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showSuccessMessage", "com.elsanix.library.provider.proxies.ReplyTemplatesContentProviderProxy", "", "", "", "void"), 154);
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showFailMessage", "com.elsanix.library.provider.proxies.ReplyTemplatesContentProviderProxy", "", "", "", "void"), 164);
+    }
+
 
 	private static final String TAG = ReplyTemplatesContentProviderProxy.class.getSimpleName();
 
@@ -56,39 +89,49 @@ public class ReplyTemplatesContentProviderProxy {
 
 	@ABackground
 	public void save(final ReplyTemplate replyTemplate) {
+	    JoinPoint ajc$point = Factory.makeJP(ajc$tjp_1, this, this, replyTemplate);
+	    BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new ReplyTemplatesContentProviderProxy$AjcClosure1(new Object[] {this, replyTemplate, ajc$point}), ajc$point);
+	}
+
+	static final void save_aroundBody0(ReplyTemplatesContentProviderProxy ajc$this, ReplyTemplate replyTemplate, JoinPoint ajc$point) {
 		// A null template or an empty name saves nothing and shows the failure toast.
 		if (replyTemplate != null && !TextUtils.isEmpty(replyTemplate.getName())) {
-			final ContentValues values = buildContentValues(replyTemplate);
+			final ContentValues values = ajc$this.buildContentValues(replyTemplate);
 			SystemManager
 					.getInstance()
 					.getContentResolver()
 					.insert(Contract.ReplyTemplate.contentUri, values);
 			SystemManager.getInstance().getContentResolver().notifyChange(Contract.ReplyTemplate.contentUri, null);
 			// Counts after the insert, so the reported total already includes the new template.
-			AllAnalyticsServices.getInstance().replyTemplateAdded(count());
-			updateUserTemplatesCountAttr();
-			showSuccessMessage();
+			AllAnalyticsServices.getInstance().replyTemplateAdded(ajc$this.count());
+			ajc$this.updateUserTemplatesCountAttr();
+			ajc$this.showSuccessMessage();
 		} else {
-			showFailMessage();
+			ajc$this.showFailMessage();
 		}
 	}
 
 	@ABackground
 	public void update(final ReplyTemplate replyTemplate) {
+	    JoinPoint ajc$point = Factory.makeJP(ajc$tjp_2, this, this, replyTemplate);
+	    BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new ReplyTemplatesContentProviderProxy$AjcClosure3(new Object[] {this, replyTemplate, ajc$point}), ajc$point);
+	}
+
+	static final void update_aroundBody2(ReplyTemplatesContentProviderProxy ajc$this, ReplyTemplate replyTemplate, JoinPoint ajc$point) {
 		if (replyTemplate != null && !TextUtils.isEmpty(replyTemplate.getName())) {
 			// A null timestamp leaves the stored timestamp unchanged on update, while save stamps
 			// the current time.
-			final ContentValues values = buildContentValues(replyTemplate, null);
+			final ContentValues values = ajc$this.buildContentValues(replyTemplate, null);
 			SystemManager
 					.getInstance()
 					.getContentResolver()
 					.update(Contract.ReplyTemplate.contentUri, values, "_id = ?",
 							new String[] { String.valueOf(replyTemplate.getId()) });
 			SystemManager.getInstance().getContentResolver().notifyChange(Contract.ReplyTemplate.contentUri, null);
-			updateUserTemplatesCountAttr();
-			showSuccessMessage();
+			ajc$this.updateUserTemplatesCountAttr();
+			ajc$this.showSuccessMessage();
 		} else {
-			showFailMessage();
+			ajc$this.showFailMessage();
 		}
 	}
 
@@ -98,12 +141,17 @@ public class ReplyTemplatesContentProviderProxy {
 	 */
 	@ABackground
 	public void remove(final int id) {
+	    JoinPoint ajc$point = Factory.makeJP(ajc$tjp_3, this, this, Conversions.intObject(id));
+	    BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new ReplyTemplatesContentProviderProxy$AjcClosure5(new Object[] {this, Conversions.intObject(id), ajc$point}), ajc$point);
+	}
+
+	static final void remove_aroundBody4(ReplyTemplatesContentProviderProxy ajc$this, int id, JoinPoint ajc$point) {
 		SystemManager.getInstance().getContentResolver()
 				.delete(Contract.ReplyTemplate.contentUri, "_id = ?",
 						new String[]{String.valueOf(id)});
 		SystemManager.getInstance().getContentResolver().notifyChange(Contract.ReplyTemplate.contentUri, null);
-		AllAnalyticsServices.getInstance().replyTemplateRemoved(count());
-		updateUserTemplatesCountAttr();
+		AllAnalyticsServices.getInstance().replyTemplateRemoved(ajc$this.count());
+		ajc$this.updateUserTemplatesCountAttr();
 	}
 
 	/**
@@ -122,11 +170,21 @@ public class ReplyTemplatesContentProviderProxy {
 
 	@AMainThread
 	public void showSuccessMessage() {
+	    JoinPoint ajc$point = Factory.makeJP(ajc$tjp_4, this, this);
+	    MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new ReplyTemplatesContentProviderProxy$AjcClosure7(new Object[] {this, ajc$point}), ajc$point);
+	}
+
+	static final void showSuccessMessage_aroundBody6(ReplyTemplatesContentProviderProxy ajc$this, JoinPoint ajc$point) {
 		ToastManager.getInstance().showToast(R.string.fragment_edit_reply_template_saved);
 	}
 
 	@AMainThread
 	public void showFailMessage() {
+	    JoinPoint ajc$point = Factory.makeJP(ajc$tjp_5, this, this);
+	    MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new ReplyTemplatesContentProviderProxy$AjcClosure9(new Object[] {this, ajc$point}), ajc$point);
+	}
+
+	static final void showFailMessage_aroundBody8(ReplyTemplatesContentProviderProxy ajc$this, JoinPoint ajc$point) {
 		ToastManager.getInstance().showToast(R.string.fragment_edit_reply_template_not_saved, Toast.LENGTH_LONG);
 	}
 
@@ -143,6 +201,8 @@ public class ReplyTemplatesContentProviderProxy {
 	// The work is done by the notification aspect woven before this method.
 	@ANotify(vvalue = 2131690357)
 	private void updateUserAttr(final String name, final String value) {
+	    JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, name, value);
+	    NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
 		return;
 	}
 

@@ -22,8 +22,41 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.MainThreadAspect;
+import org.aspectj.runtime.internal.Conversions;
 
 public final class SavedSearchesContentProviderProxy {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SavedSearchesContentProviderProxy.java", SavedSearchesContentProviderProxy.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "updateUserAttrs", "com.elsanix.library.provider.proxies.SavedSearchesContentProviderProxy", "java.util.Map", "attrs", "", "void"), 82);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "save", "com.elsanix.library.provider.proxies.SavedSearchesContentProviderProxy", "com.elsanix.library.model.Search", "savedSearch", "", "void"), 116);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "update", "com.elsanix.library.provider.proxies.SavedSearchesContentProviderProxy", "com.elsanix.library.model.Search", "savedSearch", "", "void"), 139);
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "remove", "com.elsanix.library.provider.proxies.SavedSearchesContentProviderProxy", "int", "id", "", "void"), 181);
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showSuccessMessage", "com.elsanix.library.provider.proxies.SavedSearchesContentProviderProxy", "", "", "", "void"), 226);
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "showFailMessage", "com.elsanix.library.provider.proxies.SavedSearchesContentProviderProxy", "", "", "", "void"), 236);
+    }
+
 
     private static final String TAG = SavedSearchesContentProviderProxy.class.getSimpleName();
 
@@ -80,6 +113,8 @@ public final class SavedSearchesContentProviderProxy {
     // Empty on purpose: the notification aspect bound to @ANotify sends the attributes.
     @ANotify(vvalue = 2131690357)
     private void updateUserAttrs(Map attrs) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, attrs);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
     }
 
     private void updateUserAttrs() {
@@ -97,36 +132,46 @@ public final class SavedSearchesContentProviderProxy {
 
     @ABackground
     public void save(Search savedSearch) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_1, this, this, savedSearch);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new SavedSearchesContentProviderProxy$AjcClosure1(new Object[] {this, savedSearch, ajc$point}), ajc$point);
+    }
+
+    static final void save_aroundBody0(SavedSearchesContentProviderProxy ajc$this, Search savedSearch, JoinPoint ajc$point) {
         // A null search or one that fails canSave shows the failure toast instead of writing.
         if (savedSearch != null && savedSearch.canSave()) {
-            ContentValues contentValues = buildContentValues(savedSearch);
-            getContentResolver().insert(Contract.SavedSearch.contentUri, contentValues);
+            ContentValues contentValues = ajc$this.buildContentValues(savedSearch);
+            ajc$this.getContentResolver().insert(Contract.SavedSearch.contentUri, contentValues);
 
             // Analytics and attribute updates run only after the insert call has been made.
             Swrve.getInstance().savedSearchAdded();
 
-            updateUserAttrs();
+            ajc$this.updateUserAttrs();
             // The success toast is shown after the insert without checking the returned row URI.
-            showSuccessMessage();
+            ajc$this.showSuccessMessage();
         } else {
-            showFailMessage();
+            ajc$this.showFailMessage();
         }
     }
 
     @ABackground
     public void update(Search savedSearch) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_2, this, this, savedSearch);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new SavedSearchesContentProviderProxy$AjcClosure3(new Object[] {this, savedSearch, ajc$point}), ajc$point);
+    }
+
+    static final void update_aroundBody2(SavedSearchesContentProviderProxy ajc$this, Search savedSearch, JoinPoint ajc$point) {
         // Invalid input is ignored silently here; unlike save, no failure toast is shown.
         if (savedSearch != null && savedSearch.canSave()) {
             // Passing null keeps the original timestamp, so editing a search does not change its
             // saved time.
-            ContentValues contentValues = buildContentValues(savedSearch, null);
-            getContentResolver().update(Contract.SavedSearch.contentUri,
+            ContentValues contentValues = ajc$this.buildContentValues(savedSearch, null);
+            ajc$this.getContentResolver().update(Contract.SavedSearch.contentUri,
                     contentValues,
                     "_id = ?",
                     new String[]{String.valueOf(savedSearch.getId())});
             // Notifies observers explicitly after the update so loaders watching the URI reload.
             LocalLoaderManager.notifyContentResolver(Contract.SavedSearch.contentUri, null);
-            updateUserAttrs();
+            ajc$this.updateUserAttrs();
         }
     }
 
@@ -152,10 +197,15 @@ public final class SavedSearchesContentProviderProxy {
 
     @ABackground
     public void remove(int id) {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_3, this, this, Conversions.intObject(id));
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new SavedSearchesContentProviderProxy$AjcClosure5(new Object[] {this, Conversions.intObject(id), ajc$point}), ajc$point);
+    }
+
+    static final void remove_aroundBody4(SavedSearchesContentProviderProxy ajc$this, int id, JoinPoint ajc$point) {
             SystemManager.getInstance().getContentResolver().delete(Contract.SavedSearch.contentUri,
                     "_id = ?", new String[]{String.valueOf(id)});
             LocalLoaderManager.notifyContentResolver(Contract.SavedSearch.contentUri, null);
-            updateUserAttrs();
+            ajc$this.updateUserAttrs();
     }
 
     public Search byAgentId(int agentId) {
@@ -192,11 +242,21 @@ public final class SavedSearchesContentProviderProxy {
 
     @AMainThread
     public void showSuccessMessage() {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_4, this, this);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new SavedSearchesContentProviderProxy$AjcClosure7(new Object[] {this, ajc$point}), ajc$point);
+    }
+
+    static final void showSuccessMessage_aroundBody6(SavedSearchesContentProviderProxy ajc$this, JoinPoint ajc$point) {
         ToastManager.getInstance().showToast(R.string.view_search_bar_search_saved);
     }
 
     @AMainThread
     public void showFailMessage() {
+        JoinPoint ajc$point = Factory.makeJP(ajc$tjp_5, this, this);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new SavedSearchesContentProviderProxy$AjcClosure9(new Object[] {this, ajc$point}), ajc$point);
+    }
+
+    static final void showFailMessage_aroundBody8(SavedSearchesContentProviderProxy ajc$this, JoinPoint ajc$point) {
         ToastManager.getInstance().showToast(R.string.view_search_bar_search_not_saved, Toast.LENGTH_LONG);
     }
 

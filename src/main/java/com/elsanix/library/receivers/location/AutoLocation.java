@@ -7,14 +7,33 @@ import com.elsanix.library.common.LocationHelper;
 import com.elsanix.library.common.Prefs;
 import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.aspects.annotations.AReceiver;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.BackgroundAspectV2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 @AReceiver(vvalue = R.string.receiver_autolocation)
 public class AutoLocation implements IAutoLocation {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AutoLocation.java", AutoLocation.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.location.AutoLocation", "", "", ""), 0);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "startListenLocationIsOn", "com.elsanix.library.receivers.location.AutoLocation", "com.elsanix.library.receivers.location.final Object", "sender", "", "void"), 0);
+    }
 
     private final IAutoLocation core;
 
     public AutoLocation() {
         this.core = new GoogleAutoLocation();
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
     }
 
     @Override
@@ -40,6 +59,20 @@ public class AutoLocation implements IAutoLocation {
 
     @ABackground
     private void startListenLocationIsOn(final Object sender) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, sender);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AroundClosure(new Object[]{this, sender, joinPoint}) {
+            public Object run(Object[] args) {
+                startListenLocationIsOn_aroundBody0((AutoLocation) state[0], (Object) state[1], (JoinPoint) state[2]);
+                return null;
+            }
+        }, joinPoint);
+    }
+
+    static final void startListenLocationIsOn_aroundBody0(AutoLocation ajc$this, final Object sender, JoinPoint joinPoint) {
+        ajc$this.startListenLocationIsOn$body(sender);
+    }
+
+    private void startListenLocationIsOn$body(final Object sender) {
         if(!isOn()) {
             return;
         }

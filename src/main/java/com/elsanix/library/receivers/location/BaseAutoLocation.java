@@ -31,8 +31,48 @@ import com.velvetro.utils.common.managers.SystemManager;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static com.velvetro.app.VelvetroApplication.DEBUG;
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import java.lang.ref.WeakReference;
+import org.aspectj.runtime.internal.AroundClosure;
+import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.MainThreadAspect;
 
 public abstract class BaseAutoLocation implements IAutoLocation {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart ajc$tjp_7;
+    private static JoinPoint.StaticPart ajc$tjp_8;
+    private static JoinPoint.StaticPart ajc$tjp_9;
+    private static JoinPoint.StaticPart ajc$tjp_10;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BaseAutoLocation.java", BaseAutoLocation.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onSuccess", "com.elsanix.library.receivers.location.BaseAutoLocation", "", "", "", "void"), 0);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onError", "com.elsanix.library.receivers.location.BaseAutoLocation", "", "", "", "void"), 0);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onTimeoutError", "com.elsanix.library.receivers.location.BaseAutoLocation", "", "", "", "void"), 0);
+        ajc$tjp_3 = factory.makeSJP("field-set", factory.makeFieldSig("2", "locationRaw", "com.elsanix.library.receivers.location.BaseAutoLocation", "java.lang.Object"), 0);
+        ajc$tjp_4 = factory.makeSJP("field-set", factory.makeFieldSig("2", "location", "com.elsanix.library.receivers.location.BaseAutoLocation", "java.lang.Object"), 0);
+        ajc$tjp_5 = factory.makeSJP("field-get", factory.makeFieldSig("2", "location", "com.elsanix.library.receivers.location.BaseAutoLocation", "java.lang.Object"), 0);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onReceiveSettingsLocation", "com.elsanix.library.receivers.location.BaseAutoLocation", "java.lang.String", "link", "", "void"), 0);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "startListenLocation", "com.elsanix.library.receivers.location.BaseAutoLocation", "java.lang.Object:com.elsanix.library.receivers.location.Runnable", "sender:requestUpdatesRunnable", "", "void"), 0);
+        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onReceiveLocationEx", "com.elsanix.library.receivers.location.BaseAutoLocation", "com.elsanix.library.receivers.location.android.location.Location", "location", "", "void"), 0);
+        ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("17", "stopListenLocationOnTimeout", "com.elsanix.library.receivers.location.BaseAutoLocation", "", "", "", "void"), 0);
+        ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "stopListenLocation", "com.elsanix.library.receivers.location.BaseAutoLocation", "java.lang.Object:com.elsanix.library.receivers.location.Runnable", "sender:onStopListenLocation", "", "void"), 0);
+    }
+
 
     private static final String TAG = BaseAutoLocation.class.getSimpleName();
 
@@ -111,6 +151,20 @@ public abstract class BaseAutoLocation implements IAutoLocation {
 
     @ABackground
     private void onReceiveSettingsLocation(String link) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, link);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AroundClosure(new Object[]{this, link, joinPoint}) {
+            public Object run(Object[] args) {
+                onReceiveSettingsLocation_aroundBody4((BaseAutoLocation) state[0], (String) state[1], (JoinPoint) state[2]);
+                return null;
+            }
+        }, joinPoint);
+    }
+
+    static final void onReceiveSettingsLocation_aroundBody4(BaseAutoLocation ajc$this, String link, JoinPoint joinPoint) {
+        ajc$this.onReceiveSettingsLocation$body(link);
+    }
+
+    private void onReceiveSettingsLocation$body(String link) {
         try {
             if (TextUtils.isEmpty(link)) {
                 if (DEBUG) {Logger.d(TAG, "startListenLocationSoft > onReceiveSettingsLocation: link is null");}
@@ -159,6 +213,20 @@ public abstract class BaseAutoLocation implements IAutoLocation {
     // Sender is just some parameter to give a sence for later analysis and do not affect work of this method
     @ABackground
     public void startListenLocation(Object sender, Runnable requestUpdatesRunnable) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, sender, requestUpdatesRunnable);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AroundClosure(new Object[]{this, sender, requestUpdatesRunnable, joinPoint}) {
+            public Object run(Object[] args) {
+                startListenLocation_aroundBody6((BaseAutoLocation) state[0], (Object) state[1], (Runnable) state[2], (JoinPoint) state[3]);
+                return null;
+            }
+        }, joinPoint);
+    }
+
+    static final void startListenLocation_aroundBody6(BaseAutoLocation ajc$this, Object sender, Runnable requestUpdatesRunnable, JoinPoint joinPoint) {
+        ajc$this.startListenLocation$body(sender, requestUpdatesRunnable);
+    }
+
+    private void startListenLocation$body(Object sender, Runnable requestUpdatesRunnable) {
         // Both coarse and fine permissions are required; without them the call does nothing and no
         // timeout is scheduled.
         if (!isLocationPermissionGranted()) {return;}
@@ -196,6 +264,20 @@ public abstract class BaseAutoLocation implements IAutoLocation {
      */
     @AMainThread(delay = 20000L, id = R.string.request_location)
     public final void stopListenLocationOnTimeout() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, joinPoint}) {
+            public Object run(Object[] args) {
+                stopListenLocationOnTimeout_aroundBody10((BaseAutoLocation) state[0], (JoinPoint) state[1]);
+                return null;
+            }
+        }, joinPoint);
+    }
+
+    static final void stopListenLocationOnTimeout_aroundBody10(BaseAutoLocation ajc$this, JoinPoint joinPoint) {
+        ajc$this.stopListenLocationOnTimeout$body();
+    }
+
+    private void stopListenLocationOnTimeout$body() {
         // A listen already stopped makes the timeout a no-op.
         if (listening.get()) {
             if (DEBUG) {Logger.d(TAG, "Autolocation timeout");}
@@ -214,6 +296,20 @@ public abstract class BaseAutoLocation implements IAutoLocation {
 
     @AMainThread
     public void stopListenLocation(Object sender, Runnable onStopListenLocation) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this, sender, onStopListenLocation);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, sender, onStopListenLocation, joinPoint}) {
+            public Object run(Object[] args) {
+                stopListenLocation_aroundBody12((BaseAutoLocation) state[0], (Object) state[1], (Runnable) state[2], (JoinPoint) state[3]);
+                return null;
+            }
+        }, joinPoint);
+    }
+
+    static final void stopListenLocation_aroundBody12(BaseAutoLocation ajc$this, Object sender, Runnable onStopListenLocation, JoinPoint joinPoint) {
+        ajc$this.stopListenLocation$body(sender, onStopListenLocation);
+    }
+
+    private void stopListenLocation$body(Object sender, Runnable onStopListenLocation) {
         cancelMainThreadTask();
 
         // getAndSet makes the stop callback run at most once per listen, even if stop is called
@@ -242,18 +338,20 @@ public abstract class BaseAutoLocation implements IAutoLocation {
 
         if (DEBUG) {Logger.d(TAG, "startListenLocationSoft > setAutolocationRaw: " + location);}
 
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(location, Factory.makeJP(ajc$tjp_3, this, this, location));
         this.locationRaw = location;
     }
 
     private void setAutoLocation(Location location) {
         if (DEBUG) {Logger.d(TAG, "setAutoLocation(" + location + ")");}
 
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(location, Factory.makeJP(ajc$tjp_4, this, this, location));
         this.location = location;
     }
 
     private Location getAutoLocation() {
         if (DEBUG) {Logger.d(TAG, "getAutoLocation() = " + location);}
-        return (Location) location;
+        return (Location) location_aroundBody1$advice(Factory.makeJP(ajc$tjp_5, this, this), FieldAccessorAspect.aspectOf(), null);
     }
 
     private Location getLastSentLocation() {
@@ -309,6 +407,20 @@ public abstract class BaseAutoLocation implements IAutoLocation {
 
     @ABackground
     public void onReceiveLocationEx(android.location.Location location) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this, location);
+        BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AroundClosure(new Object[]{this, location, joinPoint}) {
+            public Object run(Object[] args) {
+                onReceiveLocationEx_aroundBody8((BaseAutoLocation) state[0], (android.location.Location) state[1], (JoinPoint) state[2]);
+                return null;
+            }
+        }, joinPoint);
+    }
+
+    static final void onReceiveLocationEx_aroundBody8(BaseAutoLocation ajc$this, android.location.Location location, JoinPoint joinPoint) {
+        ajc$this.onReceiveLocationEx$body(location);
+    }
+
+    private void onReceiveLocationEx$body(android.location.Location location) {
         // The raw fix is stored before conversion, so it is kept even when no area matches.
         setAutolocationRaw(location);
         Location autolocation = exchangeLocation(location);
@@ -410,13 +522,37 @@ public abstract class BaseAutoLocation implements IAutoLocation {
     }
 
     @ANotify(vvalue = 2131690307)
-    public void onSuccess() {}
+    public void onSuccess() {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
+    }
 
     @ANotify(vvalue = 2131690307)
-    public void onError() {}
+    public void onError() {
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
+    }
 
     @ANotify(vvalue = 2131690307)
-    public void onTimeoutError() {}
+    public void onTimeoutError() {
+        JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
+    }
 
     protected abstract void onLocationChanged(android.location.Location location);
+
+    // Field accessor advice for reads of location: the shared value of the field's id, from the weak
+    // cache, the stored states (persistent fields) or the strong cache, else the configured default.
+    private static final Object location_aroundBody1$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect, AroundClosure closure) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int id = accessor != null ? accessor.vvalue() : -1;
+        if (id > 0) {
+            WeakReference reference = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+            if (reference != null) return aspect.assignDefValue(id, reference.get());
+            Object stored = accessor.persistent() ? FieldsStatesStorage.getInstance().get(id) : null;
+            if (stored == null) stored = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+            if (stored != null) return aspect.assignDefValue(id, stored);
+        }
+        return aspect.assignDefValue(id, null);
+    }
 }

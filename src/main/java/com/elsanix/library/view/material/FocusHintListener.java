@@ -8,7 +8,7 @@ import com.velvetro.aspects.MainThreadAspect;
 import com.velvetro.aspects.annotations.AMainThread;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.a.d;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shows the placeholder as the hint while the field has focus and clears it on focus loss, so it
@@ -28,9 +28,9 @@ class FocusHintListener implements View.OnFocusChangeListener
 
     private static void initStaticParts()
     {
-        d factory = new d("FocusHintListener.java", FocusHintListener.class);
-        setHintDelayStaticPart = factory.a("method-execution",
-                factory.a("2", "setHintDelay", "com.elsanix.library.view.material.FocusHintListener",
+        Factory factory = new Factory("FocusHintListener.java", FocusHintListener.class);
+        setHintDelayStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "setHintDelay", "com.elsanix.library.view.material.FocusHintListener",
                         "java.lang.String", "hint", "", "void"), 99);
     }
 
@@ -65,7 +65,7 @@ class FocusHintListener implements View.OnFocusChangeListener
     {
         // The join point and the listener with its hint are packed into the closure's state array;
         // the order must match how the closure unpacks it.
-        JoinPoint joinPoint = d.a(setHintDelayStaticPart, this, this, hint);
+        JoinPoint joinPoint = Factory.makeJP(setHintDelayStaticPart, this, this, hint);
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         Object[] state = {this, hint, joinPoint};
         aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new FocusHintListenerClosure(state),

@@ -1,5 +1,10 @@
 package com.elsanix.library.view.material;
 
+import com.velvetro.aspects.ThemesAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -28,6 +33,30 @@ import com.velvetro.utils.common.managers.ResourcesManager;
 import java.util.Date;
 
 public class MaterialDefaultAdView extends CardViewComp implements AdView {
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdPriceFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdExpiredFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdTimeFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdTextFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdTitleFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdPriceFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdTimeFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdTextFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdTitleFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdExpiredFontColor;
+
+    static {
+        Factory factory = new Factory("MaterialDefaultAdView.java", MaterialDefaultAdView.class);
+        ajc$tjp_themeReadAdPriceFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdPriceFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 300);
+        ajc$tjp_themeReadAdExpiredFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdExpiredFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 301);
+        ajc$tjp_themeReadAdTimeFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTimeFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 302);
+        ajc$tjp_themeReadAdTextFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTextFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 303);
+        ajc$tjp_themeReadAdTitleFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTitleFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 304);
+        ajc$tjp_themeAdPriceFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdPriceFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 305);
+        ajc$tjp_themeAdTimeFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTimeFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 306);
+        ajc$tjp_themeAdTextFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTextFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 307);
+        ajc$tjp_themeAdTitleFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTitleFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 308);
+        ajc$tjp_themeAdExpiredFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdExpiredFontColor", "com.elsanix.library.view.material.MaterialDefaultAdView", "int"), 309);
+    }
 
     protected int adItemHeight;
 
@@ -120,22 +149,22 @@ public class MaterialDefaultAdView extends CardViewComp implements AdView {
                 // ImageView alpha is on a 0–255 scale, so 127 roughly matches the 0.5f alpha used
                 // for the inline buttons.
                 adImage.setImageAlpha(127);
-                price.setTextColor(themeReadAdPriceFontColor);
-                adTimeView.setTextColor(themeReadAdTimeFontColor);
+                price.setTextColor(themeReadAdPriceFontColor());
+                adTimeView.setTextColor(themeReadAdTimeFontColor());
                 // The location line deliberately shares the time colour in both read and unread
                 // states.
-                adLocationView.setTextColor(themeReadAdTimeFontColor);
-                adTextView.setTextColor(themeReadAdTextFontColor);
-                adTitleView.setTextColor(themeReadAdTitleFontColor);
+                adLocationView.setTextColor(themeReadAdTimeFontColor());
+                adTextView.setTextColor(themeReadAdTextFontColor());
+                adTitleView.setTextColor(themeReadAdTitleFontColor());
             } else {
                 adInlineShare.setAlpha(1f);
                 adInlineFavorite.setAlpha(1f);
                 adImage.setImageAlpha(255);
-                price.setTextColor(themeAdPriceFontColor);
-                adTimeView.setTextColor(themeAdTimeFontColor);
-                adLocationView.setTextColor(themeAdTimeFontColor);
-                adTextView.setTextColor(themeAdTextFontColor);
-                adTitleView.setTextColor(themeAdTitleFontColor);
+                price.setTextColor(themeAdPriceFontColor());
+                adTimeView.setTextColor(themeAdTimeFontColor());
+                adLocationView.setTextColor(themeAdTimeFontColor());
+                adTextView.setTextColor(themeAdTextFontColor());
+                adTitleView.setTextColor(themeAdTitleFontColor());
             }
 
             String place = ad.getPlace();
@@ -152,7 +181,7 @@ public class MaterialDefaultAdView extends CardViewComp implements AdView {
 
             // Only the expired part of the title gets this span; its colour follows the same
             // read/unread split as the other text.
-            ForegroundColorSpan titleColored = new ForegroundColorSpan(ad.isRead() ? themeReadAdExpiredFontColor : themeAdExpiredFontColor);
+            ForegroundColorSpan titleColored = new ForegroundColorSpan(ad.isRead() ? themeReadAdExpiredFontColor() : themeAdExpiredFontColor());
 
             AdHelper.setAdTitle(ad, adTitleView, titleColored);
 
@@ -402,5 +431,125 @@ public class MaterialDefaultAdView extends CardViewComp implements AdView {
             // handler; no callback is passed.
             ContentProvidersHelper.fads().favorite(ad, null);
         }
+    }
+
+    private int themeReadAdPriceFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdPriceFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdPriceFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdPriceFontColor_aroundBody0(MaterialDefaultAdView self, MaterialDefaultAdView target, JoinPoint joinPoint) { return target.themeReadAdPriceFontColor; }
+
+    static final class ThemeReadAdPriceFontColorClosure extends AroundClosure {
+        ThemeReadAdPriceFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdPriceFontColor_aroundBody0((MaterialDefaultAdView) state[0], (MaterialDefaultAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdExpiredFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdExpiredFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdExpiredFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdExpiredFontColor_aroundBody2(MaterialDefaultAdView self, MaterialDefaultAdView target, JoinPoint joinPoint) { return target.themeReadAdExpiredFontColor; }
+
+    static final class ThemeReadAdExpiredFontColorClosure extends AroundClosure {
+        ThemeReadAdExpiredFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdExpiredFontColor_aroundBody2((MaterialDefaultAdView) state[0], (MaterialDefaultAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdTimeFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdTimeFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdTimeFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdTimeFontColor_aroundBody4(MaterialDefaultAdView self, MaterialDefaultAdView target, JoinPoint joinPoint) { return target.themeReadAdTimeFontColor; }
+
+    static final class ThemeReadAdTimeFontColorClosure extends AroundClosure {
+        ThemeReadAdTimeFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdTimeFontColor_aroundBody4((MaterialDefaultAdView) state[0], (MaterialDefaultAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdTextFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdTextFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdTextFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdTextFontColor_aroundBody6(MaterialDefaultAdView self, MaterialDefaultAdView target, JoinPoint joinPoint) { return target.themeReadAdTextFontColor; }
+
+    static final class ThemeReadAdTextFontColorClosure extends AroundClosure {
+        ThemeReadAdTextFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdTextFontColor_aroundBody6((MaterialDefaultAdView) state[0], (MaterialDefaultAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdTitleFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdTitleFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdTitleFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdTitleFontColor_aroundBody8(MaterialDefaultAdView self, MaterialDefaultAdView target, JoinPoint joinPoint) { return target.themeReadAdTitleFontColor; }
+
+    static final class ThemeReadAdTitleFontColorClosure extends AroundClosure {
+        ThemeReadAdTitleFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdTitleFontColor_aroundBody8((MaterialDefaultAdView) state[0], (MaterialDefaultAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdPriceFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdPriceFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdPriceFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdPriceFontColor_aroundBody10(MaterialDefaultAdView self, MaterialDefaultAdView target, JoinPoint joinPoint) { return target.themeAdPriceFontColor; }
+
+    static final class ThemeAdPriceFontColorClosure extends AroundClosure {
+        ThemeAdPriceFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdPriceFontColor_aroundBody10((MaterialDefaultAdView) state[0], (MaterialDefaultAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdTimeFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdTimeFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdTimeFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdTimeFontColor_aroundBody12(MaterialDefaultAdView self, MaterialDefaultAdView target, JoinPoint joinPoint) { return target.themeAdTimeFontColor; }
+
+    static final class ThemeAdTimeFontColorClosure extends AroundClosure {
+        ThemeAdTimeFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdTimeFontColor_aroundBody12((MaterialDefaultAdView) state[0], (MaterialDefaultAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdTextFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdTextFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdTextFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdTextFontColor_aroundBody14(MaterialDefaultAdView self, MaterialDefaultAdView target, JoinPoint joinPoint) { return target.themeAdTextFontColor; }
+
+    static final class ThemeAdTextFontColorClosure extends AroundClosure {
+        ThemeAdTextFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdTextFontColor_aroundBody14((MaterialDefaultAdView) state[0], (MaterialDefaultAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdTitleFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdTitleFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdTitleFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdTitleFontColor_aroundBody16(MaterialDefaultAdView self, MaterialDefaultAdView target, JoinPoint joinPoint) { return target.themeAdTitleFontColor; }
+
+    static final class ThemeAdTitleFontColorClosure extends AroundClosure {
+        ThemeAdTitleFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdTitleFontColor_aroundBody16((MaterialDefaultAdView) state[0], (MaterialDefaultAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdExpiredFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdExpiredFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdExpiredFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdExpiredFontColor_aroundBody18(MaterialDefaultAdView self, MaterialDefaultAdView target, JoinPoint joinPoint) { return target.themeAdExpiredFontColor; }
+
+    static final class ThemeAdExpiredFontColorClosure extends AroundClosure {
+        ThemeAdExpiredFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdExpiredFontColor_aroundBody18((MaterialDefaultAdView) state[0], (MaterialDefaultAdView) state[1], (JoinPoint) state[2])); }
     }
 }

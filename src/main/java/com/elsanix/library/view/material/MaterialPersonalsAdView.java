@@ -1,5 +1,10 @@
 package com.elsanix.library.view.material;
 
+import com.velvetro.aspects.ThemesAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -28,6 +33,30 @@ import java.util.Date;
  * Card for one ad in a list. It reflects the ad's read, deleted and favorite states.
  */
 public class MaterialPersonalsAdView extends CardViewComp implements AdView {
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdPriceFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdTimeFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdTextFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdTitleFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdPriceFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdTimeFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdTextFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdTitleFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdExpiredFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdExpiredFontColor;
+
+    static {
+        Factory factory = new Factory("MaterialPersonalsAdView.java", MaterialPersonalsAdView.class);
+        ajc$tjp_themeReadAdPriceFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdPriceFontColor", "com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 300);
+        ajc$tjp_themeReadAdTimeFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTimeFontColor", "com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 301);
+        ajc$tjp_themeReadAdTextFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTextFontColor", "com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 302);
+        ajc$tjp_themeReadAdTitleFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTitleFontColor", "com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 303);
+        ajc$tjp_themeAdPriceFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdPriceFontColor", "com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 304);
+        ajc$tjp_themeAdTimeFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTimeFontColor", "com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 305);
+        ajc$tjp_themeAdTextFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTextFontColor", "com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 306);
+        ajc$tjp_themeAdTitleFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTitleFontColor", "com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 307);
+        ajc$tjp_themeAdExpiredFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdExpiredFontColor", "com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 308);
+        ajc$tjp_themeReadAdExpiredFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdExpiredFontColor", "com.elsanix.library.view.material.MaterialPersonalsAdView", "int"), 309);
+    }
 
 
     @AThemeColor(vvalue = R.attr.themeReadAdPriceFontColor)
@@ -145,19 +174,19 @@ public class MaterialPersonalsAdView extends CardViewComp implements AdView {
         if (ad.isRead()) {
             adInlineShare.setAlpha(0.5f);
             adInlineFavorite.setAlpha(0.5f);
-            this.price.setTextColor(themeReadAdPriceFontColor);
-            this.adTimeView.setTextColor(themeReadAdTimeFontColor);
-            this.adLocationView.setTextColor(themeReadAdTimeFontColor);
-            this.adTextView.setTextColor(themeReadAdTextFontColor);
-            this.adTitleView.setTextColor(themeReadAdTitleFontColor);
+            this.price.setTextColor(themeReadAdPriceFontColor());
+            this.adTimeView.setTextColor(themeReadAdTimeFontColor());
+            this.adLocationView.setTextColor(themeReadAdTimeFontColor());
+            this.adTextView.setTextColor(themeReadAdTextFontColor());
+            this.adTitleView.setTextColor(themeReadAdTitleFontColor());
         } else {
             adInlineShare.setAlpha(1.0f);
             adInlineFavorite.setAlpha(1.0f);
-            this.price.setTextColor(themeAdPriceFontColor);
-            this.adTimeView.setTextColor(themeAdTimeFontColor);
-            this.adLocationView.setTextColor(themeAdTimeFontColor);
-            this.adTextView.setTextColor(themeAdTextFontColor);
-            this.adTitleView.setTextColor(themeAdTitleFontColor);
+            this.price.setTextColor(themeAdPriceFontColor());
+            this.adTimeView.setTextColor(themeAdTimeFontColor());
+            this.adLocationView.setTextColor(themeAdTimeFontColor());
+            this.adTextView.setTextColor(themeAdTextFontColor());
+            this.adTitleView.setTextColor(themeAdTitleFontColor());
         }
         String title = ad.getTitle();
         String place = ad.getPlace();
@@ -172,9 +201,9 @@ public class MaterialPersonalsAdView extends CardViewComp implements AdView {
         // The span passed here depends on the read state, matching the dimmed colors used for read
         // ads.
         if (ad.isRead()) {
-            AdHelper.setAdTitle(ad, getAdTitleView(), new ForegroundColorSpan(themeReadAdExpiredFontColor));
+            AdHelper.setAdTitle(ad, getAdTitleView(), new ForegroundColorSpan(themeReadAdExpiredFontColor()));
         } else {
-            AdHelper.setAdTitle(ad, getAdTitleView(), new ForegroundColorSpan(themeAdExpiredFontColor));
+            AdHelper.setAdTitle(ad, getAdTitleView(), new ForegroundColorSpan(themeAdExpiredFontColor()));
         }
 
         if (!TextUtils.isEmpty(place)) {
@@ -283,4 +312,124 @@ public class MaterialPersonalsAdView extends CardViewComp implements AdView {
             ContentProvidersHelper.fads().favorite(ad, null);
     }
 
+
+    private int themeReadAdPriceFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdPriceFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdPriceFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdPriceFontColor_aroundBody0(MaterialPersonalsAdView self, MaterialPersonalsAdView target, JoinPoint joinPoint) { return target.themeReadAdPriceFontColor; }
+
+    static final class ThemeReadAdPriceFontColorClosure extends AroundClosure {
+        ThemeReadAdPriceFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdPriceFontColor_aroundBody0((MaterialPersonalsAdView) state[0], (MaterialPersonalsAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdTimeFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdTimeFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdTimeFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdTimeFontColor_aroundBody2(MaterialPersonalsAdView self, MaterialPersonalsAdView target, JoinPoint joinPoint) { return target.themeReadAdTimeFontColor; }
+
+    static final class ThemeReadAdTimeFontColorClosure extends AroundClosure {
+        ThemeReadAdTimeFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdTimeFontColor_aroundBody2((MaterialPersonalsAdView) state[0], (MaterialPersonalsAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdTextFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdTextFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdTextFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdTextFontColor_aroundBody4(MaterialPersonalsAdView self, MaterialPersonalsAdView target, JoinPoint joinPoint) { return target.themeReadAdTextFontColor; }
+
+    static final class ThemeReadAdTextFontColorClosure extends AroundClosure {
+        ThemeReadAdTextFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdTextFontColor_aroundBody4((MaterialPersonalsAdView) state[0], (MaterialPersonalsAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdTitleFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdTitleFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdTitleFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdTitleFontColor_aroundBody6(MaterialPersonalsAdView self, MaterialPersonalsAdView target, JoinPoint joinPoint) { return target.themeReadAdTitleFontColor; }
+
+    static final class ThemeReadAdTitleFontColorClosure extends AroundClosure {
+        ThemeReadAdTitleFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdTitleFontColor_aroundBody6((MaterialPersonalsAdView) state[0], (MaterialPersonalsAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdPriceFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdPriceFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdPriceFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdPriceFontColor_aroundBody8(MaterialPersonalsAdView self, MaterialPersonalsAdView target, JoinPoint joinPoint) { return target.themeAdPriceFontColor; }
+
+    static final class ThemeAdPriceFontColorClosure extends AroundClosure {
+        ThemeAdPriceFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdPriceFontColor_aroundBody8((MaterialPersonalsAdView) state[0], (MaterialPersonalsAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdTimeFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdTimeFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdTimeFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdTimeFontColor_aroundBody10(MaterialPersonalsAdView self, MaterialPersonalsAdView target, JoinPoint joinPoint) { return target.themeAdTimeFontColor; }
+
+    static final class ThemeAdTimeFontColorClosure extends AroundClosure {
+        ThemeAdTimeFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdTimeFontColor_aroundBody10((MaterialPersonalsAdView) state[0], (MaterialPersonalsAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdTextFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdTextFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdTextFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdTextFontColor_aroundBody12(MaterialPersonalsAdView self, MaterialPersonalsAdView target, JoinPoint joinPoint) { return target.themeAdTextFontColor; }
+
+    static final class ThemeAdTextFontColorClosure extends AroundClosure {
+        ThemeAdTextFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdTextFontColor_aroundBody12((MaterialPersonalsAdView) state[0], (MaterialPersonalsAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdTitleFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdTitleFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdTitleFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdTitleFontColor_aroundBody14(MaterialPersonalsAdView self, MaterialPersonalsAdView target, JoinPoint joinPoint) { return target.themeAdTitleFontColor; }
+
+    static final class ThemeAdTitleFontColorClosure extends AroundClosure {
+        ThemeAdTitleFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdTitleFontColor_aroundBody14((MaterialPersonalsAdView) state[0], (MaterialPersonalsAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdExpiredFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdExpiredFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdExpiredFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdExpiredFontColor_aroundBody16(MaterialPersonalsAdView self, MaterialPersonalsAdView target, JoinPoint joinPoint) { return target.themeAdExpiredFontColor; }
+
+    static final class ThemeAdExpiredFontColorClosure extends AroundClosure {
+        ThemeAdExpiredFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdExpiredFontColor_aroundBody16((MaterialPersonalsAdView) state[0], (MaterialPersonalsAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdExpiredFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdExpiredFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdExpiredFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdExpiredFontColor_aroundBody18(MaterialPersonalsAdView self, MaterialPersonalsAdView target, JoinPoint joinPoint) { return target.themeReadAdExpiredFontColor; }
+
+    static final class ThemeReadAdExpiredFontColorClosure extends AroundClosure {
+        ThemeReadAdExpiredFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdExpiredFontColor_aroundBody18((MaterialPersonalsAdView) state[0], (MaterialPersonalsAdView) state[1], (JoinPoint) state[2])); }
+    }
 }

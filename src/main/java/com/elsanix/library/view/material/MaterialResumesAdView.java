@@ -1,5 +1,10 @@
 package com.elsanix.library.view.material;
 
+import com.velvetro.aspects.ThemesAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -31,6 +36,26 @@ import java.util.Date;
  * view keeps no styling from the previous ad.
  */
 public class MaterialResumesAdView extends CardViewComp implements AdView {
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdTimeFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdTextFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdTitleFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdTimeFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdTextFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdTitleFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdExpiredFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdExpiredFontColor;
+
+    static {
+        Factory factory = new Factory("MaterialResumesAdView.java", MaterialResumesAdView.class);
+        ajc$tjp_themeReadAdTimeFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTimeFontColor", "com.elsanix.library.view.material.MaterialResumesAdView", "int"), 300);
+        ajc$tjp_themeReadAdTextFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTextFontColor", "com.elsanix.library.view.material.MaterialResumesAdView", "int"), 301);
+        ajc$tjp_themeReadAdTitleFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTitleFontColor", "com.elsanix.library.view.material.MaterialResumesAdView", "int"), 302);
+        ajc$tjp_themeAdTimeFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTimeFontColor", "com.elsanix.library.view.material.MaterialResumesAdView", "int"), 303);
+        ajc$tjp_themeAdTextFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTextFontColor", "com.elsanix.library.view.material.MaterialResumesAdView", "int"), 304);
+        ajc$tjp_themeAdTitleFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTitleFontColor", "com.elsanix.library.view.material.MaterialResumesAdView", "int"), 305);
+        ajc$tjp_themeReadAdExpiredFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdExpiredFontColor", "com.elsanix.library.view.material.MaterialResumesAdView", "int"), 306);
+        ajc$tjp_themeAdExpiredFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdExpiredFontColor", "com.elsanix.library.view.material.MaterialResumesAdView", "int"), 307);
+    }
 
     private Ad ad;
 
@@ -111,19 +136,19 @@ public class MaterialResumesAdView extends CardViewComp implements AdView {
                 // Image alpha runs 0 to 255, so 127 is roughly half, matching the 0.5f alpha on
                 // the buttons.
                 adImage.setImageAlpha(127);
-                adTimeView.setTextColor(themeReadAdTimeFontColor);
-                adLocationView.setTextColor(themeReadAdTimeFontColor);
-                adTextView.setTextColor(themeReadAdTextFontColor);
-                adTitleView.setTextColor(themeReadAdTitleFontColor);
+                adTimeView.setTextColor(themeReadAdTimeFontColor());
+                adLocationView.setTextColor(themeReadAdTimeFontColor());
+                adTextView.setTextColor(themeReadAdTextFontColor());
+                adTitleView.setTextColor(themeReadAdTitleFontColor());
             } else {
                 adInlineShare.setAlpha(1f);
                 adInlineFavorite.setAlpha(1f);
                 adImage.setImageAlpha(255);
 
-                adTimeView.setTextColor(themeAdTimeFontColor);
-                adLocationView.setTextColor(themeAdTimeFontColor);
-                adTextView.setTextColor(themeAdTextFontColor);
-                adTitleView.setTextColor(themeAdTitleFontColor);
+                adTimeView.setTextColor(themeAdTimeFontColor());
+                adLocationView.setTextColor(themeAdTimeFontColor());
+                adTextView.setTextColor(themeAdTextFontColor());
+                adTitleView.setTextColor(themeAdTitleFontColor());
             }
 
             ad.getTitle();
@@ -140,7 +165,7 @@ public class MaterialResumesAdView extends CardViewComp implements AdView {
             final TextView adTitleView = getAdTitleView();
             // The span colour follows the read state, so the highlighted part of the title dims
             // along with the rest of the card once the ad is read.
-            final int titleColor = ad.isRead() ? themeReadAdExpiredFontColor : themeAdExpiredFontColor;
+            final int titleColor = ad.isRead() ? themeReadAdExpiredFontColor() : themeAdExpiredFontColor();
             AdHelper.setAdTitle(ad, adTitleView,  new ForegroundColorSpan(titleColor));
 
             //Set Place
@@ -312,4 +337,100 @@ public class MaterialResumesAdView extends CardViewComp implements AdView {
     protected TextView adLocationView;
     protected TextView adTextView;
     protected TextView adTimeView;
+
+    private int themeReadAdTimeFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdTimeFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdTimeFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdTimeFontColor_aroundBody0(MaterialResumesAdView self, MaterialResumesAdView target, JoinPoint joinPoint) { return target.themeReadAdTimeFontColor; }
+
+    static final class ThemeReadAdTimeFontColorClosure extends AroundClosure {
+        ThemeReadAdTimeFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdTimeFontColor_aroundBody0((MaterialResumesAdView) state[0], (MaterialResumesAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdTextFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdTextFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdTextFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdTextFontColor_aroundBody2(MaterialResumesAdView self, MaterialResumesAdView target, JoinPoint joinPoint) { return target.themeReadAdTextFontColor; }
+
+    static final class ThemeReadAdTextFontColorClosure extends AroundClosure {
+        ThemeReadAdTextFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdTextFontColor_aroundBody2((MaterialResumesAdView) state[0], (MaterialResumesAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdTitleFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdTitleFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdTitleFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdTitleFontColor_aroundBody4(MaterialResumesAdView self, MaterialResumesAdView target, JoinPoint joinPoint) { return target.themeReadAdTitleFontColor; }
+
+    static final class ThemeReadAdTitleFontColorClosure extends AroundClosure {
+        ThemeReadAdTitleFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdTitleFontColor_aroundBody4((MaterialResumesAdView) state[0], (MaterialResumesAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdTimeFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdTimeFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdTimeFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdTimeFontColor_aroundBody6(MaterialResumesAdView self, MaterialResumesAdView target, JoinPoint joinPoint) { return target.themeAdTimeFontColor; }
+
+    static final class ThemeAdTimeFontColorClosure extends AroundClosure {
+        ThemeAdTimeFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdTimeFontColor_aroundBody6((MaterialResumesAdView) state[0], (MaterialResumesAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdTextFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdTextFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdTextFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdTextFontColor_aroundBody8(MaterialResumesAdView self, MaterialResumesAdView target, JoinPoint joinPoint) { return target.themeAdTextFontColor; }
+
+    static final class ThemeAdTextFontColorClosure extends AroundClosure {
+        ThemeAdTextFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdTextFontColor_aroundBody8((MaterialResumesAdView) state[0], (MaterialResumesAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdTitleFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdTitleFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdTitleFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdTitleFontColor_aroundBody10(MaterialResumesAdView self, MaterialResumesAdView target, JoinPoint joinPoint) { return target.themeAdTitleFontColor; }
+
+    static final class ThemeAdTitleFontColorClosure extends AroundClosure {
+        ThemeAdTitleFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdTitleFontColor_aroundBody10((MaterialResumesAdView) state[0], (MaterialResumesAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdExpiredFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdExpiredFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdExpiredFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdExpiredFontColor_aroundBody12(MaterialResumesAdView self, MaterialResumesAdView target, JoinPoint joinPoint) { return target.themeReadAdExpiredFontColor; }
+
+    static final class ThemeReadAdExpiredFontColorClosure extends AroundClosure {
+        ThemeReadAdExpiredFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdExpiredFontColor_aroundBody12((MaterialResumesAdView) state[0], (MaterialResumesAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdExpiredFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdExpiredFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdExpiredFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdExpiredFontColor_aroundBody14(MaterialResumesAdView self, MaterialResumesAdView target, JoinPoint joinPoint) { return target.themeAdExpiredFontColor; }
+
+    static final class ThemeAdExpiredFontColorClosure extends AroundClosure {
+        ThemeAdExpiredFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdExpiredFontColor_aroundBody14((MaterialResumesAdView) state[0], (MaterialResumesAdView) state[1], (JoinPoint) state[2])); }
+    }
 }

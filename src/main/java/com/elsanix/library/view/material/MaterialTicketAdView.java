@@ -1,5 +1,10 @@
 package com.elsanix.library.view.material;
 
+import com.velvetro.aspects.ThemesAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -30,6 +35,30 @@ import java.util.Date;
  * List card for one ad; its rows are reused, so setData must reset every view it touches.
  */
 public class MaterialTicketAdView extends CardViewComp implements AdView {
+    private static JoinPoint.StaticPart ajc$tjp_themeAdPriceFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdTimeFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdTextFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdTitleFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdPriceFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdTimeFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdTextFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdTitleFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeAdExpiredFontColor;
+    private static JoinPoint.StaticPart ajc$tjp_themeReadAdExpiredFontColor;
+
+    static {
+        Factory factory = new Factory("MaterialTicketAdView.java", MaterialTicketAdView.class);
+        ajc$tjp_themeAdPriceFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdPriceFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 300);
+        ajc$tjp_themeAdTimeFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTimeFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 301);
+        ajc$tjp_themeAdTextFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTextFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 302);
+        ajc$tjp_themeAdTitleFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdTitleFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 303);
+        ajc$tjp_themeReadAdPriceFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdPriceFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 304);
+        ajc$tjp_themeReadAdTimeFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTimeFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 305);
+        ajc$tjp_themeReadAdTextFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTextFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 306);
+        ajc$tjp_themeReadAdTitleFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdTitleFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 307);
+        ajc$tjp_themeAdExpiredFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeAdExpiredFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 308);
+        ajc$tjp_themeReadAdExpiredFontColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "themeReadAdExpiredFontColor", "com.elsanix.library.view.material.MaterialTicketAdView", "int"), 309);
+    }
 	
 	private Ad ad;
 	
@@ -140,25 +169,25 @@ public class MaterialTicketAdView extends CardViewComp implements AdView {
 				// 127.5.
 				adImage.setImageAlpha((int) (255 * 0.5f));
 				
-				price.setTextColor(themeReadAdPriceFontColor);
+				price.setTextColor(themeReadAdPriceFontColor());
 				
-				adTimeView.setTextColor(themeReadAdTimeFontColor);
+				adTimeView.setTextColor(themeReadAdTimeFontColor());
 				// location shares the time colour
-				adLocationView.setTextColor(themeReadAdTimeFontColor);
-				adTextView.setTextColor(themeReadAdTextFontColor);
-				adTitleView.setTextColor(themeReadAdTitleFontColor);
+				adLocationView.setTextColor(themeReadAdTimeFontColor());
+				adTextView.setTextColor(themeReadAdTextFontColor());
+				adTitleView.setTextColor(themeReadAdTitleFontColor());
 			} else {
 				adInlineShare.setAlpha(1f);
 				adInlineFavorite.setAlpha(1f);
 				adImage.setImageAlpha(255);
 
-				price.setTextColor(themeAdPriceFontColor);
+				price.setTextColor(themeAdPriceFontColor());
 				
-				adTimeView.setTextColor(themeAdTimeFontColor);
+				adTimeView.setTextColor(themeAdTimeFontColor());
 				// location shares the time colour
-				adLocationView.setTextColor(themeAdTimeFontColor);
-				adTextView.setTextColor(themeAdTextFontColor);
-				adTitleView.setTextColor(themeAdTitleFontColor);
+				adLocationView.setTextColor(themeAdTimeFontColor());
+				adTextView.setTextColor(themeAdTextFontColor());
+				adTitleView.setTextColor(themeAdTitleFontColor());
 			}
 			String title = ad.getTitle();
 			String location = ad.getPlace();
@@ -175,8 +204,8 @@ public class MaterialTicketAdView extends CardViewComp implements AdView {
 			// The expired colour follows the read state and is handed to the title as a span, not
 			// applied to the whole view.
 			final int color = ad.isRead() ? 
-					themeReadAdExpiredFontColor :
-					themeAdExpiredFontColor;
+					themeReadAdExpiredFontColor() :
+					themeAdExpiredFontColor();
 			AdHelper.setAdTitle(ad, getAdTitleView(), new ForegroundColorSpan(color));
 			// An empty or null place falls back to a fixed string so the row never shows a blank
 			// location.
@@ -338,4 +367,124 @@ public class MaterialTicketAdView extends CardViewComp implements AdView {
 		// the result.
 		ContentProvidersHelper.fads().favorite(ad, null);
 	}
+
+    private int themeAdPriceFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdPriceFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdPriceFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdPriceFontColor_aroundBody0(MaterialTicketAdView self, MaterialTicketAdView target, JoinPoint joinPoint) { return target.themeAdPriceFontColor; }
+
+    static final class ThemeAdPriceFontColorClosure extends AroundClosure {
+        ThemeAdPriceFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdPriceFontColor_aroundBody0((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdTimeFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdTimeFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdTimeFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdTimeFontColor_aroundBody2(MaterialTicketAdView self, MaterialTicketAdView target, JoinPoint joinPoint) { return target.themeAdTimeFontColor; }
+
+    static final class ThemeAdTimeFontColorClosure extends AroundClosure {
+        ThemeAdTimeFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdTimeFontColor_aroundBody2((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdTextFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdTextFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdTextFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdTextFontColor_aroundBody4(MaterialTicketAdView self, MaterialTicketAdView target, JoinPoint joinPoint) { return target.themeAdTextFontColor; }
+
+    static final class ThemeAdTextFontColorClosure extends AroundClosure {
+        ThemeAdTextFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdTextFontColor_aroundBody4((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdTitleFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdTitleFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdTitleFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdTitleFontColor_aroundBody6(MaterialTicketAdView self, MaterialTicketAdView target, JoinPoint joinPoint) { return target.themeAdTitleFontColor; }
+
+    static final class ThemeAdTitleFontColorClosure extends AroundClosure {
+        ThemeAdTitleFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdTitleFontColor_aroundBody6((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdPriceFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdPriceFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdPriceFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdPriceFontColor_aroundBody8(MaterialTicketAdView self, MaterialTicketAdView target, JoinPoint joinPoint) { return target.themeReadAdPriceFontColor; }
+
+    static final class ThemeReadAdPriceFontColorClosure extends AroundClosure {
+        ThemeReadAdPriceFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdPriceFontColor_aroundBody8((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdTimeFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdTimeFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdTimeFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdTimeFontColor_aroundBody10(MaterialTicketAdView self, MaterialTicketAdView target, JoinPoint joinPoint) { return target.themeReadAdTimeFontColor; }
+
+    static final class ThemeReadAdTimeFontColorClosure extends AroundClosure {
+        ThemeReadAdTimeFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdTimeFontColor_aroundBody10((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdTextFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdTextFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdTextFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdTextFontColor_aroundBody12(MaterialTicketAdView self, MaterialTicketAdView target, JoinPoint joinPoint) { return target.themeReadAdTextFontColor; }
+
+    static final class ThemeReadAdTextFontColorClosure extends AroundClosure {
+        ThemeReadAdTextFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdTextFontColor_aroundBody12((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdTitleFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdTitleFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdTitleFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdTitleFontColor_aroundBody14(MaterialTicketAdView self, MaterialTicketAdView target, JoinPoint joinPoint) { return target.themeReadAdTitleFontColor; }
+
+    static final class ThemeReadAdTitleFontColorClosure extends AroundClosure {
+        ThemeReadAdTitleFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdTitleFontColor_aroundBody14((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeAdExpiredFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeAdExpiredFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeAdExpiredFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeAdExpiredFontColor_aroundBody16(MaterialTicketAdView self, MaterialTicketAdView target, JoinPoint joinPoint) { return target.themeAdExpiredFontColor; }
+
+    static final class ThemeAdExpiredFontColorClosure extends AroundClosure {
+        ThemeAdExpiredFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeAdExpiredFontColor_aroundBody16((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2])); }
+    }
+
+    private int themeReadAdExpiredFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_themeReadAdExpiredFontColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new ThemeReadAdExpiredFontColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int themeReadAdExpiredFontColor_aroundBody18(MaterialTicketAdView self, MaterialTicketAdView target, JoinPoint joinPoint) { return target.themeReadAdExpiredFontColor; }
+
+    static final class ThemeReadAdExpiredFontColorClosure extends AroundClosure {
+        ThemeReadAdExpiredFontColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(themeReadAdExpiredFontColor_aroundBody18((MaterialTicketAdView) state[0], (MaterialTicketAdView) state[1], (JoinPoint) state[2])); }
+    }
 }

@@ -1,5 +1,10 @@
 package com.elsanix.library.view.material;
 
+import com.velvetro.aspects.ThemesAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -14,10 +19,16 @@ import com.velvetro.utils.common.helpers.string.HtmlHelper;
 import com.velvetro.utils.common.helpers.string.WordCapitalize;
 
 /**
- * List row that shows one UniversalListItem as text; textColor and the font of textView are
+ * List row that shows one UniversalListItem as text; textColor() and the font of textView are
  * supplied through the annotations, not set in this class.
  */
 public class MaterialUniversalListItemView extends RelativeLayout {
+    private static JoinPoint.StaticPart ajc$tjp_textColor;
+
+    static {
+        Factory factory = new Factory("MaterialUniversalListItemView.java", MaterialUniversalListItemView.class);
+        ajc$tjp_textColor = factory.makeSJP("field-get", factory.makeFieldSig("2", "textColor", "com.elsanix.library.view.material.MaterialUniversalListItemView", "int"), 300);
+    }
 
     @AThemeColor(vvalue = R.attr.themeListItemMainFontColor)
     private int textColor;
@@ -26,7 +37,7 @@ public class MaterialUniversalListItemView extends RelativeLayout {
     protected PatchedTextView textView;
 
     private int getTextColor() {
-        return textColor;
+        return textColor();
     }
 
     protected PatchedTextView getTextView() {
@@ -78,5 +89,17 @@ public class MaterialUniversalListItemView extends RelativeLayout {
      */
     protected void onInitViews() {
         getTextView().setTextColor(getTextColor());
+    }
+
+    private int textColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_textColor, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(new TextColorClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int textColor_aroundBody0(MaterialUniversalListItemView self, MaterialUniversalListItemView target, JoinPoint joinPoint) { return target.textColor; }
+
+    static final class TextColorClosure extends AroundClosure {
+        TextColorClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return Conversions.intObject(textColor_aroundBody0((MaterialUniversalListItemView) state[0], (MaterialUniversalListItemView) state[1], (JoinPoint) state[2])); }
     }
 }

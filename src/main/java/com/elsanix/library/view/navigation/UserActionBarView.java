@@ -1,5 +1,12 @@
 package com.elsanix.library.view.navigation;
 
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import java.lang.ref.WeakReference;
+import com.velvetro.aspects.ThemesAspect;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -23,6 +30,20 @@ import org.aspectj.lang.JoinPoint;
 
 @SuppressWarnings("unused")
 public class UserActionBarView extends LinearLayout {
+    private static JoinPoint.StaticPart ajc$tjp_actionBarAnimating_get;
+    private static JoinPoint.StaticPart ajc$tjp_actionBarAnimating_set;
+
+    static {
+        Factory factory = new Factory("UserActionBarView.java", UserActionBarView.class);
+        ajc$tjp_actionBarAnimating_get = factory.makeSJP("field-get", factory.makeFieldSig("2", "actionBarAnimating", "com.elsanix.library.view.navigation.UserActionBarView", "java.lang.Object"), 500);
+        ajc$tjp_actionBarAnimating_set = factory.makeSJP("field-set", factory.makeFieldSig("2", "actionBarAnimating", "com.elsanix.library.view.navigation.UserActionBarView", "java.lang.Object"), 501);
+    }
+    private static JoinPoint.StaticPart ajc$tjp_bottomBarDrawable;
+
+    static {
+        Factory factory = new Factory("UserActionBarView.java", UserActionBarView.class);
+        ajc$tjp_bottomBarDrawable = factory.makeSJP("field-get", factory.makeFieldSig("2", "bottomBarDrawable", "com.elsanix.library.view.navigation.UserActionBarView", "android.graphics.drawable.Drawable"), 300);
+    }
 
     private LinearLayout mItemsHolder;
     private final ArrayList<UserActionBarItemView> mItems = new ArrayList<>();
@@ -350,7 +371,7 @@ public class UserActionBarView extends LinearLayout {
      * A null stored value counts as not animating.
      */
     private boolean isActionBarAnimating() {
-        return actionBarAnimating != null && (Boolean)actionBarAnimating;
+        return actionBarAnimating_aroundBody1$advice(FieldAccessorAspect.aspectOf(), Factory.makeJP(ajc$tjp_actionBarAnimating_get, this, this)) != null && (Boolean)actionBarAnimating_aroundBody1$advice(FieldAccessorAspect.aspectOf(), Factory.makeJP(ajc$tjp_actionBarAnimating_get, this, this));
     }
 
     // ***************************************** BOTTOM BAR DRAWABLE *****************************************
@@ -370,7 +391,7 @@ public class UserActionBarView extends LinearLayout {
         if(bottomBarDrawableAlt != null) {
             return bottomBarDrawableAlt;
         }
-        return bottomBarDrawable;
+        return bottomBarDrawable();
     }
 
     // Reads the themed bottom bar drawable of the target view; used by BottomBarDrawableClosure
@@ -454,4 +475,37 @@ public class UserActionBarView extends LinearLayout {
 
     }
 
+
+    private Drawable bottomBarDrawable() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_bottomBarDrawable, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$8$f07b5fae(new BottomBarDrawableClosure(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final Drawable bottomBarDrawable_aroundBody0(UserActionBarView self, UserActionBarView target, JoinPoint joinPoint) { return target.bottomBarDrawable; }
+
+    static final class BottomBarDrawableClosure extends AroundClosure {
+        BottomBarDrawableClosure(Object[] state) { super(state); }
+        @Override public Object run(Object[] args) { return bottomBarDrawable_aroundBody0((UserActionBarView) state[0], (UserActionBarView) state[1], (JoinPoint) state[2]); }
+    }
+
+    /**
+     * The field accessor advice inlined at the reads of actionBarAnimating: the shared value of its id, weak
+     * cache first, then the persistent storage, then the strong cache, else the default.
+     */
+    private static Object actionBarAnimating_aroundBody1$advice(FieldAccessorAspect aspect, JoinPoint joinPoint) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(joinPoint);
+        int vvalue = accessor != null ? accessor.vvalue() : -1;
+        if (vvalue > 0) {
+            WeakReference reference = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(vvalue);
+            if (reference != null) {
+                return aspect.assignDefValue(vvalue, reference.get());
+            }
+            Object cached = accessor.persistent() ? FieldsStatesStorage.getInstance().get(vvalue) : null;
+            if (cached == null) {
+                cached = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(vvalue);
+            }
+            return aspect.assignDefValue(vvalue, cached);
+        }
+        return aspect.assignDefValue(vvalue, null);
+    }
 }

@@ -2,7 +2,7 @@ package com.velvetro.utils.common.helpers;
 
 import android.text.TextUtils;
 
-import com.velvetro.utils.model.BubbleStringComparator;
+import com.elsanix.library.model.extra.BubbleStringComparator;
 
 import java.util.Arrays;
 

@@ -48,7 +48,7 @@ public class BroadcastManager {
     }
 
     public void sendBroadcast(Intent intent) {
-        getLocalBroadcastManager().a(intent);
+        getLocalBroadcastManager().sendBroadcast(intent);
     }
 
     public void localBroadcast(String action) {

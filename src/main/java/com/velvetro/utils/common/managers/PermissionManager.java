@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 
 import com.velvetro.utils.common.device.Compatibility;
 
@@ -53,6 +53,6 @@ public class PermissionManager {
         if (context == null) {
             return false;
         }
-        return c.b(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

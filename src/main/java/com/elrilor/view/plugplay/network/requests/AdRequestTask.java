@@ -27,7 +27,7 @@ public class AdRequestTask {
 
     public void load(RequestCallback callback) {
         RequestUrl url = new RequestUrlFactory(new ExtendedUrlBuilder(), new ArrayList<RequestModifier>(), parameters)
-                .createWithAuid(AdConstants.baseUrl, request.adConfig.adUnitConfig.adUnitId);
+                .createWithAuid(request.adConfig.domain, request.adConfig.adUnitConfig.adUnitId);
         HttpRequestTask.HttpRequest httpRequest = new HttpRequestTask.HttpRequest();
         httpRequest.url = url.url + "?" + url.toQueryString();
         httpRequest.userAgent = AdConstants.USER_AGENT;

@@ -53,7 +53,7 @@ public class InterstitialView extends MraidBridge {
 
 		// Set up the view waiter to inform us when we're ready to update screen
 		// metrics
-		viewWaiter.waitFor(adView, adView).start(new Runnable() {
+		viewWaiter.startCheck(adView, adView).start(new Runnable() {
 			// Runs only once the waiter reports the ad view ready, so widths and heights read here
 			// are not zero from an unlaid view.
 			public void run() {

@@ -10,7 +10,7 @@ import com.velvetro.utils.common.helpers.Logger;
  * stylesheet-updated receiver fires. This stops pools built from an old stylesheet from being used
  * again.
  */
-public class XslSchemasHashMap extends android.support.v4.util.a_2<String, TransformersPool> {
+public class XslSchemasHashMap extends android.support.v4.util.ArrayMap<String, TransformersPool> {
     private static final String TAG = XslSchemasHashMap.class.getSimpleName();
 
     private XslSchemeUpdatedReceiver xslSchemeUpdatedReceiver = new XslSchemeUpdatedReceiver();

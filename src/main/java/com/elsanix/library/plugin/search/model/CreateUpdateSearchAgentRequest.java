@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of the create (POST search/) and update (PUT search/{id}/) calls; params is the search's
- * query string, e.g. "query=bike&min_price=10".
+ * query string, e.g. "query=bike&min_price=10". Fields left unset are left out of the body, so
+ * the short update changes only what it sets.
  */
 public final class CreateUpdateSearchAgentRequest {
 
@@ -15,7 +16,7 @@ public final class CreateUpdateSearchAgentRequest {
     private String displayName;
     private String params;
     private String frequency;
-    private boolean enabled;
+    private Boolean enabled;
     @SerializedName("last_found_count")
     private int lastFoundCount;
 
@@ -60,7 +61,7 @@ public final class CreateUpdateSearchAgentRequest {
     }
 
     public boolean isEnabled() {
-        return enabled;
+        return enabled != null && enabled;
     }
 
     public void setEnabled(boolean enabled) {

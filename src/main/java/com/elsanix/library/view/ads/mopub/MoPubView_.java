@@ -58,14 +58,14 @@ public final class MoPubView_ extends MoPubView
         if(!alreadyInflated_)
         {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void init_()
     {
-        OnViewChangedNotifier.a(OnViewChangedNotifier.a(onViewChangedNotifier_));
+        OnViewChangedNotifier.replaceNotifier(OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_));
     }
 
     @Override

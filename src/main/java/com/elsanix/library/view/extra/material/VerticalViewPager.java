@@ -1,5 +1,10 @@
 package com.elsanix.library.view.extra.material;
 
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import java.lang.ref.WeakReference;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -30,8 +35,31 @@ public class VerticalViewPager extends ViewPager {
         // Reads of this field are served by FieldAccessorAspect
         @AFieldAccessor(vvalue = R.string.field_front_activity)
         private static Object frontActivity;
+        private static JoinPoint.StaticPart ajc$tjp_frontActivity_get = new Factory("VerticalViewPager.java", GestureListener.class).makeSJP("field-get",
+                new Factory("VerticalViewPager.java", GestureListener.class).makeFieldSig("a", "frontActivity", "com.elsanix.library.view.extra.material.VerticalViewPager$GestureListener", "java.lang.Object"), 32);
 
         final VerticalViewPager pager;
+
+        /**
+         * The field accessor advice inlined at the reads of frontActivity: the shared value of its id, weak
+         * cache first, then the persistent storage, then the strong cache, else the default.
+         */
+        private static Object frontActivity_aroundBody1$advice(FieldAccessorAspect aspect, JoinPoint joinPoint) {
+            AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(joinPoint);
+            int vvalue = accessor != null ? accessor.vvalue() : -1;
+            if (vvalue > 0) {
+                WeakReference reference = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(vvalue);
+                if (reference != null) {
+                    return aspect.assignDefValue(vvalue, reference.get());
+                }
+                Object cached = accessor.persistent() ? FieldsStatesStorage.getInstance().get(vvalue) : null;
+                if (cached == null) {
+                    cached = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(vvalue);
+                }
+                return aspect.assignDefValue(vvalue, cached);
+            }
+            return aspect.assignDefValue(vvalue, null);
+        }
 
         public GestureListener(VerticalViewPager pager) {
             this.pager = pager;
@@ -63,11 +91,11 @@ public class VerticalViewPager extends ViewPager {
         public boolean onSingleTapConfirmed(MotionEvent event) {
             // The front activity is read through the annotated accessor. If it is not a
             // BaseActivity, the tap is still reported as consumed.
-            if (frontActivity instanceof BaseActivity) {
+            if (frontActivity_aroundBody1$advice(FieldAccessorAspect.aspectOf(), Factory.makeJP(ajc$tjp_frontActivity_get, null, null)) instanceof BaseActivity) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("EXTRA_ACTION", 43);
                 bundle.putParcelable("EXTRA_DATA", event);
-                ((BaseActivity) frontActivity).notifyCurrentFragment(bundle);
+                ((BaseActivity) frontActivity_aroundBody1$advice(FieldAccessorAspect.aspectOf(), Factory.makeJP(ajc$tjp_frontActivity_get, null, null))).notifyCurrentFragment(bundle);
             }
             return true;
         }

@@ -1,5 +1,9 @@
 package com.elsanix.library.view.material.search;
 
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,6 +17,12 @@ import com.velvetro.aspects.annotations.ANotify;
  * methods.
  */
 public class SearchCloseBtn extends ImageView implements SearchViewElement {
+    private static JoinPoint.StaticPart ajc$tjp_setVisibility;
+
+    static {
+        Factory factory = new Factory("SearchCloseBtn.java", SearchCloseBtn.class);
+        ajc$tjp_setVisibility = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setVisibility", "com.elsanix.library.view.material.search.SearchCloseBtn", "int", "visibility", "", "void"), 400);
+    }
     public SearchCloseBtn(Context context) {
         super(context);
     }
@@ -38,6 +48,7 @@ public class SearchCloseBtn extends ImageView implements SearchViewElement {
     @Override
     @ANotify(vvalue = 2131690344)
     public void setVisibility(int visibility) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_setVisibility, this, this, Conversions.intObject(visibility)));
         // Intentionally empty: the visibility itself is changed through visible(), invisible() and gone()
     }
 

@@ -1,5 +1,9 @@
 package com.elsanix.library.view.search.material;
 
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,6 +19,14 @@ import com.velvetro.aspects.annotations.ANotify;
  * decides between adding and removing.
  */
 class ItemClickListener implements AdapterView.OnItemClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_saveSearchFieldValue;
+    private static JoinPoint.StaticPart ajc$tjp_removeSearchFieldValue;
+
+    static {
+        Factory factory = new Factory("ItemClickListener.java", ItemClickListener.class);
+        ajc$tjp_saveSearchFieldValue = factory.makeSJP("method-execution", factory.makeMethodSig("1", "saveSearchFieldValue", "com.elsanix.library.view.search.material.ItemClickListener", "java.lang.String:com.elsanix.library.model.JSONValue:boolean", "key:o:multiple", "", "void"), 400);
+        ajc$tjp_removeSearchFieldValue = factory.makeSJP("method-execution", factory.makeMethodSig("1", "removeSearchFieldValue", "com.elsanix.library.view.search.material.ItemClickListener", "java.lang.String:com.elsanix.library.model.JSONValue", "key:o", "", "void"), 401);
+    }
 
     final SelectFieldClickListener clickListener;
     private final SearchField searchField;
@@ -34,11 +46,13 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
      */
     @ANotify(vvalue = 2131690341)
     public void saveSearchFieldValue(String key, JSONValue o, boolean multiple) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_saveSearchFieldValue, this, this, new Object[]{key, o, Conversions.booleanObject(multiple)}));
         // handled by NotificationsAspect
     }
 
     @ANotify(vvalue = 2131690341)
     public void removeSearchFieldValue(String key, JSONValue o) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_removeSearchFieldValue, this, this, key, o));
         // handled by NotificationsAspect
     }
 

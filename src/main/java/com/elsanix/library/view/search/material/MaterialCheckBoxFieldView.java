@@ -1,5 +1,9 @@
 package com.elsanix.library.view.search.material;
 
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -26,6 +30,12 @@ import java.util.List;
  */
 @SuppressWarnings("unused")
 public class MaterialCheckBoxFieldView extends Switch implements MaterialSearchFieldView {
+    private static JoinPoint.StaticPart ajc$tjp_changeSwitcherDependentFieldState;
+
+    static {
+        Factory factory = new Factory("MaterialCheckBoxFieldView.java", MaterialCheckBoxFieldView.class);
+        ajc$tjp_changeSwitcherDependentFieldState = factory.makeSJP("method-execution", factory.makeMethodSig("1", "changeSwitcherDependentFieldState", "com.elsanix.library.view.search.material.MaterialCheckBoxFieldView", "com.elsanix.library.model.SearchField:java.lang.Boolean", "searchField:isChecked", "", "void"), 400);
+    }
 
     protected int height;
 
@@ -112,11 +122,15 @@ public class MaterialCheckBoxFieldView extends Switch implements MaterialSearchF
 
             // The work is done by NotificationsAspect before this method runs.
             @ANotify(vvalue = 2131690341)
-            public void saveSearchFieldValue(final String key, final JSONValue value, final boolean multiple) {}
+            public void saveSearchFieldValue(final String key, final JSONValue value, final boolean multiple) {
+                NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialCheckBoxFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialCheckBoxFieldView.java", getClass()).makeMethodSig("1", "saveSearchFieldValue", getClass(), "java.lang.String:com.elsanix.library.model.JSONValue:boolean", "key:value:multiple", "", "void"), 0), this, this, new Object[]{key, value, Conversions.booleanObject(multiple)}));
+            }
 
             // The work is done by NotificationsAspect before this method runs.
             @ANotify(vvalue = 2131690341)
-            public void clearSearchFieldValues(final String key) {}
+            public void clearSearchFieldValues(final String key) {
+                NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialCheckBoxFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialCheckBoxFieldView.java", getClass()).makeMethodSig("1", "clearSearchFieldValues", getClass(), "java.lang.String", "key", "", "void"), 0), this, this, key));
+            }
 
         });
 
@@ -159,6 +173,8 @@ public class MaterialCheckBoxFieldView extends Switch implements MaterialSearchF
 
     // The work is done by NotificationsAspect before this method runs.
     @ANotify(vvalue = 2131690342)
-    public void changeSwitcherDependentFieldState(SearchField searchField, Boolean isChecked) {}
+    public void changeSwitcherDependentFieldState(SearchField searchField, Boolean isChecked) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_changeSwitcherDependentFieldState, this, this, searchField, isChecked));
+    }
 
 }

@@ -1,5 +1,9 @@
 package com.elsanix.library.view.search.material;
 
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -166,7 +170,9 @@ public class MaterialDateFieldView extends RelativeLayout implements MaterialSea
 
                         // The work is done by NotificationsAspect before this method runs.
                         @ANotify(vvalue = 2131690341)
-                        public void saveSearchFieldValue(final String key, final JSONValue value, final boolean multiple) {}
+                        public void saveSearchFieldValue(final String key, final JSONValue value, final boolean multiple) {
+                            NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialDateFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialDateFieldView.java", getClass()).makeMethodSig("1", "saveSearchFieldValue", getClass(), "java.lang.String:com.elsanix.library.model.JSONValue:boolean", "key:value:multiple", "", "void"), 0), this, this, new Object[]{key, value, Conversions.booleanObject(multiple)}));
+                        }
 
                     }, year, month, day);
                     // With no limits these pass 0, which sets epoch bounds rather than no bounds.

@@ -64,7 +64,7 @@ public class MaterialGroupFieldView extends RelativeLayout implements MaterialSe
                 // Each child reads its own stored values by its sub-field name, not by the values
                 // passed to this group.
                 final List<JSONValue> values_ = STATE_ACCESSOR.read(subField.getName());
-                subFieldView.setData(SearchFieldProxyInstance.newInstance(field.getTarget(), subField, SearchFieldProxy.class), values_);
+                subFieldView.setData(SearchFieldProxyInstance.newInstance(field.getTarget(), subField, new Class<?>[]{SearchFieldProxy.class}), values_);
                 // getItems is null unless onFinishInflate has run; the attach then silently skips
                 // the child.
                 subFieldView.attach(getItems());

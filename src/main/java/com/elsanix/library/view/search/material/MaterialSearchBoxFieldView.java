@@ -1,5 +1,9 @@
 package com.elsanix.library.view.search.material;
 
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -94,6 +98,7 @@ public class MaterialSearchBoxFieldView extends LinearLayout implements Material
             // The notifications aspect runs before this method and does the actual work.
             @ANotify(vvalue = 2131690341)
             public void saveSearchFieldValue(String key, JSONValue value, boolean multiple) {
+                NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialSearchBoxFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialSearchBoxFieldView.java", getClass()).makeMethodSig("1", "saveSearchFieldValue", getClass(), "java.lang.String:com.elsanix.library.model.JSONValue:boolean", "key:value:multiple", "", "void"), 0), this, this, new Object[]{key, value, Conversions.booleanObject(multiple)}));
             }
         });
         // The adapter is created without a URL; setData sets it once the field is known.

@@ -1,5 +1,9 @@
 package com.elsanix.library.view.search.material;
 
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -146,6 +150,7 @@ public class MaterialSegmentFieldView extends RelativeLayout implements Material
                                  */
                                 @ANotify(vvalue = 2131690341)
                                 public void changeSearchFieldValues(String key, List<JSONValue> values) {
+                                    NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialSegmentFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialSegmentFieldView.java", getClass()).makeMethodSig("1", "changeSearchFieldValues", getClass(), "java.lang.String:java.util.List", "key:values", "", "void"), 0), this, this, key, values));
                                 }
 
                                 /**
@@ -155,6 +160,7 @@ public class MaterialSegmentFieldView extends RelativeLayout implements Material
                                  */
                                 @ANotify(vvalue = 2131690341)
                                 public void clearSearchFieldValues(String key) {
+                                    NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialSegmentFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialSegmentFieldView.java", getClass()).makeMethodSig("1", "clearSearchFieldValues", getClass(), "java.lang.String", "key", "", "void"), 0), this, this, key));
                                 }
 
                             }).setAdapter(adapter, null).create();
@@ -194,6 +200,7 @@ public class MaterialSegmentFieldView extends RelativeLayout implements Material
                          */
                         @ANotify(vvalue = 2131690341)
                         public void saveSearchFieldValue(String searchFieldName, JSONValue searchFieldValue, boolean multiple) {
+                            NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialSegmentFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialSegmentFieldView.java", getClass()).makeMethodSig("1", "saveSearchFieldValue", getClass(), "java.lang.String:com.elsanix.library.model.JSONValue:boolean", "searchFieldName:searchFieldValue:multiple", "", "void"), 0), this, this, new Object[]{searchFieldName, searchFieldValue, Conversions.booleanObject(multiple)}));
                         }
 
                         /**
@@ -204,6 +211,7 @@ public class MaterialSegmentFieldView extends RelativeLayout implements Material
                          */
                         @ANotify(vvalue = 2131690341)
                         public void removeSearchFieldValue(String searchFieldName, JSONValue searchFieldValue) {
+                            NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialSegmentFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialSegmentFieldView.java", getClass()).makeMethodSig("1", "removeSearchFieldValue", getClass(), "java.lang.String:com.elsanix.library.model.JSONValue", "searchFieldName:searchFieldValue", "", "void"), 0), this, this, searchFieldName, searchFieldValue));
                         }
                     });
 

@@ -1,5 +1,8 @@
 package com.elsanix.library.view.search.material;
 
+import com.velvetro.aspects.NotificationsAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -27,6 +30,14 @@ import java.util.List;
  */
 @AReceiver(vvalue = R.string.receiver_search_fields_switcher)
 public class MaterialSelectFieldView extends RelativeLayout implements MaterialSearchFieldView {
+    private static JoinPoint.StaticPart ajc$tjp_changeSearchFieldValues;
+    private static JoinPoint.StaticPart ajc$tjp_clearSearchFieldValues;
+
+    static {
+        Factory factory = new Factory("MaterialSelectFieldView.java", MaterialSelectFieldView.class);
+        ajc$tjp_changeSearchFieldValues = factory.makeSJP("method-execution", factory.makeMethodSig("1", "changeSearchFieldValues", "com.elsanix.library.view.search.material.MaterialSelectFieldView", "java.lang.String:java.util.List", "key:values", "", "void"), 400);
+        ajc$tjp_clearSearchFieldValues = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clearSearchFieldValues", "com.elsanix.library.view.search.material.MaterialSelectFieldView", "java.lang.String", "key", "", "void"), 401);
+    }
 
     private final static SearchFieldsStateAccessor STATE_ACCESSOR = new SearchFieldsStateAccessor();
     @SuppressWarnings("unused")
@@ -122,11 +133,13 @@ public class MaterialSelectFieldView extends RelativeLayout implements MaterialS
      */
     @ANotify(vvalue = 2131690341)
     public void changeSearchFieldValues(String key, List<JSONValue> values) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_changeSearchFieldValues, this, this, key, values));
         // handled by NotificationsAspect
     }
 
     @ANotify(vvalue = 2131690341)
     public void clearSearchFieldValues(String key) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_clearSearchFieldValues, this, this, key));
         // handled by NotificationsAspect
     }
 

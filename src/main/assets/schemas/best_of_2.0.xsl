@@ -1,0 +1,21 @@
+<xsl:stylesheet version="3.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:xs="http://www.w3.org/2001/XMLSchema" xmlns:f="urn:local" exclude-result-prefixes="xs f">
+<xsl:output method="json" indent="no"/>
+<xsl:param name="url" select="''"/>
+<xsl:param name="category_href" select="''"/>
+<xsl:function name="f:abs" as="xs:string"><xsl:param name="href"/><xsl:sequence select="if (string($href) = '') then '' else if ($url != '') then string(resolve-uri(string($href), $url)) else string($href)"/></xsl:function>
+<!-- Best-of list: one ad per row. -->
+<xsl:template match="/">
+  <xsl:sequence select="map{
+    'request_url': $url,
+    'next_url': '',
+    'ads': array{ for $r in //*:tr[@class='bestof-row'] return map{
+      'posting_id': string($r/@data-pid),
+      'link': f:abs(($r//*:a/@href)[1]),
+      'title': normalize-space(($r//*:a)[1]),
+      'place': normalize-space($r/*:td[@class='loc']),
+      'date_string': normalize-space($r/*:td[@class='date']),
+      'date_format': 'yyyy-MM-dd HH:mm',
+      'category_href': $category_href } }
+  }"/>
+</xsl:template>
+</xsl:stylesheet>

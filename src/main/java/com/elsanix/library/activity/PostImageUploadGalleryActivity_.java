@@ -1,0 +1,208 @@
+package com.elsanix.library.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elsanix.library.R;
+import com.elsanix.library.model.PostResultContainer;
+import android.support.v4.view.ViewPager;
+import com.velvetro.aspects.ThemesAspect;
+import com.velvetro.aspects.annotations.AActivityTheme;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Subclass of PostImageUploadGalleryActivity that reads the post and start position, binds the
+ * pager once SetupLayout has set the content view, and adds the builder that starts it.
+ */
+@AActivityTheme(vvalue = "material_theme")
+public final class PostImageUploadGalleryActivity_
+    extends PostImageUploadGalleryActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    public final static String POST_RESULT_CONTAINER_EXTRA = "postResultContainer";
+    public final static String START_POSITION_EXTRA = "startPosition";
+    /**
+     * Holds this instance's view listeners; onCreate installs it as the current notifier only
+     * while the superclass onCreate runs.
+     */
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    /**
+     * Registers with whichever notifier is current, so it must run after replaceNotifier in
+     * onCreate to land in onViewChangedNotifier_.
+     */
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        injectExtras_();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PostImageUploadGalleryActivity_.java", PostImageUploadGalleryActivity_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.elsanix.library.activity.PostImageUploadGalleryActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36);
+    }
+
+    /**
+     * Every setContentView overload notifies listeners after the view exists, so the toolbar
+     * lookup never runs against an empty window.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    }
+
+    public static PostImageUploadGalleryActivity_.IntentBuilder_ intent(Context context) {
+        return new PostImageUploadGalleryActivity_.IntentBuilder_(context);
+    }
+
+    public static PostImageUploadGalleryActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+        return new PostImageUploadGalleryActivity_.IntentBuilder_(supportFragment);
+    }
+
+    public static PostImageUploadGalleryActivity_.IntentBuilder_ intent(android.app.Fragment fragment) {
+        return new PostImageUploadGalleryActivity_.IntentBuilder_(fragment);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        pager = ((ViewPager) hasViews.internalFindViewById(R.id.pager));
+        onInitViews();
+    }
+
+    /**
+     * A missing key leaves the field's existing value untouched, and no extras at all changes
+     * nothing.
+     */
+    private void injectExtras_() {
+        Bundle extras_ = this.getIntent().getExtras();
+        if (extras_!= null) {
+            if (extras_.containsKey(POST_RESULT_CONTAINER_EXTRA)) {
+                postResultContainer = extras_.getParcelable(POST_RESULT_CONTAINER_EXTRA);
+            }
+            if (extras_.containsKey(START_POSITION_EXTRA)) {
+                startPosition = extras_.getInt(START_POSITION_EXTRA);
+            }
+        }
+    }
+
+    /**
+     * Replacing the intent re-reads the extras; keys absent from the new intent keep the values
+     * from the old one.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        injectExtras_();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The theme aspect runs before super.onCreate so the theme takes effect before any view is
+        // inflated.
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+        ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$3$6aecdba4(joinPoint);
+        // Listeners registered between here and the restore go to this activity's notifier; the
+        // previous one is put back afterwards.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @SuppressWarnings({
+        "unchecked",
+        "TypeParameterUnusedInFormals"
+    })
+    @Override
+    public<T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    public static class IntentBuilder_
+        extends ActivityIntentBuilder<PostImageUploadGalleryActivity_.IntentBuilder_>
+    {
+
+        private Fragment fragment_;
+        private android.support.v4.app.Fragment fragmentSupport_;
+
+        public IntentBuilder_(Context context) {
+            super(context, PostImageUploadGalleryActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), PostImageUploadGalleryActivity_.class);
+            fragment_ = fragment;
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), PostImageUploadGalleryActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        /**
+         * Starts from the support fragment first, then the platform fragment, then the context; a
+         * context that is not an Activity cannot get a result, so it falls back to a plain start
+         * without the request code.
+         */
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (fragmentSupport_!= null) {
+                // This route does not pass lastOptions.
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else {
+                if (fragment_!= null) {
+                    fragment_.startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                    } else {
+                        context.startActivity(intent, lastOptions);
+                    }
+                }
+            }
+            return new PostActivityStarter(context);
+        }
+
+        public PostImageUploadGalleryActivity_.IntentBuilder_ postResultContainer(PostResultContainer postResultContainer) {
+            return ((PostImageUploadGalleryActivity_.IntentBuilder_) super.extra(POST_RESULT_CONTAINER_EXTRA, postResultContainer));
+        }
+
+        public PostImageUploadGalleryActivity_.IntentBuilder_ startPosition(int startPosition) {
+            return ((PostImageUploadGalleryActivity_.IntentBuilder_) super.extra(START_POSITION_EXTRA, startPosition));
+        }
+
+    }
+
+}

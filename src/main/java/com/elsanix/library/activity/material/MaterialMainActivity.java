@@ -1,0 +1,672 @@
+package com.elsanix.library.activity.material;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.elsanix.library.R;
+import com.elsanix.library.activity.BaseActivity;
+import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.fragment.NavigationDrawerFragment_;
+import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.model.Ad;
+import com.elsanix.library.model.Category;
+import com.elsanix.library.model.Link;
+import com.elsanix.library.model.OpenPayload;
+import com.elsanix.library.model.Search;
+import com.elsanix.library.view.ContextRelatedToolbar;
+import com.elsanix.library.view.SearchBar;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.annotations.AActivityTheme;
+import com.velvetro.aspects.annotations.AFragmentPage;
+import com.velvetro.aspects.annotations.AFragmentsTransition;
+import com.velvetro.aspects.annotations.ANotify;
+import com.velvetro.aspects.annotations.AReceiver;
+import com.velvetro.common.AspectsUtils;
+import com.velvetro.utils.common.helpers.SimpleTypeParser;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
+
+import java.lang.annotation.Annotation;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The main screen: a toolbar, the page container (detailed_view_fragment_holder, where every page
+ * transition lands) and the navigation drawer. It opens the page the launch payload names, or the
+ * categories page, and takes the notifications sent to the main activity (receiver_activity_main)
+ * and to the default and main titles.
+ */
+@AActivityTheme(vvalue = "material_theme")
+@AReceiver(vvalue = R.string.receiver_activity_main)
+public class MaterialMainActivity extends BaseActivity {
+
+    protected ContextRelatedToolbar toolbar;
+
+    protected OpenPayload openPayload;
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart ajc$tjp_7;
+    private static JoinPoint.StaticPart ajc$tjp_8;
+    private static JoinPoint.StaticPart ajc$tjp_9;
+    private static JoinPoint.StaticPart ajc$tjp_10;
+    private static JoinPoint.StaticPart ajc$tjp_11;
+    private static JoinPoint.StaticPart ajc$tjp_ctor;
+    private static JoinPoint.StaticPart ajc$tjp_layout;
+    private static JoinPoint.StaticPart ajc$tjp_panel;
+    private static JoinPoint.StaticPart ajc$tjp_openPanel;
+    private static JoinPoint.StaticPart ajc$tjp_actionBar;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MaterialMainActivity.java", MaterialMainActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMainCategoriesPage", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 200);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showUniversalCategoriesPage", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.String", "href", "", "android.os.Bundle"), 201);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showAdPage", "com.elsanix.library.activity.material.MaterialMainActivity", "com.elsanix.library.model.Ad", "ad", "", "android.os.Bundle"), 202);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showAdsPage", "com.elsanix.library.activity.material.MaterialMainActivity", "com.elsanix.library.model.Search", "search", "", "android.os.Bundle"), 203);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showSavedSearchAdsPage", "com.elsanix.library.activity.material.MaterialMainActivity", "com.elsanix.library.model.Search", "search", "", "android.os.Bundle"), 204);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showSavedSearchesPage", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 205);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showFavoriteAdsPage", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 206);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showFavoriteLocationsPage", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 207);
+        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPostPage", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 208);
+        ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showManageAccountPage", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 209);
+        ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showReplyTemplatesListPage", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 210);
+        ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showWebPage", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.String", "url", "", "android.os.Bundle"), 211);
+        ajc$tjp_ctor = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", ""), 80);
+        ajc$tjp_layout = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupContentView", "com.elsanix.library.activity.material.MaterialMainActivity", "android.app.Activity", "activity", "", "void"), 120);
+        ajc$tjp_panel = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupGoogleSidePanel", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "void"), 125);
+        ajc$tjp_openPanel = factory.makeSJP("method-execution", factory.makeMethodSig("1", "openGoogleSidePanel", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "void"), 130);
+        ajc$tjp_actionBar = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupActionBar", "com.elsanix.library.activity.material.MaterialMainActivity", "android.app.Activity:java.lang.Integer", "activity:pageId", "", "void"), 135);
+    }
+
+    private final TitleReceiver defaultTitleReceiver;
+    private final MainTitleReceiver mainTitleReceiver;
+
+    public MaterialMainActivity() {
+        defaultTitleReceiver = new TitleReceiver(this);
+        mainTitleReceiver = new MainTitleReceiver(this);
+        NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(Factory.makeJP(ajc$tjp_ctor, this, this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // SetupLayout sets the content view; binding the views then calls onInitViews
+        setupContentView(this);
+    }
+
+    @ANotify(vvalue = R.string.receiver_setup_layout)
+    public void setupContentView(Activity activity) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_layout, this, this, activity));
+    }
+
+    @ANotify(vvalue = R.string.receiver_setup_google_side_panel)
+    public void setupGoogleSidePanel() {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_panel, this, this));
+    }
+
+    @ANotify(vvalue = R.string.receiver_setup_google_side_panel)
+    public void openGoogleSidePanel() {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_openPanel, this, this));
+    }
+
+    @ANotify(vvalue = R.string.receiver_setup_actionbar)
+    public void setupActionBar(Activity activity, Integer pageId) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_actionBar, this, this, activity, pageId));
+    }
+
+    protected void onInitViews() {
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+        }
+        if (getSupportFragmentManager().findFragmentById(R.id.navigation_drawer) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.navigation_drawer, NavigationDrawerFragment_.builder().build())
+                    .commitNow();
+        }
+        setupGoogleSidePanel();
+        openPayload(openPayload);
+    }
+
+    /**
+     * Opens the page the payload names: an ad, a search, a category, a named page or a link; an
+     * empty payload opens the categories page.
+     */
+    protected void openPayload(OpenPayload payload) {
+        if (payload == null) {
+            showMainCategoriesPage();
+            return;
+        }
+        String pageName = payload.getPageName();
+        Link link = payload.getLink();
+        String host = link != null ? link.getHost() : null;
+        if (payload.getAd() != null) {
+            showAdPage(payload.getAd());
+        } else if (payload.getSearch() != null) {
+            if ("searches".equals(pageName)) {
+                showSavedSearchAdsPage(payload.getSearch());
+            } else {
+                showAdsPage(payload.getSearch());
+            }
+        } else if (!TextUtils.isEmpty(payload.getHref())) {
+            showUniversalCategoriesPage(payload.getHref());
+        } else if (link != null && "appstuff".equals(link.getScheme())) {
+            if ("locations".equals(host)) {
+                showFavoriteLocationsPage();
+            } else if ("favorites".equals(host)) {
+                showFavoriteAdsPage();
+            } else if ("searches".equals(host)) {
+                showSavedSearchesPage();
+            } else if ("manageaccount".equals(host)) {
+                showManageAccountPage();
+            } else if ("post".equals(host)) {
+                showPostPage();
+            } else {
+                // appstuff://settings: the settings live in the side panel
+                showMainCategoriesPage();
+                openGoogleSidePanel();
+            }
+        } else if (link != null) {
+            // a one-time login link opens in the web page
+            showWebPage(link.toString());
+        } else if ("searches".equals(pageName)) {
+            showSavedSearchesPage();
+        } else if (PageType.post.toString().equals(pageName)) {
+            showPostPage();
+        } else {
+            showMainCategoriesPage();
+        }
+    }
+
+    @AFragmentsTransition(page = R.string.page_material_categories, target = 2131296302, uniquePage = true)
+    public Bundle showMainCategoriesPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMainCategoriesPage_aroundBody0(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        return new Bundle();
+    }
+
+    @AFragmentsTransition(page = R.string.page_material_universal_categories, target = 2131296302, uniquePage = true)
+    public Bundle showUniversalCategoriesPage(String href) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, href);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure3(new Object[]{this, href, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showUniversalCategoriesPage_aroundBody2(MaterialMainActivity ajc$this, String href, JoinPoint joinPoint) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EXTRA_CATEGORY_HREF", href);
+        return bundle;
+    }
+
+    @AFragmentsTransition(page = R.string.page_material_ad, target = 2131296302, stack = true)
+    public Bundle showAdPage(Ad ad) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, ad);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure5(new Object[]{this, ad, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showAdPage_aroundBody4(MaterialMainActivity ajc$this, Ad ad, JoinPoint joinPoint) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("EXTRA_AD", ad);
+        return bundle;
+    }
+
+    @AFragmentsTransition(page = R.string.page_material_category_ads, target = 2131296302, stack = true)
+    public Bundle showAdsPage(Search search) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, search);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure7(new Object[]{this, search, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showAdsPage_aroundBody6(MaterialMainActivity ajc$this, Search search, JoinPoint joinPoint) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("EXTRA_SEARCH", search);
+        return bundle;
+    }
+
+    @AFragmentsTransition(page = R.string.page_material_saved_search_ads, target = 2131296302, stack = true)
+    public Bundle showSavedSearchAdsPage(Search search) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, search);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure9(new Object[]{this, search, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showSavedSearchAdsPage_aroundBody8(MaterialMainActivity ajc$this, Search search, JoinPoint joinPoint) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("EXTRA_SEARCH", search);
+        return bundle;
+    }
+
+    @AFragmentsTransition(page = R.string.page_material_saved_searches, target = 2131296302, uniquePage = true)
+    public Bundle showSavedSearchesPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure11(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showSavedSearchesPage_aroundBody10(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        return new Bundle();
+    }
+
+    @AFragmentsTransition(page = R.string.page_material_favorite_ads, target = 2131296302, uniquePage = true)
+    public Bundle showFavoriteAdsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure13(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showFavoriteAdsPage_aroundBody12(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        return new Bundle();
+    }
+
+    @AFragmentsTransition(page = R.string.page_material_favorite_locations, target = 2131296302, uniquePage = true)
+    public Bundle showFavoriteLocationsPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure15(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showFavoriteLocationsPage_aroundBody14(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        return new Bundle();
+    }
+
+    @AFragmentsTransition(page = R.string.page_post_etc, target = 2131296302, uniquePage = true)
+    public Bundle showPostPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure17(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showPostPage_aroundBody16(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        return new Bundle();
+    }
+
+    @AFragmentsTransition(page = R.string.page_material_manage_account, target = 2131296302, uniquePage = true)
+    public Bundle showManageAccountPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure19(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showManageAccountPage_aroundBody18(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        return new Bundle();
+    }
+
+    @AFragmentsTransition(page = R.string.page_reply_templates_list, target = 2131296302, stack = true)
+    public Bundle showReplyTemplatesListPage() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure21(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showReplyTemplatesListPage_aroundBody20(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        return new Bundle();
+    }
+
+    @AFragmentsTransition(page = R.string.page_web, target = 2131296302, stack = true)
+    public Bundle showWebPage(String url) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this, url);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure23(new Object[]{this, url, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showWebPage_aroundBody22(MaterialMainActivity ajc$this, String url, JoinPoint joinPoint) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EXTRA_URL", url);
+        return bundle;
+    }
+
+    @Override
+    protected void bindToolbar(Fragment fragment) {
+        Integer pageId = null;
+        if (fragment != null) {
+            List<Annotation> annotations = AspectsUtils.findAnnotationsRecursively(fragment.getClass());
+            if (annotations != null) {
+                for (Annotation annotation : annotations) {
+                    if (annotation instanceof AFragmentPage) {
+                        pageId = ((AFragmentPage) annotation).vvalue();
+                        break;
+                    }
+                }
+            }
+        }
+        setupActionBar(this, pageId);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item != null && item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // the current page takes the back press first (action 1); it answers true when it handled it
+        if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(1)))) {
+            super.onBackPressed();
+        }
+    }
+
+    // ---- receiver_activity_main ----
+
+    public void hideKeyboard(Object sender) {
+        View view = getWindow().getDecorView();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public void broadcastAction(Object sender, Integer actionId) {
+        notifyCurrentFragment(buildBundle(actionId));
+    }
+
+    public void clearSearchQuery(Object sender) {
+        notifyCurrentFragment(buildBundle(27));
+    }
+
+    public void hideCompatibeToolbar(Object sender) {
+        if (toolbar != null) {
+            toolbar.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideSearchActionBar(Object sender) {
+        notifyCurrentFragment(buildBundle(28));
+    }
+
+    public void showSearchActionBar(Object sender) {
+        notifyCurrentFragment(buildBundle(29));
+    }
+
+    public void highlightFiltersIcon(Object sender, Boolean activated) {
+        Bundle bundle = buildBundle(23);
+        bundle.putBoolean("EXTRA_FILTERS_HIGHLIGHTED", activated != null && activated);
+        notifyCurrentFragment(bundle);
+    }
+
+    public void mopubKeysReloaded(Object sender) {
+        notifyCurrentFragment(buildBundle(33));
+    }
+
+    public void openInBrowser(Object sender, String url) {
+        if (!TextUtils.isEmpty(url)) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+
+    public void requestLocationPermission(Object sender, Integer requestCode) {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, requestCode);
+    }
+
+    public void requestStoragePermission(Object sender) {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+    }
+
+    public void setSearchBarMode(Object sender, SearchBar.SearchBarMode searchBarMode) {
+    }
+
+    public void setUserNavigationBarSelection(Object sender, Integer index) {
+    }
+
+    public void showMainCategoriesPage(Object sender) {
+        showMainCategoriesPage();
+    }
+
+    public void switchToCategoriesPage(Object sender) {
+        showMainCategoriesPage();
+    }
+
+    public void showMaterialFavoriteLocationsPage(Object sender) {
+        showFavoriteLocationsPage();
+    }
+
+    public void showReplyTemplatesPage(Object sender) {
+        showReplyTemplatesListPage();
+    }
+
+    public void trackOpenAd(Object sender) {
+        // no analytics event is defined for an opened ad
+    }
+
+    public void trackSearch(Object sender, String query, Category category) {
+        Map<String, String> params = new HashMap<>();
+        params.put("query", String.valueOf(query));
+        params.put("category", category != null ? category.getName() : "");
+        AllAnalyticsServices.getInstance().search(params);
+    }
+
+    protected void setToolbarTitle(String title) {
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+    }
+
+    /**
+     * Takes setDefaultTitle (receiver_default_title) for its activity.
+     */
+    @AReceiver(vvalue = R.string.receiver_default_title)
+    public static class TitleReceiver {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final WeakReference<MaterialMainActivity> activity;
+
+        static {
+            ajc$tjp_0 = new Factory("MaterialMainActivity.java", TitleReceiver.class).makeSJP("constructor-execution",
+                    new Factory("MaterialMainActivity.java", TitleReceiver.class).makeConstructorSig("1", "com.elsanix.library.activity.material.MaterialMainActivity$TitleReceiver", "com.elsanix.library.activity.material.MaterialMainActivity", "activity", ""), 400);
+        }
+
+        TitleReceiver(MaterialMainActivity activity) {
+            this.activity = new WeakReference<>(activity);
+            NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(Factory.makeJP(ajc$tjp_0, this, this, activity));
+        }
+
+        public void setDefaultTitle(Object sender, Integer title) {
+            MaterialMainActivity a = activity.get();
+            if (a != null) {
+                a.setToolbarTitle(a.getString(title));
+            }
+        }
+
+        public void setDefaultTitle(Object sender, String title) {
+            MaterialMainActivity a = activity.get();
+            if (a != null) {
+                a.setToolbarTitle(title);
+            }
+        }
+    }
+
+    /**
+     * Takes setMainTitle (receiver_main_title) for its activity.
+     */
+    @AReceiver(vvalue = R.string.receiver_main_title)
+    public static class MainTitleReceiver {
+        private static JoinPoint.StaticPart ajc$tjp_0;
+        final WeakReference<MaterialMainActivity> activity;
+
+        static {
+            ajc$tjp_0 = new Factory("MaterialMainActivity.java", MainTitleReceiver.class).makeSJP("constructor-execution",
+                    new Factory("MaterialMainActivity.java", MainTitleReceiver.class).makeConstructorSig("1", "com.elsanix.library.activity.material.MaterialMainActivity$MainTitleReceiver", "com.elsanix.library.activity.material.MaterialMainActivity", "activity", ""), 430);
+        }
+
+        MainTitleReceiver(MaterialMainActivity activity) {
+            this.activity = new WeakReference<>(activity);
+            NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(Factory.makeJP(ajc$tjp_0, this, this, activity));
+        }
+
+        public void setMainTitle(Object sender, Integer title) {
+            MaterialMainActivity a = activity.get();
+            if (a != null) {
+                a.setToolbarTitle(a.getString(title));
+            }
+        }
+
+        public void setMainTitle(Object sender, String title) {
+            MaterialMainActivity a = activity.get();
+            if (a != null) {
+                a.setToolbarTitle(title);
+            }
+        }
+    }
+
+    static final class AjcClosure1 extends AroundClosure {
+        AjcClosure1(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return MaterialMainActivity.showMainCategoriesPage_aroundBody0((MaterialMainActivity) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static final class AjcClosure3 extends AroundClosure {
+        AjcClosure3(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return MaterialMainActivity.showUniversalCategoriesPage_aroundBody2((MaterialMainActivity) state[0], (String) state[1], (JoinPoint) state[2]);
+        }
+    }
+
+    static final class AjcClosure5 extends AroundClosure {
+        AjcClosure5(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return MaterialMainActivity.showAdPage_aroundBody4((MaterialMainActivity) state[0], (Ad) state[1], (JoinPoint) state[2]);
+        }
+    }
+
+    static final class AjcClosure7 extends AroundClosure {
+        AjcClosure7(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return MaterialMainActivity.showAdsPage_aroundBody6((MaterialMainActivity) state[0], (Search) state[1], (JoinPoint) state[2]);
+        }
+    }
+
+    static final class AjcClosure9 extends AroundClosure {
+        AjcClosure9(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return MaterialMainActivity.showSavedSearchAdsPage_aroundBody8((MaterialMainActivity) state[0], (Search) state[1], (JoinPoint) state[2]);
+        }
+    }
+
+    static final class AjcClosure11 extends AroundClosure {
+        AjcClosure11(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return MaterialMainActivity.showSavedSearchesPage_aroundBody10((MaterialMainActivity) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static final class AjcClosure13 extends AroundClosure {
+        AjcClosure13(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return MaterialMainActivity.showFavoriteAdsPage_aroundBody12((MaterialMainActivity) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static final class AjcClosure15 extends AroundClosure {
+        AjcClosure15(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return MaterialMainActivity.showFavoriteLocationsPage_aroundBody14((MaterialMainActivity) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static final class AjcClosure17 extends AroundClosure {
+        AjcClosure17(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return MaterialMainActivity.showPostPage_aroundBody16((MaterialMainActivity) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static final class AjcClosure19 extends AroundClosure {
+        AjcClosure19(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return MaterialMainActivity.showManageAccountPage_aroundBody18((MaterialMainActivity) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static final class AjcClosure21 extends AroundClosure {
+        AjcClosure21(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return MaterialMainActivity.showReplyTemplatesListPage_aroundBody20((MaterialMainActivity) state[0], (JoinPoint) state[1]);
+        }
+    }
+
+    static final class AjcClosure23 extends AroundClosure {
+        AjcClosure23(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return MaterialMainActivity.showWebPage_aroundBody22((MaterialMainActivity) state[0], (String) state[1], (JoinPoint) state[2]);
+        }
+    }
+}

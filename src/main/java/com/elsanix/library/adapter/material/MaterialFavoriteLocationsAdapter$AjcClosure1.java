@@ -1,0 +1,17 @@
+package com.elsanix.library.adapter.material;
+
+import android.database.Cursor;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MaterialFavoriteLocationsAdapter$AjcClosure1 extends AroundClosure {
+    public MaterialFavoriteLocationsAdapter$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MaterialFavoriteLocationsAdapter.swapCursor_aroundBody0((MaterialFavoriteLocationsAdapter) state[0], (Cursor) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

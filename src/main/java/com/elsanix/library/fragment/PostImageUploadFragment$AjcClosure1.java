@@ -1,0 +1,17 @@
+package com.elsanix.library.fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class PostImageUploadFragment$AjcClosure1 extends AroundClosure {
+    public PostImageUploadFragment$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        PostImageUploadFragment.showPhotoUploadDialog_aroundBody0((PostImageUploadFragment) state[0], Conversions.intValue(state[1]), (JoinPoint) state[2]);
+        return null;
+    }
+}

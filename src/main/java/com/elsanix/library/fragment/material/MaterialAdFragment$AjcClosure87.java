@@ -1,0 +1,16 @@
+package com.elsanix.library.fragment.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MaterialAdFragment$AjcClosure87 extends AroundClosure {
+    public MaterialAdFragment$AjcClosure87(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MaterialAdFragment.markAdAsReadWithTimeout_aroundBody86((MaterialAdFragment) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

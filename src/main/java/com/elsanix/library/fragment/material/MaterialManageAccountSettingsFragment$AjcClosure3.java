@@ -1,0 +1,15 @@
+package com.elsanix.library.fragment.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MaterialManageAccountSettingsFragment$AjcClosure3 extends AroundClosure {
+    public MaterialManageAccountSettingsFragment$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return MaterialManageAccountSettingsFragment.showManageAccountPageBack_aroundBody2((MaterialManageAccountSettingsFragment) state[0], (JoinPoint) state[1]);
+    }
+}

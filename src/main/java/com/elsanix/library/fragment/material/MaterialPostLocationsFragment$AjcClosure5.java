@@ -1,0 +1,17 @@
+package com.elsanix.library.fragment.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class MaterialPostLocationsFragment$AjcClosure5 extends AroundClosure {
+    public MaterialPostLocationsFragment$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MaterialPostLocationsFragment.showExternalBrowserPage_aroundBody4((MaterialPostLocationsFragment) state[0], Conversions.intValue(state[1]), (JoinPoint) state[2]);
+        return null;
+    }
+}

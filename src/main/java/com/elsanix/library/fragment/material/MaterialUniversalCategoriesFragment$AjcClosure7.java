@@ -1,0 +1,15 @@
+package com.elsanix.library.fragment.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MaterialUniversalCategoriesFragment$AjcClosure7 extends AroundClosure {
+    public MaterialUniversalCategoriesFragment$AjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return MaterialUniversalCategoriesFragment.showSubSubCategoriesPage_aroundBody6((MaterialUniversalCategoriesFragment) state[0], (String) state[1], (JoinPoint) state[2]);
+    }
+}

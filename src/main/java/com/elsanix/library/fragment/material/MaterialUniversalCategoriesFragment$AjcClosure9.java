@@ -1,0 +1,15 @@
+package com.elsanix.library.fragment.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MaterialUniversalCategoriesFragment$AjcClosure9 extends AroundClosure {
+    public MaterialUniversalCategoriesFragment$AjcClosure9(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return MaterialUniversalCategoriesFragment.showSubCategoriesPage_aroundBody8((MaterialUniversalCategoriesFragment) state[0], (String) state[1], (JoinPoint) state[2]);
+    }
+}

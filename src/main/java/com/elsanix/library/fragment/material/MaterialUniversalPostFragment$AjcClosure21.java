@@ -1,0 +1,17 @@
+package com.elsanix.library.fragment.material;
+
+import com.elsanix.library.model.PostResultContainer;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MaterialUniversalPostFragment$AjcClosure21 extends AroundClosure {
+    public MaterialUniversalPostFragment$AjcClosure21(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MaterialUniversalPostFragment.loaded_aroundBody20((MaterialUniversalPostFragment) state[0], (String) state[1], (PostResultContainer) state[2], (JoinPoint) state[3]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.elsanix.library.provider.proxies;
+
+import com.elsanix.library.model.Search;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Unpacks the state update packed, in order, and runs its body.
+ */
+public class SavedSearchesContentProviderProxy$AjcClosure3 extends AroundClosure {
+	public SavedSearchesContentProviderProxy$AjcClosure3(Object[] args) {
+		super(args);
+	}
+
+	public Object run(Object[] args) {
+		Object[] state = (Object[]) this.state;
+		SavedSearchesContentProviderProxy.update_aroundBody2((SavedSearchesContentProviderProxy) state[0], (Search) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+}

@@ -1,0 +1,5 @@
+package com.helpshift.analytics;
+
+public enum AnalyticsEventType {
+    REPORTED_ISSUE
+}

@@ -1,0 +1,6 @@
+package com.mopub.nativeads;
+
+/** Supplies the current GlobalEventNativeListener, or null. */
+public interface GlobalEventNativeListenerProvider {
+    GlobalEventNativeListener provide();
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.google.android.gms.maps.CameraUpdateFactory (Google Maps, served by no registry).
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdateFactory {
+    public static CameraUpdate newCameraPosition(CameraPosition position) {
+        return new CameraUpdate(position);
+    }
+}

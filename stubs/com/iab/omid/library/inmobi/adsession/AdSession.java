@@ -1,0 +1,6 @@
+// Stand-in for the IAB Open Measurement SDK (InMobi build, shortened names): only the members this app calls, under the names it calls.
+package com.iab.omid.library.inmobi.adsession;
+
+/** A measurement session. */
+public abstract class AdSession {
+}

@@ -1,0 +1,4 @@
+// Stand-in for the IAB Open Measurement SDK (InMobi build, shortened names): only the members this app calls, under the names it calls.
+package com.iab.omid.library.inmobi.adsession;
+
+public enum Owner { NATIVE, JAVASCRIPT, NONE }
