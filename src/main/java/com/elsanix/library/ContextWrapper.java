@@ -3,10 +3,10 @@ package com.elsanix.library;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.utils.common.helpers.Logger;
-import com.velvetro.utils.common.managers.ResourcesManager;
 
 /**
  * Wrap context for support font multiplier
@@ -16,7 +16,11 @@ public final class ContextWrapper {
     public static Context wrap(Context context) {
         // A copy is changed so the shared resources configuration keeps its original font scale.
         Configuration config = new Configuration(context.getResources().getConfiguration());
-        config.fontScale = ResourcesManager.getInstance(context).getFloatItem(R.dimen.font_multiplier);
+        // Read from the context itself: ResourcesManager keeps the first context it is given, and this
+        // one is replaced by the wrapped context right below.
+        TypedValue fontMultiplier = new TypedValue();
+        context.getResources().getValue(R.dimen.font_multiplier, fontMultiplier, true);
+        config.fontScale = fontMultiplier.getFloat();
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // This changes the shared display metrics in place so scaled-size conversion matches the

@@ -445,126 +445,127 @@ public class CraigslistApplication extends VelvetroApplication {
         return (UberProxyRestPluginV2Interface) LLAgentsClient.getInstance().pickPlugin(UberProxyRestPluginV2.class);
     }
 
-    private final BroadcastReceiver broadcastReceiver = new CraigslistApplication$7(this) {
+    private final BroadcastReceiver broadcastReceiver = new CraigslistApplication$7(this);
 
-        @Override
-        public void onReceive(final Context context, Intent intent) {
-            final String action = intent.getAction();
+    /**
+     * The body of the application's broadcast receiver (CraigslistApplication$7).
+     */
+    void onBroadcastReceived(final Context context, Intent intent, CraigslistApplication$7 receiver) {
+        final String action = intent.getAction();
 
-            if (action.equals("com.elsanix.agents.INTENT_ACTION_LLAGENT_CLIENT_ID")) {
-                if (intent.hasExtra("ll_client_id")) {
-                    String llAgentClientId = intent.getStringExtra("ll_client_id");
-                    Map<String, String> params;
+        if (action.equals("com.elsanix.agents.INTENT_ACTION_LLAGENT_CLIENT_ID")) {
+            if (intent.hasExtra("ll_client_id")) {
+                String llAgentClientId = intent.getStringExtra("ll_client_id");
+                Map<String, String> params;
 
-                    params = new HashMap<>();
-                    params.put("client_id", llAgentClientId);
-                    params.put("has_client_id", String.valueOf(!TextUtils.isEmpty(llAgentClientId)));
+                params = new HashMap<>();
+                params.put("client_id", llAgentClientId);
+                params.put("has_client_id", String.valueOf(!TextUtils.isEmpty(llAgentClientId)));
 
-                    SettingsRestPluginInterface settingsRestPluginInterface = (SettingsRestPluginInterface) LLAgentsClient
-                            .getInstance().pickPlugin(SettingsRestPlugin.class);
-                    SettingsRequest settingsRequest = (null == settingsRestPluginInterface ? null : settingsRestPluginInterface
-                            .cache());
-                    Boolean notifyOvernight = (null == settingsRequest ? null : settingsRequest.isNightPause());
-                    if (null != notifyOvernight) {
-                        // "notify_overnight" is checked.
-                        params.put("setting.notify_overnight", String
-                                .valueOf(!notifyOvernight));
+                SettingsRestPluginInterface settingsRestPluginInterface = (SettingsRestPluginInterface) LLAgentsClient
+                        .getInstance().pickPlugin(SettingsRestPlugin.class);
+                SettingsRequest settingsRequest = (null == settingsRestPluginInterface ? null : settingsRestPluginInterface
+                        .cache());
+                Boolean notifyOvernight = (null == settingsRequest ? null : settingsRequest.isNightPause());
+                if (null != notifyOvernight) {
+                    // "notify_overnight" is checked.
+                    params.put("setting.notify_overnight", String
+                            .valueOf(!notifyOvernight));
+                }
+
+                updateUserAttrs(params);
+                firebaseUserId(llAgentClientId);
+                a_2.a().d(llAgentClientId);
+            }
+        } else if (action.equals(getPackageName() + ".DETECT_AUTO_LOCATION")) {
+            stopListenLocation();
+            FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(null, Factory.makeJP(ajc$tjp_location, CraigslistApplication.this, CraigslistApplication.this, null));
+            location = null;
+            FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(null, Factory.makeJP(ajc$tjp_locationRaw, CraigslistApplication.this, CraigslistApplication.this, null));
+            locationRaw = null;
+            startListenLocation();
+        } else if (action.equals(getPackageName() + ".ACTION_SESSION_STARTED")) {
+            requestingAmazonKeywords.set(false);
+            requestingPubNativeKeywords.set(false);
+            postUUIDUpdate();
+            Prefs.getInstance().getUserPreferences().appInBackground().put(false);
+            disableProxy();
+            as.f();
+            ConnectivityManager_.getInstance_(CraigslistApplication.this).requestPublicIpAddress();
+            new IntercontinentalLocationsTask().execute();
+
+            onSessionStart();
+            if (DEBUG) Logger.d(TAG, "Session started - app");
+
+            swrveCanShowCampMessage();
+            startListenLocation();
+            startDataMapsWatching();
+            if (DEBUG) Logger.d(TAG, "syncSearchAgentsOnLocationResult");
+            syncSearchAgentsOnLocationResult();
+            copySchemasDir();
+            CraigslistCookieManager_.getInstance_(CraigslistApplication.this).queryMandatoryCookies();
+            ContentProvidersHelper.kads().truncate();
+            Prefs.ensureContext(CraigslistApplication.this);
+            if ((Boolean) Prefs.getInstance().getUserPreferences().notificationsV2().get()) {
+                sendSupportNSAgentsFlag(true);
+            } else {
+                sendSupportNSAgentsFlag(false);
+            }
+
+        } else if (action.equals(getPackageName() + ".ACTION_SESSION_ENDED")) {
+            Prefs.getInstance().getUserPreferences().appInBackground().put(true);
+            preBidHandler.removeCallbacksAndMessages(null);
+            updateUUIDHandler.removeCallbacksAndMessages(null);
+            disableProxy();
+            onSessionEnd();
+            if (DEBUG) Logger.d(TAG, "Session ended - app");
+            CraigslistCookieManager_.getInstance_(CraigslistApplication.this).removeClDefHpCookie();
+            stopListenLocation();
+            stopDataMapsWatching();
+        } else if (action.equals(getPackageName() + ".ON_IAB_SETUP_RESULT")) {
+            String message = intent.getStringExtra("message");
+            Prefs.getInstance().getUserPreferences().iabSetupMessage().put(message);
+        } else if (action.equals(getPackageName() + ".ON_QUERY_INVENTORY_FINISHED_RESULT")) {
+            String message = intent.getStringExtra("message");
+            Prefs.getInstance().getUserPreferences().queryInventoryMessage().put(message);
+        } else if (action.equals(getPackageName() + ".ON_IAB_PURCHASE_FINISHED_RESULT")) {
+            String message = intent.getStringExtra("message");
+            Prefs.getInstance().getUserPreferences().iabPurchaseMessage().put(message);
+        } else if (action.equals(getPackageName() + ".ACTION_SWRVE_SETUP")) {
+            as.a(new CraigslistApplication$7$1(receiver));
+            if (DEBUG) Logger.d(TAG, "Swrve userId: " + as.d());
+        } else if (action.equals(getPackageName() + ".ACTION_SWRVE_INAPP_DEEPLINK")) {
+            if (intent.hasExtra("url")) {
+                Uri url = intent.getParcelableExtra("url");
+                if (url != null) {
+                    org.json.JSONObject jsonPayload = new org.json.JSONObject();
+                    try {
+                        jsonPayload.put("deeplink", "" + url);
+                    } catch (JSONException e) {
+                        if (DEBUG) Logger.e(TAG, null, e);
                     }
-
-                    updateUserAttrs(params);
-                    firebaseUserId(llAgentClientId);
-                    a_2.a().d(llAgentClientId);
-                }
-            } else if (action.equals(getPackageName() + ".DETECT_AUTO_LOCATION")) {
-                stopListenLocation();
-                FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(null, Factory.makeJP(ajc$tjp_location, CraigslistApplication.this, CraigslistApplication.this, null));
-                location = null;
-                FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(null, Factory.makeJP(ajc$tjp_locationRaw, CraigslistApplication.this, CraigslistApplication.this, null));
-                locationRaw = null;
-                startListenLocation();
-            } else if (action.equals(getPackageName() + ".ACTION_SESSION_STARTED")) {
-                requestingAmazonKeywords.set(false);
-                requestingPubNativeKeywords.set(false);
-                postUUIDUpdate();
-                Prefs.getInstance().getUserPreferences().appInBackground().put(false);
-                disableProxy();
-                as.f();
-                ConnectivityManager_.getInstance_(CraigslistApplication.this).requestPublicIpAddress();
-                new IntercontinentalLocationsTask().execute();
-
-                onSessionStart();
-                if (DEBUG) Logger.d(TAG, "Session started - app");
-
-                swrveCanShowCampMessage();
-                startListenLocation();
-                startDataMapsWatching();
-                if (DEBUG) Logger.d(TAG, "syncSearchAgentsOnLocationResult");
-                syncSearchAgentsOnLocationResult();
-                copySchemasDir();
-                CraigslistCookieManager_.getInstance_(CraigslistApplication.this).queryMandatoryCookies();
-                ContentProvidersHelper.kads().truncate();
-                Prefs.ensureContext(CraigslistApplication.this);
-                if ((Boolean) Prefs.getInstance().getUserPreferences().notificationsV2().get()) {
-                    sendSupportNSAgentsFlag(true);
-                } else {
-                    sendSupportNSAgentsFlag(false);
-                }
-
-            } else if (action.equals(getPackageName() + ".ACTION_SESSION_ENDED")) {
-                Prefs.getInstance().getUserPreferences().appInBackground().put(true);
-                preBidHandler.removeCallbacksAndMessages(null);
-                updateUUIDHandler.removeCallbacksAndMessages(null);
-                disableProxy();
-                onSessionEnd();
-                if (DEBUG) Logger.d(TAG, "Session ended - app");
-                CraigslistCookieManager_.getInstance_(CraigslistApplication.this).removeClDefHpCookie();
-                stopListenLocation();
-                stopDataMapsWatching();
-            } else if (action.equals(getPackageName() + ".ON_IAB_SETUP_RESULT")) {
-                String message = intent.getStringExtra("message");
-                Prefs.getInstance().getUserPreferences().iabSetupMessage().put(message);
-            } else if (action.equals(getPackageName() + ".ON_QUERY_INVENTORY_FINISHED_RESULT")) {
-                String message = intent.getStringExtra("message");
-                Prefs.getInstance().getUserPreferences().queryInventoryMessage().put(message);
-            } else if (action.equals(getPackageName() + ".ON_IAB_PURCHASE_FINISHED_RESULT")) {
-                String message = intent.getStringExtra("message");
-                Prefs.getInstance().getUserPreferences().iabPurchaseMessage().put(message);
-            } else if (action.equals(getPackageName() + ".ACTION_SWRVE_SETUP")) {
-                as.a(new CraigslistApplication$7$1(this));
-                if (DEBUG) Logger.d(TAG, "Swrve userId: " + as.d());
-            } else if (action.equals(getPackageName() + ".ACTION_SWRVE_INAPP_DEEPLINK")) {
-                if (intent.hasExtra("url")) {
-                    Uri url = intent.getParcelableExtra("url");
-                    if (url != null) {
-                        org.json.JSONObject jsonPayload = new org.json.JSONObject();
-                        try {
-                            jsonPayload.put("deeplink", "" + url);
-                        } catch (JSONException e) {
-                            if (DEBUG) Logger.e(TAG, null, e);
-                        }
-                        processSwrvePushPayload(jsonPayload);
-                    }
-                }
-            } else if (action.equals(getPackageName() + ".ACTION_HELPSHIFT_SETUP_DELEGATE")) {
-                if (DEBUG) Logger.d(TAG, "Set Helpshift delegate");
-
-                Support.Delegate delegate = new CraigslistApplication$7$2(this);
-
-                HelpshiftAspect.aspectOf().ajc$before$com_velvetro_aspects_services_HelpshiftAspect$6$d389a659(delegate);
-                helpshiftDelegates = delegate;
-
-            } else if (action.equals(getPackageName() + ".ACTION_S3_HAS_UPDATES")) {
-                int count = intent.getIntExtra("count", 0);
-                if (DEBUG) {
-                    String list = intent.getStringExtra("list");
-                    DialogsManager.showInfoDialog(R.string.s3_has_updates_title, R.string.s3_has_updates_desc,
-                            String.valueOf(count), list);
-                } else {
-                    Log.w("Rede", String.format("The last but not least: %1$s syncs left", count));
+                    processSwrvePushPayload(jsonPayload);
                 }
             }
+        } else if (action.equals(getPackageName() + ".ACTION_HELPSHIFT_SETUP_DELEGATE")) {
+            if (DEBUG) Logger.d(TAG, "Set Helpshift delegate");
+
+            Support.Delegate delegate = new CraigslistApplication$7$2(receiver);
+
+            HelpshiftAspect.aspectOf().ajc$before$com_velvetro_aspects_services_HelpshiftAspect$6$d389a659(delegate);
+            helpshiftDelegates = delegate;
+
+        } else if (action.equals(getPackageName() + ".ACTION_S3_HAS_UPDATES")) {
+            int count = intent.getIntExtra("count", 0);
+            if (DEBUG) {
+                String list = intent.getStringExtra("list");
+                DialogsManager.showInfoDialog(R.string.s3_has_updates_title, R.string.s3_has_updates_desc,
+                        String.valueOf(count), list);
+            } else {
+                Log.w("Rede", String.format("The last but not least: %1$s syncs left", count));
+            }
         }
-    };
+    }
 
     @HelpshiftDelegatesAnnotation
     private Support.Delegate helpshiftDelegates;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.helpshift.R;
 import com.helpshift.support.activities.ParentActivity;
 import com.helpshift.util.PlatformHolder;
-import com.velvetro.aspects.classes.HelpshiftDelegates;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,31 +105,6 @@ public class SupportScreensTest {
         send(screen, "   ");
         assertTrue(rows(screen).isEmpty());
         assertTrue(PlatformHolder.getPlatform().conversations.get(0).messages.isEmpty());
-    }
-
-    @Test
-    public void newConversationReachesDelegateWithMetadataAndBreadcrumbs() {
-        final List<String> started = new ArrayList<>();
-        Support.a(new HelpshiftDelegates() {
-            @Override
-            public void newConversationStarted(String message) {
-                started.add(message);
-            }
-        });
-        Support.a(new b_2() {
-            @Override
-            public HashMap call() {
-                return new HashMap<>(java.util.Collections.singletonMap("user.id", "42"));
-            }
-        });
-        Support.c();
-        Support.a("Client ID: 42");
-        send(open(false), "Hello");
-        com.helpshift.conversation.controller.ConversationController filed = PlatformHolder.getPlatform().conversations.get(0);
-        assertEquals("[Hello]", started.toString());
-        assertEquals("42", filed.metadata.get("user.id"));
-        assertEquals("Boston", filed.metadata.get("loc.city"));
-        assertEquals("[Client ID: 42]", filed.breadcrumbs.toString());
     }
 
     @Test

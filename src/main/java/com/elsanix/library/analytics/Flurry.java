@@ -534,6 +534,11 @@ public final class Flurry implements CommonAnalyticsEvents {
         adBlockerNotFound_aroundBody227$advice(this, jp, SkipExceptionsAspect.aspectOf(), null);
     }
 
+    /**
+     * Routes each analytics event through AspectJ advice: every public method hands its arguments to a
+     * matching _aroundBody$advice helper, and that helper holds the real event logic. The bodies here only build
+     * join points and delegate. Editing a body alone will not change what gets recorded.
+     */
 	@ASkipExceptions
 	@FlurryEvent(name = "Banner ad tapped")    public void adTapped(@FlurryArgs Map<String, String> map) {
 		// The join point carries the map as its single argument. That is the value an aspect

@@ -1016,6 +1016,12 @@ public final class Swrve {
     }
 
     /**
+     * Swrve analytics events. Each event method is routed through the
+     * SkipExceptionsAspect advice, which runs the event body and prints and
+     * swallows any exception it throws.
+     */
+
+    /**
      * The numeric suffixes in the advice method names pair each advice with its body: the advice
      * ends in an odd number n and calls the body ending in n minus 1, for example 219 and 218.
      * Renaming or renumbering one side without the other breaks the call.

@@ -43,6 +43,7 @@ import org.aspectj.runtime.reflect.Factory;
         @APageInit(vvalue = com.elsanix.library.fragment.material.MaterialPostLocationsFragment.class),
         @APageInit(vvalue = com.elsanix.library.fragment.material.MaterialSavedSearchAdsFragment.class),
         @APageInit(vvalue = com.elsanix.library.fragment.material.MaterialSavedSearchesFragment.class),
+        @APageInit(vvalue = com.elsanix.library.fragment.material.MaterialSearchFiltersFragment.class),
         @APageInit(vvalue = com.elsanix.library.fragment.material.MaterialSubCategoriesFragment.class),
         @APageInit(vvalue = com.elsanix.library.fragment.material.MaterialSubSubCategoriesFragment.class),
         @APageInit(vvalue = com.elsanix.library.fragment.material.MaterialUniversalCategoriesFragment.class),

@@ -23,6 +23,7 @@ import com.velvetro.utils.common.managers.ResourcesManager;
 import com.velvetro.aspects.NotificationsAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.velvetro.aspects.ThemesAspect;
 
 /**
  * Dialog listing ways to contact an ad owner: dial and SMS for each non-empty phone, then email
@@ -31,6 +32,7 @@ import org.aspectj.runtime.reflect.Factory;
 public final class ContactOwnerDialog extends BaseDialog {
     private static JoinPoint.StaticPart ajc$tjp_0;
     private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
 
     static {
         ajc$preClinit();
@@ -40,6 +42,7 @@ public final class ContactOwnerDialog extends BaseDialog {
         Factory factory = new Factory("ContactOwnerDialog.java", ContactOwnerDialog.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "reply", "com.elsanix.library.dialog.ContactOwnerDialog", "", "", "", "void"), 0);
         ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "replyWithTemplate", "com.elsanix.library.dialog.ContactOwnerDialog", "", "", "", "void"), 0);
+        ajc$tjp_2 = factory.makeSJP("field-get", factory.makeFieldSig("2", "secondFontColor", "com.elsanix.library.dialog.ContactOwnerDialog", "int"), 0);
     }
 
 
@@ -155,7 +158,7 @@ public final class ContactOwnerDialog extends BaseDialog {
         // The smaller size and second colour start after the newline: for name "Bob" and method
         // "call", offsets 4 to 8 cover "call" only.
         customTitle.setSpan(relativeSizeSpan, nameLength + 1, customTitle.length(), 0);
-        int secondFontColor = this.secondFontColor;
+        int secondFontColor = ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(null, Factory.makeJP(ajc$tjp_2, this, this));
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(secondFontColor);
         customTitle.setSpan(foregroundColorSpan, nameLength + 1, customTitle.length(), 0);
 

@@ -31,6 +31,7 @@ import com.elsanix.library.net.ApiClient;
 import com.elsanix.library.net.ApiClient.SimpleCallback;
 import com.elsanix.library.net.ApiClient.TransportError;
 import com.elsanix.library.adapter.PostFieldsAdapter;
+import com.elsanix.library.common.AccountHelper;
 import com.elsanix.library.common.CraigslistAccountsManager;
 import com.elsanix.library.common.PostFieldFontColorHelper;
 import com.elsanix.library.common.PostFormDataHelper;
@@ -521,7 +522,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
                   ToastManager.getInstance().showToast(R.string.activity_authenticator_account_already_exist_hint_v2);
                   goBack();
                 } else if (hasLockSwitchers() && data.isLockSwitchers()) {
-                  sendStoredEmails(CraigslistAccountsManager.getSavedEmails());
+                  sendStoredEmails(AccountHelper.getActualSavedEmails());
                   goBack();
                 } else {
                   showPostWebPage(formData);

@@ -10,11 +10,27 @@ import com.elsanix.library.R;
 import com.elsanix.library.view.DefaultActionBarHeaderView;
 import com.elsanix.library.view.DefaultActionBarHeaderView_;
 import com.velvetro.aspects.annotations.AThemeColor;
+import com.velvetro.aspects.ThemesAspect;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shared action bar setup for activities; handles both the support and the framework action bar.
  */
 public class SetupActionBarBase {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SetupActionBarBase.java", SetupActionBarBase.class);
+        ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "actionBarColor", "com.elsanix.library.receivers.SetupActionBarBase", "int"), 0);
+        ajc$tjp_1 = factory.makeSJP("field-get", factory.makeFieldSig("2", "actionBarColor", "com.elsanix.library.receivers.SetupActionBarBase", "int"), 0);
+    }
+
 
 	// Reads of this field are served by the theme aspect
 	@AThemeColor(vvalue = R.attr.themeActionBarColor)
@@ -26,7 +42,7 @@ public class SetupActionBarBase {
 	private void commonSetup(ActionBar bar) {
 		if(bar != null) {
 			bar.setDisplayShowCustomEnabled(true);
-			bar.setBackgroundDrawable(new ColorDrawable(actionBarColor));
+			bar.setBackgroundDrawable(new ColorDrawable(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(null, Factory.makeJP(ajc$tjp_0, this, this))));
 			bar.setTitle(null);
 			bar.setIcon(null);
 			bar.setLogo(null);
@@ -40,7 +56,7 @@ public class SetupActionBarBase {
 	private void commonSetup(android.app.ActionBar bar) {
 		if(bar != null) {
 			bar.setDisplayShowCustomEnabled(true);
-			bar.setBackgroundDrawable(new ColorDrawable(actionBarColor));
+			bar.setBackgroundDrawable(new ColorDrawable(ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(null, Factory.makeJP(ajc$tjp_1, this, this))));
 			bar.setTitle(null);
 			bar.setIcon(null);
 			bar.setLogo(null);

@@ -224,19 +224,7 @@ public final class MaterialDefaultCategoriesAdapter extends RecyclerView.Adapter
     public void swapCursor(Cursor cursor)
     {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, cursor);
-        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialDefaultCategoriesAdapter$AjcClosure1(new Object[]{this, cursor, joinPoint}), joinPoint);
-    }
-
-    static final void swapCursor_aroundBody0(MaterialDefaultCategoriesAdapter ajc$this, Cursor cursor, JoinPoint joinPoint) {
-        ajc$this.swapCursor$body(cursor);
-    }
-
-    private void swapCursor$body(Cursor cursor) {
-    	// Swap first and notify after, so RecyclerView reloads against the new cursor; the old
-    	// cursor is handed back by swapCursor, not closed.
-    	getCursorAdapter().swapCursor(cursor);
-    	
-        notifyDataSetChanged();
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialDefaultCategoriesAdapter$SwapCursorClosure(new Object[]{this, cursor, joinPoint}), joinPoint);
     }
 
     // Body of swapCursor as run through MaterialDefaultCategoriesAdapter$SwapCursorClosure.

@@ -391,18 +391,7 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
     public void swapCursor(Cursor cursor)
     {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, cursor);
-        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialFavoriteLocationsAdapter$AjcClosure1(new Object[]{this, cursor, joinPoint}), joinPoint);
-    }
-
-    static final void swapCursor_aroundBody0(MaterialFavoriteLocationsAdapter ajc$this, Cursor cursor, JoinPoint joinPoint) {
-        ajc$this.swapCursor$body(cursor);
-    }
-
-    private void swapCursor$body(Cursor cursor) {
-
-    	getCursorAdapter().swapCursor(cursor);
-    	
-        notifyDataSetChanged();
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new MaterialFavoriteLocationsAdapter$SwapCursorClosure(new Object[]{this, cursor, joinPoint}), joinPoint);
     }
 
     // Body of swapCursor as run through MaterialFavoriteLocationsAdapter$SwapCursorClosure.

@@ -6,6 +6,8 @@ import com.velvetro.aspects.BackgroundAspectV2;
 import com.velvetro.aspects.MainThreadAspect;
 import com.velvetro.aspects.PitStopAspect;
 import com.velvetro.aspects.FragmentsNavigatorAspect;
+import com.velvetro.aspects.services.MoPubAspect;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
@@ -1079,6 +1081,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @AMoPubAdAdapter(action = AdapterAction.HIDE_NATIVE_ADS)
     protected void hideNativeAds(@AMoPubAdapterId int adapterId) {
+        MoPubAspect.aspectOf().applyAdapterAction(Factory.makeJP(ajc$tjp_36, this, this, Conversions.intObject(adapterId)));
     }
 
     /**
@@ -1123,6 +1126,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     }
 
     static final void loadNativeAds_aroundBody4(MaterialBaseAdsFragment ajc$this, @AMoPubAdapterId final int adapterId, JoinPoint joinPoint) {
+        MoPubAspect.aspectOf().applyAdapterAction(joinPoint);
         ajc$this.loadNativeAds$body(adapterId);
     }
 
@@ -1139,6 +1143,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     }
 
     static final void destroyMoPubAdAdapter_aroundBody6(MaterialBaseAdsFragment ajc$this, @AMoPubAdapterId final int adapterId, JoinPoint joinPoint) {
+        MoPubAspect.aspectOf().applyAdapterAction(joinPoint);
         ajc$this.destroyMoPubAdAdapter$body(adapterId);
     }
 
@@ -1176,6 +1181,11 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @MoPubRecyclerAdapterConfig(unique = false)
     private MoPubRecyclerAdapter createMoPubRecyclerAdapter(RecyclerView.Adapter<?> adsAdapter,
             Context context, ViewBinder viewBinder) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_35, this, this, new Object[]{adsAdapter, context, viewBinder});
+        return MoPubAspect.aspectOf().createMoPubRecyclerAdapter((ProceedingJoinPoint) new MaterialBaseAdsFragment$AjcClosure57(new Object[]{this, adsAdapter, context, viewBinder, joinPoint}).linkClosureAndJoinPoint(69648), adsAdapter, context, viewBinder);
+    }
+
+    static final MoPubRecyclerAdapter createMoPubRecyclerAdapter_aroundBody56(MaterialBaseAdsFragment ajc$this, RecyclerView.Adapter<?> adsAdapter, Context context, ViewBinder viewBinder, JoinPoint joinPoint) {
         return null;
     }
 
@@ -2870,6 +2880,8 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         ajc$tjp_17 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onAnimationEnd", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.util.concurrent.atomic.AtomicBoolean:com.elsanix.library.model.AtomicBooleanTimeout", "checker:onLoadersInitializedTimeout", "", "void"), 2541);
         ajc$tjp_18 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPageBackFromStack", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "", "", "", "android.os.Bundle"), 2574);
         ajc$tjp_19 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "destroyMoPubAdAdapter", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int", "adapterId", "", "void"), 1116);
+        ajc$tjp_35 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "createMoPubRecyclerAdapter", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "android.support.v7.widget.RecyclerView$Adapter:android.content.Context:com.mopub.nativeads.ViewBinder", "adsAdapter:context:viewBinder", "", "com.mopub.nativeads.MoPubRecyclerAdapter"), 1177);
+        ajc$tjp_36 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "hideNativeAds", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int", "adapterId", "", "void"), 1081);
         ajc$tjp_20 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "reload", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int", "action_id", "", "void"), 1190);
     }
 
@@ -2894,6 +2906,8 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     private static JoinPoint.StaticPart ajc$tjp_18;
     private static JoinPoint.StaticPart ajc$tjp_19;
     private static JoinPoint.StaticPart ajc$tjp_20;
+    private static JoinPoint.StaticPart ajc$tjp_35;
+    private static JoinPoint.StaticPart ajc$tjp_36;
 
     private static JoinPoint.StaticPart ajc$tjp_32;
     private static JoinPoint.StaticPart ajc$tjp_31;
