@@ -35,6 +35,7 @@ public class ModelsAspect {
 
     public Object ajc$around$com_velvetro_aspects_ModelsAspect$1$520beb80(Cursor cursor, AroundClosure closure, JoinPoint joinPoint) {
         AModelFromCursor annotation = ((MethodSignature) joinPoint.getSignature()).getMethod().getAnnotation(AModelFromCursor.class);
+        if (cursor.getPosition() < 0 && !cursor.moveToFirst()) return null;
         byte[] blob = cursor.getBlob(cursor.getColumnIndexOrThrow(annotation.vvalue()));
         if (blob == null) return null;
         Parcel parcel = Parcel.obtain();

@@ -569,7 +569,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
         errorView.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            showUniversalPostPage(oneTimeLoginPostFormData.getEndPointURL());
+            showUniversalPostPage(oneTimeLoginPostFormData.toUrl());
           }
         });
       }

@@ -30,6 +30,12 @@ public final class PostResultContainer extends BaseEntity {
 
     private PostFormData model;
 
+    @SerializedName("emailed")
+    private boolean emailed;
+
+    @SerializedName("lock_switchers")
+    private boolean lockSwitchers;
+
     public String getHtml() {
         return html;
     }
@@ -49,6 +55,8 @@ public final class PostResultContainer extends BaseEntity {
         out.writeString(getUrl());
         out.writeParcelable(getModel(), 0);
         out.writeString(getJs());
+        out.writeInt(emailed ? 1 : 0);
+        out.writeInt(lockSwitchers ? 1 : 0);
     }
 
     public enum PostResultType {
@@ -83,6 +91,20 @@ public final class PostResultContainer extends BaseEntity {
 
     public void setJs(String js) {
         this.js = js;
+    }
+
+    /**
+     * True when the site answered a login by emailing a login link.
+     */
+    public boolean isEmailed() {
+        return emailed;
+    }
+
+    /**
+     * True when the login form came back with its account switchers locked.
+     */
+    public boolean isLockSwitchers() {
+        return lockSwitchers;
     }
 
     public PostResultType getType() {
@@ -121,6 +143,8 @@ public final class PostResultContainer extends BaseEntity {
         setUrl(parcel.readString());
         setModel(parcel.readParcelable(PostResultContainer.class.getClassLoader()));
         setJs(parcel.readString());
+        emailed = parcel.readInt() != 0;
+        lockSwitchers = parcel.readInt() != 0;
     }
 
     /**

@@ -2,9 +2,12 @@ package com.elsanix.library.net;
 
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.Ads;
+import com.elsanix.library.model.BaseEntity;
+import com.elsanix.library.model.PostManageAccountData;
 import com.elsanix.library.model.PostFieldData;
 import com.elsanix.library.model.PostFormData;
 import com.elsanix.library.model.PostResultContainer;
+import com.elsanix.library.core.parser.response.PostResultContainerResponse;
 
 import org.craigslist.standin.ClassifiedsSite;
 import org.junit.Test;
@@ -14,11 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The client against the stand-in site: a search page, an ad page, then the login form and signing in. */
+/** The client against the stand-in site: search, ad page, signing in, then posting an ad and finding it among the account's postings. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifiedsSiteTest {
     @Test
@@ -32,15 +36,9 @@ public class ClassifiedsSiteTest {
         Ad ad = client.requestAd(ads.getAds()[0], "sss");
         assertEquals(ads.getAds()[0].getTitle(), ad.getTitle());
 
-        final PostResultContainer[] page = new PostResultContainer[1];
-        final CountDownLatch latch = new CountDownLatch(1);
-        client.get("https://accounts.craigslist.org/login", result -> {
-            page[0] = result;
-            latch.countDown();
-        }, false);
-        assertTrue(latch.await(30, TimeUnit.SECONDS));
-        assertEquals(PostResultContainer.PostResultType.PostLoginForm, page[0].getType());
-        PostFormData form = page[0].getModel();
+        PostResultContainer page = await(cb -> client.get("https://accounts.craigslist.org/login", cb, false));
+        assertEquals(PostResultContainer.PostResultType.PostLoginForm, page.getType());
+        PostFormData form = page.getModel();
         for (PostFieldData field : form.getFields()) {
             if (field.getFieldType() == PostFieldData.FieldType.email) {
                 field.setValue("user@example.com");
@@ -50,5 +48,43 @@ public class ClassifiedsSiteTest {
         }
         assertEquals(PostResultContainer.PostResultType.PostLoggedIn, client.loginForm(form).getType());
         assertTrue(CraigslistCookieStore_.getInstance_(RuntimeEnvironment.getApplication()).isLoggedIn());
+
+        PostResultContainer step = await(cb -> client.get("https://post.craigslist.org/c/sfbay", cb, false));
+        assertEquals(PostResultContainer.PostResultType.PostCategories, step.getType());
+        for (PostFieldData field : step.getModel().getFields()) {
+            field.setChecked("fua".equals(field.getValue()));
+        }
+        step = submit(client, step.getModel());
+        assertEquals(PostResultContainer.PostResultType.PostForm, step.getType());
+        for (PostFieldData field : step.getModel().getFields()) {
+            if ("PostingTitle".equals(field.getName())) {
+                field.setValue("oak bookcase");
+            } else if ("PostingBody".equals(field.getName())) {
+                field.setValue("Solid oak, five shelves.");
+            }
+        }
+        step = submit(client, step.getModel());
+        assertEquals(PostResultContainer.PostResultType.PostImageUpload, step.getType());
+        step = submit(client, step.getModel());
+        assertEquals(PostResultContainer.PostResultType.PostConfirmForm, step.getType());
+        assertEquals(PostResultContainer.PostResultType.PostWebView, submit(client, step.getModel()).getType());
+
+        BaseEntity postings = await(cb -> client.postings(new PostManageAccountData(), cb));
+        assertEquals("oak bookcase", ((PostManageAccountData) postings).getPostedListings()[0].getPostingTitle());
+    }
+
+    private static PostResultContainer submit(ApiClient client, PostFormData form) throws InterruptedException {
+        return await(cb -> client.form(form, cb, PostResultContainerResponse.class, PostResultContainer.class));
+    }
+
+    private static <T> T await(Consumer<ApiClient.ApiCallback<T>> call) throws InterruptedException {
+        final Object[] result = new Object[1];
+        final CountDownLatch latch = new CountDownLatch(1);
+        call.accept(value -> {
+            result[0] = value;
+            latch.countDown();
+        });
+        assertTrue(latch.await(30, TimeUnit.SECONDS));
+        return (T) result[0];
     }
 }

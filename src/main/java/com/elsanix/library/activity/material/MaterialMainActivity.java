@@ -380,7 +380,10 @@ public class MaterialMainActivity extends BaseActivity {
     }
 
     public void clearSearchQuery(Object sender) {
-        notifyCurrentFragment(buildBundle(27));
+        // action 27 sets the page's search query ("data"), here to empty
+        Bundle bundle = buildBundle(27);
+        bundle.putString("data", "");
+        notifyCurrentFragment(bundle);
     }
 
     public void hideCompatibeToolbar(Object sender) {
@@ -389,20 +392,18 @@ public class MaterialMainActivity extends BaseActivity {
         }
     }
 
+    // The search box and the filters icon live in the pages' own toolbars; this layout has no
+    // search action bar or filters icon of its own, so these notifications change nothing here.
     public void hideSearchActionBar(Object sender) {
-        notifyCurrentFragment(buildBundle(28));
     }
 
     public void showSearchActionBar(Object sender) {
-        notifyCurrentFragment(buildBundle(29));
     }
 
     public void highlightFiltersIcon(Object sender, Boolean activated) {
-        Bundle bundle = buildBundle(23);
-        bundle.putBoolean("EXTRA_FILTERS_HIGHLIGHTED", activated != null && activated);
-        notifyCurrentFragment(bundle);
     }
 
+    // action 33 makes the page refill its MoPub parameters
     public void mopubKeysReloaded(Object sender) {
         notifyCurrentFragment(buildBundle(33));
     }
@@ -424,6 +425,7 @@ public class MaterialMainActivity extends BaseActivity {
     public void setSearchBarMode(Object sender, SearchBar.SearchBarMode searchBarMode) {
     }
 
+    // nor a bottom navigation bar
     public void setUserNavigationBarSelection(Object sender, Integer index) {
     }
 

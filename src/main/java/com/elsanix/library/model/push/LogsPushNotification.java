@@ -1,5 +1,6 @@
 package com.elsanix.library.model.push;
 
+import java.io.IOException;
 import com.google.gson.annotations.SerializedName;
 import com.velvetro.utils.common.helpers.GsonHelper;
 
@@ -50,7 +51,7 @@ public final class LogsPushNotification {
         this.bucketSecretKey = bucketSecretKey;
     }
 
-    public static LogsPushNotification fromData(String data)
+    public static LogsPushNotification fromData(String data) throws IOException
     {
         // Gson leaves any key missing from the JSON as a null field, so every getter may return
         // null.

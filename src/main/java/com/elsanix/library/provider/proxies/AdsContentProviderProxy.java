@@ -44,11 +44,11 @@ public final class AdsContentProviderProxy {
     private static void ajc$preClinit() {
         Factory factory = new Factory("AdsContentProviderProxy.java", AdsContentProviderProxy.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("21", "add", "com.elsanix.library.provider.proxies.AdsContentProviderProxy", "com.elsanix.library.model.Ad[]:java.lang.String:java.lang.Runnable", "ads:pageName:runnable", "", "void"), 40);
+                factory.makeMethodSig("21", "add", "com.elsanix.library.provider.proxies.AdsContentProviderProxy", "[Lcom.elsanix.library.model.Ad;:java.lang.String:java.lang.Runnable", "ads:pageName:runnable", "", "void"), 40);
         ajc$tjp_1 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "update", "com.elsanix.library.provider.proxies.AdsContentProviderProxy", "com.elsanix.library.model.Ad:boolean", "ad:notifyResolver", "", "void"), 172);
         ajc$tjp_2 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "clear", "com.elsanix.library.provider.proxies.AdsContentProviderProxy", "java.lang.Runnable:java.lang.String[]", "runnable:pageNames", "", "void"), 218);
+                factory.makeMethodSig("1", "clear", "com.elsanix.library.provider.proxies.AdsContentProviderProxy", "java.lang.Runnable:[Ljava.lang.String;", "runnable:pageNames", "", "void"), 218);
         ajc$tjp_3 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "clearAll", "com.elsanix.library.provider.proxies.AdsContentProviderProxy", "java.lang.Runnable", "runnable", "", "void"), 260);
         ajc$tjp_4 = factory.makeSJP("method-execution",
