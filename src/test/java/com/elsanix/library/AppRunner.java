@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elsanix.stub.agents.AgentsBackendServer;
+import com.elsanix.stub.site.ClassifiedsSite;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -20,7 +23,19 @@ public final class AppRunner {
     private AppRunner() {
     }
 
+    /** Starts the stand-in servers the app talks to (on 127.0.0.1; the app finds them through system properties). */
+    public static void servers() throws Exception {
+        ClassifiedsSite.start();
+        AgentsBackendServer.start();
+    }
+
     public static Activity start(String link) throws Exception {
+        return start(link, true);
+    }
+
+    /** Starts the launcher; on the terms of use screen it taps Accept when acceptTerms is set (printing that screen first). */
+    public static Activity start(String link, boolean acceptTerms) throws Exception {
+        servers();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (link != null && !link.isEmpty()) {
@@ -30,19 +45,38 @@ public final class AppRunner {
         for (int i = 0; intent != null && i < 10; i++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            settle();
+            settle(i == 0);
             if (!controller.get().isFinishing() || current == null) {
                 current = controller.get();
             }
             intent = shadowOf(app).getNextStartedActivity();
+            View accept = current.findViewById(R.id.accept_button);
+            if (intent == null && accept != null && accept.isShown() && acceptTerms) {
+                System.out.println(screen(current));
+                accept.performClick();
+                settle(true);
+                intent = shadowOf(app).getNextStartedActivity();
+            }
         }
         return current;
     }
 
-    public static void settle() {
-        for (int i = 0; i < 50; i++) {
+    public static void settle() throws InterruptedException {
+        settle(false);
+    }
+
+    /** Runs the main looper, while the app's worker threads go on, until an activity is started or (unless one must be) the app is quiet. */
+    public static void settle(boolean untilStarted) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + 15000;
+        for (int quiet = 0; (untilStarted || quiet < 20) && System.currentTimeMillis() < end; ) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            Robolectric.flushBackgroundThreadScheduler();
+            if (shadowOf(app).peekNextStartedActivity() != null) {
+                return;
+            }
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(25);
         }
     }
 

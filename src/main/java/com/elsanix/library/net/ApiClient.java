@@ -115,7 +115,7 @@ public class ApiClient {
      * System property with "host:port" of a stand-in site: when set, every request to a
      * *.craigslist.org host goes there over plain http, keeping host, path and query.
      */
-    public static final String SITE_PROPERTY = "craigslist.site";
+    public static final String SITE_PROPERTY = "classifieds.site";
 
     protected String mDefaultErrorMessage;
     protected String mNetworkErrorMessage;

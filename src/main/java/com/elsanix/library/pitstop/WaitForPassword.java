@@ -6,13 +6,23 @@ import com.elsanix.library.R;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.exception.SignInException;
 import com.elsanix.library.manager.DialogsManager;
+import com.velvetro.aspects.MainThreadAspect;
+import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.annotations.AMainThread;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.aspects.annotations.APitStopTarget;
 import com.velvetro.aspects.classes.ObjectsArray;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 @APitStopTarget(vvalue = R.string.pitstop_catch_signin_status)
 public final class WaitForPassword extends BasePitStop {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
 
     @Override
     public void takeControl(Integer id, Context context, Object source, final Runnable callback, ObjectsArray args) {
@@ -42,7 +52,21 @@ public final class WaitForPassword extends BasePitStop {
     @ANotify(vvalue = 2131690330)
     @AMainThread(delay = 200)
     private void attachCallback(Runnable callback) {
-        // Empty on purpose; the woven aspects act on this call.
+        // Empty on purpose; the woven aspects act on this call: 200 ms later on the main thread the
+        // callback is handed to the password dialog's receiver.
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, callback);
+        MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(
+                new WaitForPassword$AjcClosure1(new Object[]{this, callback, joinPoint}), joinPoint);
+    }
+
+    static final void attachCallback_aroundBody0(WaitForPassword ajc$this, Runnable callback, JoinPoint joinPoint) {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("WaitForPassword.java", WaitForPassword.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "attachCallback", "com.elsanix.library.pitstop.WaitForPassword",
+                "java.lang.Runnable", "callback", "", "void"), 44);
     }
 
 }

@@ -8,14 +8,24 @@ import com.elsanix.library.common.InstancesHolder;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.model.Category;
+import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.annotations.APitStopTarget;
 import com.velvetro.aspects.annotations.AReceiver;
 import com.velvetro.aspects.classes.ObjectsArray;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @APitStopTarget(vvalue = R.string.pitstop_wait_for_personals_approval)
 @AReceiver(vvalue = R.string.receiver_personals_approval)
 public final class WaitForPersonalsApproval extends BasePitStop {
     private static final String TAG = WaitForPersonalsApproval.class.getSimpleName();
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
     /**
      * Static, so a later takeControl overwrites the pending callback of any earlier instance;
      * finalCall runs whichever was stored last.
@@ -24,6 +34,7 @@ public final class WaitForPersonalsApproval extends BasePitStop {
 
     public WaitForPersonalsApproval() {
         super();
+        NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(Factory.makeJP(ajc$tjp_0, this, this));
     }
 
     @Override
@@ -67,5 +78,10 @@ public final class WaitForPersonalsApproval extends BasePitStop {
         }
         // Cleared after running so repeated finalCall calls do nothing further.
         callback = null;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("WaitForPersonalsApproval.java", WaitForPersonalsApproval.class);
+        ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.pitstop.WaitForPersonalsApproval", "", "", ""), 25);
     }
 }

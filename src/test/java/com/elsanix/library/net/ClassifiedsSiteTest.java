@@ -9,7 +9,7 @@ import com.elsanix.library.model.PostFormData;
 import com.elsanix.library.model.PostResultContainer;
 import com.elsanix.library.core.parser.response.PostResultContainerResponse;
 
-import org.craigslist.standin.ClassifiedsSite;
+import com.elsanix.stub.site.ClassifiedsSite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

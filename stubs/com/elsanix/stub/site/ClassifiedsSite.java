@@ -1,9 +1,9 @@
 // Stand-in for the craigslist.org web site (search, ad, reply, contact info, flag, login, posting
 // and manage-account pages, images) that the app fetches and parses. A small HTTP server on
 // 127.0.0.1 telling the sites apart by the Host header; it keeps its ads, posts, drafts and
-// sessions in memory. The app is pointed at it by the system property "craigslist.site"
+// sessions in memory. The app is pointed at it by the system property "classifieds.site"
 // ("127.0.0.1:<port>", set by start()): ApiClient then sends *.craigslist.org requests here.
-package org.craigslist.standin;
+package com.elsanix.stub.site;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
 
 public final class ClassifiedsSite {
-    public static final String PROPERTY = "craigslist.site";
+    public static final String PROPERTY = "classifieds.site";
     private static final int PAGE_SIZE = 20;
     private static final int ADS_PER_LIST = 24;
     private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm";
@@ -41,8 +41,8 @@ public final class ClassifiedsSite {
     private static HttpServer server;
 
     /** The one account the login form accepts (system properties may override it). */
-    static final String USER = System.getProperty("craigslist.site.user", "user@example.com");
-    static final String PASSWORD = System.getProperty("craigslist.site.password", "password1");
+    static final String USER = System.getProperty("classifieds.site.user", "user@example.com");
+    static final String PASSWORD = System.getProperty("classifieds.site.password", "password1");
 
     static final Map<String, String> CATEGORIES = new LinkedHashMap<>();
     static {
