@@ -40,7 +40,15 @@ public class MoPubView extends FrameLayout {
         void onBannerCollapsed(MoPubView banner);
     }
 
+    /** MoPub's default refresh interval, used while auto refresh is on. */
+    private static final long REFRESH_MS = 60000;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable refresh = new Runnable() {
+        @Override
+        public void run() {
+            loadAd();
+        }
+    };
     private String adUnitId;
     private String keywords;
     private boolean testing;
@@ -137,6 +145,7 @@ public class MoPubView extends FrameLayout {
                     bannerAdListener.onBannerLoaded(MoPubView.this);
                 }
                 trackNativeImpression();
+                scheduleRefresh();
             }
 
             @Override
@@ -151,6 +160,7 @@ public class MoPubView extends FrameLayout {
     }
 
     public void destroy() {
+        handler.removeCallbacks(refresh);
         invalidateCustomEvent();
         removeAllViews();
     }
@@ -165,6 +175,15 @@ public class MoPubView extends FrameLayout {
     private void onFailed(MoPubErrorCode errorCode) {
         if (bannerAdListener != null) {
             bannerAdListener.onBannerFailed(this, errorCode);
+        }
+        scheduleRefresh();
+    }
+
+    /** After each load or failure the next load follows the refresh interval while auto refresh is on. */
+    private void scheduleRefresh() {
+        handler.removeCallbacks(refresh);
+        if (autorefreshEnabled) {
+            handler.postDelayed(refresh, REFRESH_MS);
         }
     }
 

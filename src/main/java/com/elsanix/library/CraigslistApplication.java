@@ -77,7 +77,13 @@ import com.mopub.common.Utils;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MobFoxReportAccessor;
 import com.velvetro.app.VelvetroApplication;
+import com.velvetro.aspects.leakcanary.LeakCanaryAspect;
+import com.velvetro.aspects.services.AppAspect;
+import com.velvetro.aspects.services.FirebaseAspect;
+import com.velvetro.aspects.services.FlurryAspect;
 import com.velvetro.aspects.services.HelpshiftAspect;
+import com.velvetro.aspects.services.MoPubAspect;
+import com.velvetro.aspects.services.SwrveAspect;
 import com.velvetro.aspects.BackgroundAspectV2;
 import com.velvetro.aspects.FieldAccessorAspect;
 import com.velvetro.aspects.NotificationsAspect;
@@ -147,6 +153,7 @@ public class CraigslistApplication extends VelvetroApplication {
     private static JoinPoint.StaticPart ajc$tjp_stopListenLocation;
     private static JoinPoint.StaticPart ajc$tjp_startDataMapsWatching;
     private static JoinPoint.StaticPart ajc$tjp_stopDataMapsWatching;
+    private static JoinPoint.StaticPart ajc$tjp_rateThisApp;
     private static JoinPoint.StaticPart ajc$tjp_onSessionStart;
     private static JoinPoint.StaticPart ajc$tjp_onSessionEnd;
     private static JoinPoint.StaticPart ajc$tjp_updateUserAttr;
@@ -163,6 +170,8 @@ public class CraigslistApplication extends VelvetroApplication {
     private static JoinPoint.StaticPart ajc$tjp_syncSearchAgents;
     private static JoinPoint.StaticPart ajc$tjp_copySchemasDirAfterCheck;
     private static JoinPoint.StaticPart ajc$tjp_backgroundAspectInit;
+    private static JoinPoint.StaticPart ajc$tjp_amazonMoPubKeywords;
+    private static JoinPoint.StaticPart ajc$tjp_pubNativeMoPubKeywords;
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("CraigslistApplication.java", CraigslistApplication.class);
@@ -171,6 +180,7 @@ public class CraigslistApplication extends VelvetroApplication {
         ajc$tjp_stopListenLocation = factory.makeSJP("method-execution", factory.makeMethodSig("1", "stopListenLocation", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 101);
         ajc$tjp_startDataMapsWatching = factory.makeSJP("method-execution", factory.makeMethodSig("1", "startDataMapsWatching", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 102);
         ajc$tjp_stopDataMapsWatching = factory.makeSJP("method-execution", factory.makeMethodSig("1", "stopDataMapsWatching", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 103);
+        ajc$tjp_rateThisApp = factory.makeSJP("method-execution", factory.makeMethodSig("1", "rateThisApp", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 0);
         ajc$tjp_onSessionStart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onSessionStart", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 104);
         ajc$tjp_onSessionEnd = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onSessionEnd", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 105);
         ajc$tjp_updateUserAttr = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateUserAttr", "com.elsanix.library.CraigslistApplication", "java.lang.String:java.lang.String", "name:value", "", "void"), 106);
@@ -186,6 +196,8 @@ public class CraigslistApplication extends VelvetroApplication {
         ajc$tjp_swrveCanShowCampMessage = factory.makeSJP("method-execution", factory.makeMethodSig("2", "swrveCanShowCampMessage", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 116);
         ajc$tjp_syncSearchAgents = factory.makeSJP("method-execution", factory.makeMethodSig("4", "syncSearchAgents", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 117);
         ajc$tjp_copySchemasDirAfterCheck = factory.makeSJP("method-execution", factory.makeMethodSig("2", "copySchemasDirAfterCheck", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 118);
+        ajc$tjp_amazonMoPubKeywords = factory.makeSJP("field-set", factory.makeFieldSig("2", "amazonMoPubKeywords", "com.elsanix.library.CraigslistApplication", "java.lang.String"), 325);
+        ajc$tjp_pubNativeMoPubKeywords = factory.makeSJP("field-set", factory.makeFieldSig("2", "pubNativeMoPubKeywords", "com.elsanix.library.CraigslistApplication", "java.lang.String"), 351);
         ajc$tjp_backgroundAspectInit = factory.makeSJP("method-execution", factory.makeMethodSig("a", "backgroundAspectInit", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 119);
     }
 
@@ -222,6 +234,12 @@ public class CraigslistApplication extends VelvetroApplication {
     @ANotify(vvalue = R.string.aspect_notification_tag_datamaps)
     public void stopDataMapsWatching() {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_stopDataMapsWatching, this, this));
+    }
+
+    // The rate dialog's "rate" button broadcasts ACTION_RATE_THIS_APP; the receiver opens the store page.
+    @ANotify(vvalue = R.string.receiver_rate_this_app)
+    public void rateThisApp() {
+        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_rateThisApp, this, this));
     }
 
     private final PreBidReceiver preBidReceiver = new PreBidReceiver();
@@ -322,6 +340,7 @@ public class CraigslistApplication extends VelvetroApplication {
                     requestingAmazonKeywords.set(false);
                     String moPubKeywords = dtbAdResponse.getMoPubKeywords();
                     if (DEBUG) Logger.d(AMAZON_KEYWORDS_TAG, "Amazon keywords for MoPub: " + moPubKeywords);
+                    MoPubAspect.aspectOf().registerConfiguration(moPubKeywords, Factory.makeJP(ajc$tjp_amazonMoPubKeywords, CraigslistApplication.this, CraigslistApplication.this, moPubKeywords));
                     amazonMoPubKeywords = moPubKeywords;
                 }
             });
@@ -348,6 +367,7 @@ public class CraigslistApplication extends VelvetroApplication {
                     requestingPubNativeKeywords.set(false);
                     if (ad != null && ad.getECPM() != null) {
                         String moPubKeywords = PrebidUtils.getPrebidKeywords(ad, PUBNATIVE_ZONE_ID);
+                        MoPubAspect.aspectOf().registerConfiguration(moPubKeywords, Factory.makeJP(ajc$tjp_pubNativeMoPubKeywords, CraigslistApplication.this, CraigslistApplication.this, moPubKeywords));
                         pubNativeMoPubKeywords = moPubKeywords;
                         if (TextUtils.isEmpty(moPubKeywords))
                             Flurry.getInstance().pnKeywordsReceivedEmpty();
@@ -555,6 +575,8 @@ public class CraigslistApplication extends VelvetroApplication {
             HelpshiftAspect.aspectOf().ajc$before$com_velvetro_aspects_services_HelpshiftAspect$6$d389a659(delegate);
             helpshiftDelegates = delegate;
 
+        } else if (action.equals(getPackageName() + ".ACTION_RATE_THIS_APP")) {
+            rateThisApp();
         } else if (action.equals(getPackageName() + ".ACTION_S3_HAS_UPDATES")) {
             int count = intent.getIntExtra("count", 0);
             if (DEBUG) {
@@ -616,6 +638,9 @@ public class CraigslistApplication extends VelvetroApplication {
 
     @Override
     public void onCreate() {
+        JoinPoint onCreateJoinPoint = Factory.makeJP(ajc$tjp_onCreate, this, this);
+        AppAspect.aspectOf().ajc$before$com_velvetro_aspects_services_AppAspect$1$6706f76c(onCreateJoinPoint);
+        FirebaseAspect.aspectOf().ajc$before$com_velvetro_aspects_services_FirebaseAspect$1$6706f76c(onCreateJoinPoint);
         try {
             FragmentsStatesStorage.getInstance().gc();
             FragmentsBackStackStatesStorage.getInstance().gc();
@@ -791,6 +816,7 @@ public class CraigslistApplication extends VelvetroApplication {
         intentFilter.addAction(getPackageName() + ".ACTION_SWRVE_INAPP_DEEPLINK");
         intentFilter.addAction(getPackageName() + ".ACTION_HELPSHIFT_SETUP_DELEGATE");
         intentFilter.addAction(getPackageName() + ".ACTION_S3_HAS_UPDATES");
+        intentFilter.addAction(getPackageName() + ".ACTION_RATE_THIS_APP");
 
         intentFilter.addAction("com.elsanix.agents.INTENT_ACTION_LLAGENT_CLIENT_ID");
 
@@ -839,7 +865,10 @@ public class CraigslistApplication extends VelvetroApplication {
             Logger.d(TAG, "Firebase Token: " + FirebaseInstanceId.getInstance().e());
 
         updateUserAttrLoc();
-        HelpshiftAspect.aspectOf().ajc$after$com_velvetro_aspects_services_HelpshiftAspect$1$6706f76c(Factory.makeJP(ajc$tjp_onCreate, this, this));
+        SwrveAspect.aspectOf().ajc$after$com_velvetro_aspects_services_SwrveAspect$7$6706f76c(onCreateJoinPoint);
+        FlurryAspect.aspectOf().ajc$after$com_velvetro_aspects_services_FlurryAspect$5$6706f76c(onCreateJoinPoint);
+        HelpshiftAspect.aspectOf().ajc$after$com_velvetro_aspects_services_HelpshiftAspect$1$6706f76c(onCreateJoinPoint);
+        LeakCanaryAspect.aspectOf().ajc$after$com_velvetro_aspects_leakcanary_LeakCanaryAspect$1$6706f76c(ajc$tjp_onCreate);
     }
 
     @ABackground

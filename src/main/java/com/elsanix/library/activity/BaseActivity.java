@@ -29,6 +29,7 @@ import com.velvetro.utils.common.managers.BroadcastManager;
 import com.velvetro.utils.common.managers.ResourcesManager;
 import com.velvetro.aspects.FragmentsNavigatorAspect;
 import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.services.InAppAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -264,6 +265,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	@Override
 	@CanaryOnDestroy
 	protected void onDestroy() {
+		InAppAspect.aspectOf().beforeOnActivityDestroyed(this);
 		super.onDestroy();		
 	}
 

@@ -46,6 +46,7 @@ import com.velvetro.aspects.MainThreadAspect;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.PitStopAspect;
 import com.velvetro.aspects.ThemesAspect;
+import com.velvetro.aspects.services.InAppAspect;
 import com.velvetro.aspects.annotations.AActivityTheme;
 import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.aspects.annotations.AFieldAccessor;
@@ -137,6 +138,7 @@ public class SplashActivity extends android.app.Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         ThemesAspect.aspectOf().ajc$before$com_velvetro_aspects_ThemesAspect$3$6aecdba4(Factory.makeJP(ajc$tjp_onCreate, this, this, savedInstanceState));
+        InAppAspect.aspectOf().beforeOnActivityCreated(this, savedInstanceState);
         super.onCreate(savedInstanceState);
 
         Prefs.ensureContext(this);

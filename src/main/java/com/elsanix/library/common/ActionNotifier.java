@@ -1,7 +1,6 @@
 package com.elsanix.library.common;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class ActionNotifier {
@@ -34,13 +33,13 @@ public class ActionNotifier {
     }
 
     /**
-     * Callbacks run on the calling thread while holding this lock; a callback that adds or removes
-     * callbacks changes the list mid-loop.
+     * Callbacks run on the calling thread while holding this lock, over a copy of the list, so a
+     * callback may add or remove callbacks.
      */
     public synchronized void action() {
         List<Runnable> callbacks = getCallbacks();
         if (callbacks != null) {
-            for (Runnable callback : Collections.synchronizedList(callbacks)) {
+            for (Runnable callback : new ArrayList<Runnable>(callbacks)) {
                 callback.run();
             }
         }

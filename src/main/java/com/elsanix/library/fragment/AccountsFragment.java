@@ -246,7 +246,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
 
     @AFragmentsTransition(
             page = 2131690257,
-            target = R.id.content_layout,
+            target = R.id.detailed_view_fragment_holder,
             uniquePage = true,
             reverseAnimation = true,
             restoreState = true)
@@ -270,7 +270,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
 
     @AFragmentsTransition(
             page = 2131690245,
-            target = R.id.content_layout,
+            target = R.id.detailed_view_fragment_holder,
             uniquePage = true,
             reverseAnimation = true,
             restoreState = true)
@@ -294,7 +294,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
 
     @AFragmentsTransition(
             page = 2131690262,
-            target = R.id.content_layout,
+            target = R.id.detailed_view_fragment_holder,
             uniquePage = true)
     @APitStop(vvalue = 2131690292)
     final Bundle showPostLoginFormPage(PostResultContainer data, String url, boolean isAccountEmailsDisabled) {
@@ -322,7 +322,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
 
     @AFragmentsTransition(
             page = 2131690239,
-            target = R.id.content_layout,
+            target = R.id.detailed_view_fragment_holder,
             uniquePage = true)
     @APitStop(vvalue = 2131690292)
     final Bundle showManageAccountPage() {
@@ -345,7 +345,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
     }
 
     @AFragmentsTransition(page = 2131690218,
-            target = R.id.content_layout,
+            target = R.id.detailed_view_fragment_holder,
             uniquePage = true)
     @APitStop(vvalue = 2131690292)
     private Bundle showAddAccountPage(String url) {
@@ -369,7 +369,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
 
     @AFragmentsTransition(
             page = 2131690252,
-            target = R.id.content_layout,
+            target = R.id.detailed_view_fragment_holder,
             uniquePage = true)
     @APitStop(vvalue = 2131690292)
     final Bundle showUniversalPostPage(String url) {
@@ -398,7 +398,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
             animationOut = 2130837511,
             animationIn = 2130837512,
             page = 2131690264,
-            target = R.id.content_layout,
+            target = R.id.detailed_view_fragment_holder,
             uniquePage = true)
     final Bundle showPostWebPage(String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, url);

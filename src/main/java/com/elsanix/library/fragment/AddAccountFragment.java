@@ -113,7 +113,7 @@ public class AddAccountFragment extends BaseUniversalListFragment {
 
     @AFragmentsTransition(
             page = R.string.page_my_accounts,
-            target = R.id.fragments_container,
+            target = R.id.detailed_view_fragment_holder,
             uniquePage = true,
             restoreState = true,
             reverseAnimation = true
@@ -135,7 +135,7 @@ public class AddAccountFragment extends BaseUniversalListFragment {
 
     @AFragmentsTransition(
             page = R.string.page_post_login_form,
-            target = R.id.fragments_container,
+            target = R.id.detailed_view_fragment_holder,
             uniquePage = true
     )
     final Bundle showPostLoginFormPage(PostResultContainer postResultContainer, String url) {

@@ -124,14 +124,14 @@ public class EditReplyTemplateFragment extends BaseManageableFragment {
         return super.notify(bundle);
     }
 
-    @AFragmentsTransition(page = R.string.page_reply_templates_list, target = R.id.container_full, animate = false, restoreState = true, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_reply_templates_list, target = R.id.detailed_view_fragment_holder, animate = false, restoreState = true, uniquePage = true)
     public Bundle showReplyTemplatesListPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
                 new EditReplyTemplateFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
     }
 
-    @AFragmentsTransition(page = R.string.page_reply_templates_chooser, target = R.id.container_full, animate = false, restoreState = true, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_reply_templates_chooser, target = R.id.detailed_view_fragment_holder, animate = false, restoreState = true, uniquePage = true)
     public Bundle showReplyTemplateChooserPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(

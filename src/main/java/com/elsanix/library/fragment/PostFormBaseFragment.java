@@ -305,7 +305,7 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            target = R.id.root,
+            target = R.id.detailed_view_fragment_holder,
             restoreState = true,
             reverseAnimation = true,
             page = R.string.page_my_accounts,
@@ -462,7 +462,7 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            target = R.id.root,
+            target = R.id.detailed_view_fragment_holder,
             page = R.string.page_material_universal_post,
             stack = true
     )
@@ -482,7 +482,7 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            target = R.id.root,
+            target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             page = R.string.page_material_manage_account_postings,
             uniquePage = true,
@@ -502,7 +502,7 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            target = R.id.root,
+            target = R.id.detailed_view_fragment_holder,
             restoreState = true,
             reverseAnimation = true,
             page = R.string.page_material_manage_account_drafts,

@@ -668,7 +668,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         }
     }
 
-    @AFragmentsTransition(page = 2131690252, target = R.id.content_fragment, stack = true)
+    @AFragmentsTransition(page = 2131690252, target = R.id.detailed_view_fragment_holder, stack = true)
     final Bundle showUniversalPostPage(String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this, url);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure15(new Object[]{this, url, joinPoint}), joinPoint);
@@ -849,7 +849,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     }
 
 
-    @AFragmentsTransition(page = 2131690227, target = R.id.content_fragment, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = 2131690227, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showManageAccountPostingsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure13(new Object[]{this, joinPoint}), joinPoint);
@@ -863,7 +863,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690226, target = R.id.content_fragment, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = 2131690226, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showManageAccountDraftsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure11(new Object[]{this, joinPoint}), joinPoint);
@@ -877,7 +877,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690241, target = R.id.content_fragment, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = 2131690241, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showMaterialManageAccountPostingsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure9(new Object[]{this, joinPoint}), joinPoint);
@@ -891,7 +891,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690240, target = R.id.content_fragment, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = 2131690240, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showMaterialManageAccountDraftsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure7(new Object[]{this, joinPoint}), joinPoint);
@@ -937,7 +937,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     }
 
 
-    @AFragmentsTransition(page = 2131690253, target = R.id.content_fragment, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = 2131690253, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);

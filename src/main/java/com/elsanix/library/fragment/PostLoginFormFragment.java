@@ -321,7 +321,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   }
 
 
-  @AFragmentsTransition(page = 2131690253, restoreState = true, reverseAnimation = true, target = R.id.content_frame, uniquePage = true)
+  @AFragmentsTransition(page = 2131690253, restoreState = true, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
   @APitStop(vvalue = 2131690292)
   public Bundle showMyAccountsPage() {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
@@ -340,7 +340,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     return null;
   }
 
-  @AFragmentsTransition(page = 2131690239, target = R.id.content_frame, uniquePage = true)
+  @AFragmentsTransition(page = 2131690239, target = R.id.detailed_view_fragment_holder, uniquePage = true)
   @APitStop(vvalue = 2131690292)
   final Bundle showManageAccountPage() {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
@@ -357,7 +357,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     return data;
   }
 
-  @AFragmentsTransition(page = 2131690252, target = R.id.content_frame, uniquePage = true)
+  @AFragmentsTransition(page = 2131690252, target = R.id.detailed_view_fragment_holder, uniquePage = true)
   @APitStop(vvalue = 2131690292)
   final Bundle showUniversalPostPage(String url) {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, url);
@@ -491,61 +491,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
           // the login request.
           postFormData.addField(field);
         }
-        getApiClient().loginForm(getPostFormData(), new SimpleCallback<PostResultContainer>() {
-          @Override
-          public void onSuccess(PostResultContainer data) {
-            // The callback can arrive after the fragment is detached; it returns early so no UI or
-            // getString call runs without a host.
-            if (!isAdded()) {
-              return;
-            }
-            hideProgressDialog();
-            if (data != null) {
-              final PostFormData formData = data.getModel();
-              // When opened from a separate parent, settings, account or unknown page types go
-              // back; any other type opens the accounts list.
-              if (hasSeparateParent()) {
-                final AccountsPageType pageType = getAccountsPageType();
-                if (AccountsPageType.MANAGE_ACCOUNT.equals(pageType) ||
-                  AccountsPageType.UNKNOWN.equals(pageType)
-                  ) {
-                  goBack();
-                } else {
-                  showMyAccountsPage();
-                }
-              } else {
-                setNeedChangeAccount(true);
-                // The order of these checks matters: an emailed result goes back with a hint, a
-                // locked result sends stored emails and goes back, and anything else opens the web
-                // login form.
-                if (data.isEmailed()) {
-                  ToastManager.getInstance().showToast(R.string.activity_authenticator_account_already_exist_hint_v2);
-                  goBack();
-                } else if (hasLockSwitchers() && data.isLockSwitchers()) {
-                  sendStoredEmails(AccountHelper.getActualSavedEmails());
-                  goBack();
-                } else {
-                  showPostWebPage(formData);
-                }
-              }
-            } else {
-              showErrorLabel(getString(R.string.error_unable_get_form_data));
-              showErrorMessage();
-            }
-          }
-
-          @Override
-          public void onFailure(TransportError error) {
-            if (!isAdded()) {
-              return;
-            }
-            hideProgressDialog();
-            // A null error falls back to the generic unknown-error text.
-            String errorMessage = error != null ? error.getMessage() : getString(R.string.error_unknown);
-            showErrorLabel(errorMessage);
-            showErrorMessage();
-          }
-        });
+        getApiClient().loginForm(getPostFormData(), new ResultCallback(this));
         break;
     }
     return super.notify(data);
@@ -622,7 +568,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   }
 
   @AFragmentsTransition(page = 2131690267, animationIn = 2130837512, animationOut = 2130837511,
-      target = R.id.content_frame, uniquePage = true)
+      target = R.id.detailed_view_fragment_holder, uniquePage = true)
   private Bundle showPostWebPage(final PostFormData data) {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, data);
       return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ShowPostWebPageClosure(new Object[]{this, data, joinPoint}), joinPoint);
@@ -647,7 +593,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   }
 
   @AFragmentsTransition(page = 2131690264, animationIn = 2130837512, animationOut = 2130837511,
-      target = R.id.content_frame, uniquePage = true)
+      target = R.id.detailed_view_fragment_holder, uniquePage = true)
   private Bundle showPostWebPage(final String url) {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, url);
       return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ShowPostWebPageStringClosure(new Object[]{this, url, joinPoint}), joinPoint);

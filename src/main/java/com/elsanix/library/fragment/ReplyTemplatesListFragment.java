@@ -348,7 +348,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     }
 
     @AFragmentsTransition(page = 2131690233,
-            target = R.id.container_full,
+            target = R.id.detailed_view_fragment_holder,
             uniquePage = true,
             animationIn = 2130837512,
             animationOut = 2130837511,
@@ -367,7 +367,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     }
 
     @AFragmentsTransition(page = 2131690232,
-            target = R.id.container_full,
+            target = R.id.detailed_view_fragment_holder,
             uniquePage = true,
             animationIn = 2130837512,
             animationOut = 2130837511,
@@ -386,7 +386,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     }
 
     @AFragmentsTransition(page = 2131690220, animate = false,
-            target = R.id.container_full, uniquePage = true)
+            target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showCreateReplyTemplatePage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ReplyTemplatesListFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
@@ -410,7 +410,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     }
 
     @AFragmentsTransition(page = 2131690220, animate = false,
-            target = R.id.container_full, uniquePage = true)
+            target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showEditReplyTemplatePage(ReplyTemplate replyTemplate) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, replyTemplate);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ReplyTemplatesListFragment$AjcClosure1(new Object[]{this, replyTemplate, joinPoint}), joinPoint);

@@ -109,7 +109,7 @@ public class WebViewFragment extends BaseManageableFragment {
     // The transitions below are performed by the navigation aspect; the bodies are placeholders.
     @AFragmentsTransition(
             page = 2131690227,
-            target = R.id.root,
+            target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
             uniquePage = true
@@ -129,7 +129,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
     @AFragmentsTransition(
             page = 2131690226,
-            target = R.id.root,
+            target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
             uniquePage = true
@@ -149,7 +149,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
     @AFragmentsTransition(
             page = 2131690241,
-            target = R.id.root,
+            target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
             uniquePage = true
@@ -169,7 +169,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
     @AFragmentsTransition(
             page = 2131690240,
-            target = R.id.root,
+            target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
             uniquePage = true
@@ -189,7 +189,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
     @AFragmentsTransition(
             page = 2131690253,
-            target = R.id.root,
+            target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
             uniquePage = true
@@ -209,7 +209,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
     @AFragmentsTransition(
             page = 2131690257,
-            target = R.id.root,
+            target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
             uniquePage = true
@@ -229,7 +229,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
     @AFragmentsTransition(
             page = 2131690262,
-            target = R.id.root,
+            target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
             uniquePage = true

@@ -50,8 +50,8 @@ public class MoPubLocalParametersHelper {
         ajc$tjp_2 = factory.makeSJP("field-get", factory.makeFieldSig("10", "craigsMoPubLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "java.lang.Object"), 0);
         ajc$tjp_3 = factory.makeSJP("field-get", factory.makeFieldSig("10", "craigsMoPubLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "java.lang.Object"), 0);
         ajc$tjp_4 = factory.makeSJP("field-get", factory.makeFieldSig("10", "craigsMoPubLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "java.lang.Object"), 0);
-        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "consumeExtraLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "java.lang.String:java.lang.String:boolean:com.elsanix.library.manager.Runnable", "categoryHref:query:notifyHelpshift:callback", "", "void"), 0);
-        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "consumeExtraLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "com.elsanix.library.model.Category:java.lang.String:boolean:com.elsanix.library.manager.Runnable", "existingCategory:query:notifyHelpshift:callback", "", "void"), 0);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "consumeExtraLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "java.lang.String:java.lang.String:boolean:java.lang.Runnable", "categoryHref:query:notifyHelpshift:callback", "", "void"), 0);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "consumeExtraLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "com.elsanix.library.model.Category:java.lang.String:boolean:java.lang.Runnable", "existingCategory:query:notifyHelpshift:callback", "", "void"), 0);
     }
 
 	private static final String TAG = MoPubLocalParametersHelper.class.getSimpleName();

@@ -22,7 +22,12 @@ import com.elsanix.library.model.UniversalListItem.UniversalListItemType;
 import com.elsanix.library.net.CraigslistCookieManager_;
 import com.elsanix.library.net.CraigslistCookieStore_;
 import com.velvetro.app.VelvetroApplication;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
 import com.velvetro.aspects.annotations.AFieldAccessor;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import java.lang.ref.WeakReference;
 import com.velvetro.utils.common.managers.ResourcesManager;
 
 /**
@@ -52,7 +57,32 @@ public final class AccountsContentProvider extends BaseContentProvider {
 	 * The field is filled by the aspect, so this cast can fail or return null if the stored value
 	 * is missing.
 	 */
-	public AccountsPageType getAccountsPageType() { return (AccountsPageType) accountsPageType; }
+	public AccountsPageType getAccountsPageType() {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+		return (AccountsPageType) accountsPageType_aroundBody1$advice(joinPoint, FieldAccessorAspect.aspectOf());
+	}
+
+	/** Field accessor advice: the shared value of the field's id (weak, persistent, then strong cache). */
+	private static final Object accountsPageType_aroundBody1$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect) {
+		AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+		int key = accessor.vvalue();
+		WeakReference<?> reference = (WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(key);
+		if (reference != null) {
+			return aspect.assignDefValue(key, reference.get());
+		}
+		Object value = accessor.persistent() ? FieldsStatesStorage.getInstance().get(key) : null;
+		if (value == null) {
+			value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(key);
+		}
+		return aspect.assignDefValue(key, value);
+	}
+
+	private static JoinPoint.StaticPart ajc$tjp_0;
+
+	static {
+		Factory factory = new Factory("AccountsContentProvider.java", AccountsContentProvider.class);
+		ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "accountsPageType", "com.elsanix.library.provider.AccountsContentProvider", "java.lang.Object"), 55);
+	}
 
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {

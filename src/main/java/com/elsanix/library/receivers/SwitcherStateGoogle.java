@@ -12,6 +12,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.manager.kotlin.SettingsRestPluginHelper;
 import com.elsanix.library.model.DrawerItem;
+import com.elsanix.library.view.DrawerItemSwitcherView_;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.aspects.annotations.ANotify;
@@ -198,6 +199,9 @@ public final class SwitcherStateGoogle {
                 break;
         }
     }
+
+    // Handlers match the arguments' exact classes: the drawer's switch is a DrawerItemSwitcherView_.
+    public void refreshSwitcherState(Object sender, Integer id, DrawerItemSwitcherView_ switchView){ refreshSwitcherState(sender, id, (Switch) switchView); }
 
     /**
      * Must list the same ids as onSwitcherStateChanged, or a switch shows a stale state. A null

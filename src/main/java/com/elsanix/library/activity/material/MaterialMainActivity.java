@@ -13,25 +13,39 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.elsanix.library.BuildConfig;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.BaseActivity;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.VersionType;
 import com.elsanix.library.fragment.NavigationDrawerFragment_;
 import com.elsanix.library.fragment.PageType;
+import com.elsanix.library.interfaces.BannerAdListenerBridge;
+import com.elsanix.library.manager.BannerController;
+import com.elsanix.library.manager.InAppPurchaseManager;
+import com.elsanix.library.manager.extra.InAppStatus;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.Category;
 import com.elsanix.library.model.Link;
 import com.elsanix.library.model.OpenPayload;
+import com.elsanix.library.model.banner.MoPubBannerAdListener;
 import com.elsanix.library.model.Search;
 import com.elsanix.library.view.ContextRelatedToolbar;
 import com.elsanix.library.view.SearchBar;
+import com.elsanix.library.view.ads.controller.MoPubBannerProxy;
+import com.mopub.mobileads.MoPubView;
 import com.velvetro.aspects.FragmentsNavigatorAspect;
 import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.RateAppAspect;
+import com.velvetro.aspects.services.InAppAspect;
 import com.velvetro.aspects.annotations.AActivityTheme;
+import com.velvetro.aspects.annotations.AFieldAccessor;
+import com.velvetro.aspects.annotations.AFragmentTransitionInProgress;
 import com.velvetro.aspects.annotations.AFragmentPage;
 import com.velvetro.aspects.annotations.AFragmentsTransition;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.aspects.annotations.AReceiver;
+import com.velvetro.aspects.annotations.services.MoPubBannerView;
 import com.velvetro.common.AspectsUtils;
 import com.velvetro.utils.common.helpers.SimpleTypeParser;
 
@@ -53,9 +67,21 @@ import java.util.Map;
  */
 @AActivityTheme(vvalue = "material_theme")
 @AReceiver(vvalue = R.string.receiver_activity_main)
-public class MaterialMainActivity extends BaseActivity {
+public class MaterialMainActivity extends BaseActivity implements BannerAdListenerBridge {
 
     protected ContextRelatedToolbar toolbar;
+
+    // The banner of the main screen; bound by MaterialMainActivity_, where its set reaches MoPubAspect
+    @MoPubBannerView
+    protected MoPubView bannerView;
+    // BannerController holds the proxy only weakly
+    private final MoPubBannerProxy bannerProxy = new MoPubBannerProxy();
+
+    @AFragmentTransitionInProgress
+    private boolean fragmentTransitionInProgress;
+
+    @AFieldAccessor(persistent = true, vvalue = R.string.field_current_page_name, weakReference = false)
+    private Object lastPageType;
 
     protected OpenPayload openPayload;
 
@@ -113,6 +139,8 @@ public class MaterialMainActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        InAppAspect.aspectOf().beforeOnActivityCreated(this, savedInstanceState);
+        RateAppAspect.aspectOf().ajc$before$com_velvetro_aspects_RateAppAspect$2$9c261cd1(this);
         super.onCreate(savedInstanceState);
         // SetupLayout sets the content view; binding the views then calls onInitViews
         setupContentView(this);
@@ -148,7 +176,32 @@ public class MaterialMainActivity extends BaseActivity {
                     .commitNow();
         }
         setupGoogleSidePanel();
+        // Banners are shown only in the free build when nothing has been purchased
+        if (BuildConfig.VERSION == VersionType.FREE
+                && InAppPurchaseManager.purchaseStatus() == InAppStatus.NOT_PURCHASED) {
+            bannerView.setBannerAdListener(new MoPubBannerAdListener.Builder().bridge(this).build());
+            BannerController.use(bannerProxy);
+            BannerController.init();
+            BannerController.load();
+            BannerController.show();
+        }
         openPayload(openPayload);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BannerController.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean isFragmentTransitionInProgress() {
+        return fragmentTransitionInProgress;
+    }
+
+    @Override
+    public PageType getLastPageType() {
+        return (PageType) lastPageType;
     }
 
     /**

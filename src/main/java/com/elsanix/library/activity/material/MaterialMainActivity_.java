@@ -15,6 +15,8 @@ import com.elsanix.library.model.OpenPayload;
 import com.elsanix.library.view.ContextRelatedToolbar;
 import com.velvetro.aspects.ThemesAspect;
 import com.velvetro.aspects.annotations.AActivityTheme;
+import com.velvetro.aspects.services.MoPubAspect;
+import com.mopub.mobileads.MoPubView;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -42,6 +44,7 @@ public final class MaterialMainActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
     /**
      * Registers with whichever notifier is current, so it must run after replaceNotifier in
      * onCreate to land in onViewChangedNotifier_.
@@ -54,6 +57,7 @@ public final class MaterialMainActivity_
     private static void ajc$preClinit() {
         Factory factory = new Factory("MaterialMainActivity_.java", MaterialMainActivity_.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.elsanix.library.activity.material.MaterialMainActivity_", "android.os.Bundle", "savedInstanceState", "", "void"), 36);
+        ajc$tjp_1 = factory.makeSJP("field-set", factory.makeFieldSig("4", "bannerView", "com.elsanix.library.activity.material.MaterialMainActivity", "com.mopub.mobileads.MoPubView"), 98);
     }
 
     /**
@@ -95,6 +99,9 @@ public final class MaterialMainActivity_
         // Null if the layout has no compatible_toolbar; onInitViews runs after the lookup.
         // on this order.
         toolbar = ((ContextRelatedToolbar) hasViews.internalFindViewById(R.id.compatible_toolbar));
+        MoPubView bannerView_ = ((MoPubView) hasViews.internalFindViewById(R.id.mopub_banner_view));
+        MoPubAspect.aspectOf().mopubBannerViewAssign(bannerView_, Factory.makeJP(ajc$tjp_1, this, this, bannerView_));
+        bannerView = bannerView_;
         onInitViews();
     }
 

@@ -1,5 +1,6 @@
 package com.elsanix.library.adapter.material;
 
+import com.velvetro.aspects.FragmentsNavigatorAspect;
 import com.velvetro.aspects.FieldAccessorAspect;
 import com.velvetro.aspects.classes.FieldsStatesStorage;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -200,8 +201,13 @@ public final class MaterialAdsPagesAdapter extends FragmentStatePagerAdapter {
     // FragmentsNavigatorAspect hands the returned bundle to the sender's interceptors
     @AFragmentTransition
     public Bundle performFragmentTransition(Object sender, Fragment fragment, Object params) {
+        Object[] state = {this, sender, fragment, params};
+        return FragmentsNavigatorAspect.aspectOf().aroundCallInterceptors(sender, fragment, params, new MaterialAdsPagesAdapter$AjcClosure1(state));
+    }
+
+    static final Bundle performFragmentTransition_aroundBody0(MaterialAdsPagesAdapter ajc$this, Object sender, Fragment fragment, Object params) {
         // Whatever bundle is returned here is what reaches the sender's interceptors.
-        Bundle bundle = buildTransitionArgs(this, sender, fragment, params);
+        Bundle bundle = buildTransitionArgs(ajc$this, sender, fragment, params);
         return bundle;
     }
 

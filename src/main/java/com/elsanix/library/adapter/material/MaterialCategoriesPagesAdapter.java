@@ -1,6 +1,7 @@
 package com.elsanix.library.adapter.material;
 
 import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.FragmentsNavigatorAspect;
 import com.velvetro.aspects.classes.FieldsStatesStorage;
 import org.aspectj.runtime.internal.AroundClosure;
 import java.lang.ref.WeakReference;
@@ -102,9 +103,14 @@ public final class MaterialCategoriesPagesAdapter extends FragmentPagerAdapter {
 
     @AFragmentTransition
     public Bundle performFragmentTransition(Object position, Fragment fragment, Object object) {
+        Object[] state = {this, position, fragment, object};
+        return FragmentsNavigatorAspect.aspectOf().aroundCallInterceptors(position, fragment, object, new MaterialCategoriesPagesAdapter$AjcClosure1(state));
+    }
+
+    static final Bundle performFragmentTransition_aroundBody0(MaterialCategoriesPagesAdapter ajc$this, Object position, Fragment fragment, Object object) {
         // The third argument carries the page position as an Integer, and getItem passes the
         // position there; the first argument is not read here.
-        Category category = getItemByIndex((Integer) object);
+        Category category = ajc$this.getItemByIndex((Integer) object);
         // Leaf categories get a search preset to the category href and are marked to load at once;
         // categories with children only get the href.
         if (!category.hasSubcategories()) {

@@ -352,7 +352,7 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
      * Body is empty on purpose; the transition annotation does the navigation, and the returned
      * null means no extra arguments.
      */
-    @AFragmentsTransition(uniquePage = true, target = R.id.fragment_navigator,
+    @AFragmentsTransition(uniquePage = true, target = R.id.detailed_view_fragment_holder,
             page = R.string.page_my_accounts, restoreState = true, reverseAnimation = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
@@ -558,7 +558,7 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
     /**
      * Body is empty on purpose; the transition annotation does the navigation.
      */
-    @AFragmentsTransition(uniquePage = true, target = R.id.fragment_navigator,
+    @AFragmentsTransition(uniquePage = true, target = R.id.detailed_view_fragment_holder,
             page = R.string.page_material_manage_account, restoreState = true, reverseAnimation = true)
     private Bundle showManageAccountPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
@@ -874,7 +874,7 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
     /**
      * Arguments ask the post page to prefer the login dialog.
      */
-    @AFragmentsTransition(uniquePage = true, target = R.id.fragment_navigator,
+    @AFragmentsTransition(uniquePage = true, target = R.id.detailed_view_fragment_holder,
             page = R.string.page_material_universal_post)
     @APitStop(vvalue = R.string.pit_stop_universal_post_create)
     private Bundle showUniversalPostPage(String url) {

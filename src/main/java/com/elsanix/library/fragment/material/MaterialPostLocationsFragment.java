@@ -380,7 +380,7 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
      * The returned bundle becomes the arguments of the accounts page. It carries the chosen id and
      * whether a list of several locations was shown.
      */
-    @AFragmentsTransition(target = R.id.pages_container, page = R.string.page_my_accounts, uniquePage = true)
+    @AFragmentsTransition(target = R.id.detailed_view_fragment_holder, page = R.string.page_my_accounts, uniquePage = true)
     public Bundle showMyAccountsPage(int locationId) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, Conversions.intObject(locationId));
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialPostLocationsFragment$AjcClosure7(new Object[]{this, Conversions.intObject(locationId), joinPoint}), joinPoint);
@@ -435,7 +435,7 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
         openInBrowser(url);
     }
 
-    @AFragmentsTransition(target = R.id.pages_container, page = R.string.page_post_etc, retryDelayWhenAnimating = 100, uniquePage = true, restoreState = true,
+    @AFragmentsTransition(target = R.id.detailed_view_fragment_holder, page = R.string.page_post_etc, retryDelayWhenAnimating = 100, uniquePage = true, restoreState = true,
             reverseAnimation = true)
     public Bundle showPostPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);

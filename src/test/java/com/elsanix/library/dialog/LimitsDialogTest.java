@@ -1,0 +1,42 @@
+package com.elsanix.library.dialog;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.elsanix.library.AppRunner;
+import com.elsanix.library.R;
+import com.elsanix.library.manager.DialogsManager;
+import com.elsanix.library.manager.InAppPurchaseManager;
+import com.elsanix.library.manager.extra.InAppStatus;
+import com.flurry.android.FlurryAgent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10: a purchase attempt through the "remove ads" dialog answers unpaid and leaves ads on. */
+@RunWith(RobolectricTestRunner.class)
+public class LimitsDialogTest {
+    @Test
+    public void purchaseAnswersUnpaidAndLeavesAdsOn() throws Exception {
+        AppRunner.start("appstuff://searches");
+        DialogsManager.showLimitsDialog();
+        AppRunner.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.subscription_lifetime).findViewById(R.id.button_action).performClick();
+        AppRunner.settle();
+
+        assertTrue(FlurryAgent.EVENTS.toString(), FlurryAgent.EVENTS.contains("Clicked to buy unlimited version"));
+        String finished = RuntimeEnvironment.getApplication().getPackageName() + ".ON_IAB_PURCHASE_FINISHED_RESULT";
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> finished.equals(i.getAction())).findFirst().get();
+        assertEquals("Billing service unavailable on device.", result.getStringExtra("message"));
+        assertEquals(InAppStatus.NOT_PURCHASED, InAppPurchaseManager.purchaseStatus());
+    }
+}

@@ -1,0 +1,60 @@
+package com.elsanix.library.receivers;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Switch;
+
+import com.elsanix.library.AppRunner;
+import com.elsanix.library.R;
+import com.elsanix.library.common.Prefs;
+import com.elsanix.library.interfaces.UserPreferences_;
+import com.elsanix.library.model.DrawerItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10: each item of the main screen's drawer acts: a tapped row opens its page or app, a flipped switch stores its setting. */
+@RunWith(RobolectricTestRunner.class)
+public class SidePanelTest {
+    @Test
+    public void eachDrawerItemActs() throws Exception {
+        Activity main = AppRunner.start("appstuff://searches");
+        ListView list = (ListView) ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
+        UserPreferences_ prefs = Prefs.getInstance().getUserPreferences();
+        boolean nightPause = prefs.nightPause().get(), notifications = prefs.notificationsV2().get();
+        List<String> acted = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row instanceof Switch) row.performClick();
+            else list.performItemClick(row, i, i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            AppRunner.settle();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            acted.add(main.getResources().getResourceEntryName(((DrawerItem) list.getAdapter().getItem(i)).getId()) + " "
+                    + (started == null ? "" : started.getComponent() != null ? started.getComponent().getShortClassName() : started.getAction() + " " + started.getData()));
+        }
+        assertEquals(Arrays.asList("id_drawer_contact_us com.helpshift.support.activities.ParentActivity", "id_drawer_night_pause ",
+                "id_drawer_notifications_v2 ", "id_drawer_rate_this_app android.intent.action.VIEW market://details?id=com.elsanix.library",
+                "id_drawer_share_this_app android.intent.action.CHOOSER null", "id_drawer_reply_templates ",
+                "id_drawer_licenses .activity.OpenSourceLicensesActivity_"), acted);
+        assertNotEquals(nightPause, prefs.nightPause().get());
+        assertNotEquals(notifications, prefs.notificationsV2().get());
+        assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Reply templates"));
+    }
+}
