@@ -56,6 +56,7 @@ public class MoPubView extends FrameLayout {
     private Map<String, Object> localExtras = new HashMap<>();
     private BannerAdListener bannerAdListener;
     private CustomEventBanner customEventBanner;
+    private boolean destroyed;
 
     public MoPubView(Context context) {
         super(context);
@@ -83,7 +84,7 @@ public class MoPubView extends FrameLayout {
     }
 
     public void loadAd() {
-        if (adUnitId == null) {
+        if (adUnitId == null || destroyed) {
             return;
         }
         final String url = MoPub.AD_SERVER_URL + "?id=" + encode(adUnitId) + "&q=" + encode(keywords);
@@ -160,6 +161,7 @@ public class MoPubView extends FrameLayout {
     }
 
     public void destroy() {
+        destroyed = true;
         handler.removeCallbacks(refresh);
         invalidateCustomEvent();
         removeAllViews();

@@ -360,6 +360,7 @@ public class FragmentsNavigatorAspect
 									{
 										Logger.d(TAG, "Invoke postponed method call");
 									}
+									method.setAccessible(true);
 									method.invoke(parent, args);
 									// The postponed invoke re-enters this advice and pushes again.
 									// Popping here drops the duplicate push made by the dropped

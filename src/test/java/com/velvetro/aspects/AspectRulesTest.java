@@ -8,7 +8,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.fragment.WebViewFragment;
-import com.elsanix.library.fragment.material.MaterialFavoriteLocationsFragment;
+import com.elsanix.library.fragment.material.MaterialCategoriesFragment;
 import com.elsanix.library.manager.DialogsManager;
 
 import org.junit.Test;
@@ -31,14 +31,12 @@ public class AspectRulesTest {
     // A stacked page (the web page) is left with back: the stack pops and the page before it comes back.
     @Test public void backPopsTheStack() throws Exception {
         MaterialMainActivity main = (MaterialMainActivity) AppRunner.start(null);
-        main.showFavoriteLocationsPage();
-        AppRunner.settle();
         main.showWebPage("http://127.0.0.1:1/");
         AppRunner.settle();
         assertTrue(page(main) instanceof WebViewFragment);
         main.onBackPressed();
         AppRunner.settle();
-        assertTrue(page(main) instanceof MaterialFavoriteLocationsFragment);
+        assertTrue(String.valueOf(page(main)), page(main) instanceof MaterialCategoriesFragment);
     }
 
     // A dialog asked for on the terms screen waits (front-activity pit stop) and opens over the main screen.

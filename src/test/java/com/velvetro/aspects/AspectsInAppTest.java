@@ -13,8 +13,8 @@ import com.elsanix.library.R;
 import com.elsanix.library.activity.SplashActivity;
 import com.elsanix.library.activity.TermsOfUseActivity;
 import com.elsanix.library.activity.material.MaterialMainActivity;
-import com.elsanix.library.fragment.material.MaterialFavoriteLocationsFragment;
 import com.elsanix.library.adapter.JSONValuesAdapter;
+import com.elsanix.library.fragment.material.MaterialFavoriteLocationsFragment;
 import com.elsanix.library.interfaces.ObjectChecker;
 import com.elsanix.library.model.JSONValue;
 import com.elsanix.library.model.JSONValueHeader;
@@ -97,7 +97,7 @@ public class AspectsInAppTest {
 
     // Splash's waitForSessionNumber (@APitStop, WaitForObject) proceeds only once its checker finds the object.
     @Test public void pitStopProceedsWhenTargetLets() throws Exception {
-        AppRunner.start(null, false);
+        AppRunner.start(null, false); // a session is running, as the payload opening needs
         Splash splash = Robolectric.buildActivity(Splash.class).get();
         final AtomicBoolean ready = new AtomicBoolean();
         splash.waitForSessionNumber(new ObjectChecker() {

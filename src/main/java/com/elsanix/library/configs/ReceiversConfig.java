@@ -8,6 +8,7 @@ import com.elsanix.library.receivers.SetupActionBar;
 import com.elsanix.library.receivers.SetupGoogleSidePanel;
 import com.elsanix.library.receivers.SetupLayout;
 import com.elsanix.library.receivers.ShareReceiver;
+import com.elsanix.library.receivers.SearchFieldsStateReplacer;
 import com.elsanix.library.receivers.SidePanel;
 import com.elsanix.library.receivers.SwitcherStateGoogle;
 import com.elsanix.library.receivers.UpReceiver;
@@ -31,6 +32,7 @@ import org.aspectj.runtime.reflect.Factory;
         @AReceiverInit(vvalue = LeavePostingDialogReceiver.class),
         @AReceiverInit(vvalue = PagesReadyReceiver.class),
         @AReceiverInit(vvalue = RateThisApp.class),
+        @AReceiverInit(vvalue = SearchFieldsStateReplacer.class),
         @AReceiverInit(vvalue = SetupActionBar.class),
         @AReceiverInit(vvalue = SetupGoogleSidePanel.class),
         @AReceiverInit(vvalue = SetupLayout.class),

@@ -48,7 +48,7 @@ class ResultCallback implements ApiClient.ApiCallback<PostResultContainer> {
     private static void initStaticParts() {
         Factory factory = new Factory("PostLoginFormFragment.java", ResultCallback.class);
         onResultStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onResult", "com.elsanix.library.fragment.PostLoginFormFragment$1",
+                factory.makeMethodSig("1", "onResult", "com.elsanix.library.fragment.ResultCallback",
                         "com.elsanix.library.model.PostResultContainer", "response", "", "void"), 420);
     }
 

@@ -29,6 +29,7 @@ import com.velvetro.aspects.classes.FieldsStatesStorage;
 import java.lang.ref.WeakReference;
 import org.aspectj.runtime.internal.AroundClosure;
 import com.velvetro.aspects.BackgroundAspectV2;
+import com.velvetro.aspects.services.MoPubAspect;
 
 public class MoPubLocalParametersHelper {
     private static JoinPoint.StaticPart ajc$tjp_0;
@@ -38,6 +39,7 @@ public class MoPubLocalParametersHelper {
     private static JoinPoint.StaticPart ajc$tjp_4;
     private static JoinPoint.StaticPart ajc$tjp_5;
     private static JoinPoint.StaticPart ajc$tjp_6;
+    private static JoinPoint.StaticPart ajc$tjp_7;
 
     static {
         ajc$preClinit();
@@ -52,6 +54,7 @@ public class MoPubLocalParametersHelper {
         ajc$tjp_4 = factory.makeSJP("field-get", factory.makeFieldSig("10", "craigsMoPubLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "java.lang.Object"), 0);
         ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "consumeExtraLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "java.lang.String:java.lang.String:boolean:java.lang.Runnable", "categoryHref:query:notifyHelpshift:callback", "", "void"), 0);
         ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "consumeExtraLocalParams", "com.elsanix.library.manager.MoPubLocalParametersHelper", "com.elsanix.library.model.Category:java.lang.String:boolean:java.lang.Runnable", "existingCategory:query:notifyHelpshift:callback", "", "void"), 0);
+        ajc$tjp_7 = factory.makeSJP("field-set", factory.makeFieldSig("2", "moPubKeywords", "com.elsanix.library.manager.MoPubLocalParametersHelper", "java.lang.String"), 215);
     }
 
 	private static final String TAG = MoPubLocalParametersHelper.class.getSimpleName();
@@ -212,7 +215,9 @@ public class MoPubLocalParametersHelper {
 				default:
 					return;
 			}
-			moPubKeywords = MoPubKeywordsFormatter.format(cat, subcat);
+			String keywords = MoPubKeywordsFormatter.format(cat, subcat);
+			MoPubAspect.aspectOf().registerConfiguration(keywords, Factory.makeJP(ajc$tjp_7, this, this, keywords));
+			moPubKeywords = keywords;
 			putExtraLocalParams("cat", cat);
 			putExtraLocalParams("subcat", subcat);
 			if (!TextUtils.isEmpty(query)) {

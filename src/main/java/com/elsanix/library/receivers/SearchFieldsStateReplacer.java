@@ -80,8 +80,9 @@ public final class SearchFieldsStateReplacer {
      * Creates a fresh state and stores it through the field accessor aspect.
      */
     public SearchFieldsStateReplacer() {
-        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(new SearchFieldsState(), Factory.makeJP(ajc$tjp_3, this, this, new SearchFieldsState()));
-        state = new SearchFieldsState();
+        SearchFieldsState fresh = new SearchFieldsState();
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(fresh, Factory.makeJP(ajc$tjp_3, this, this, fresh));
+        state = fresh;
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
     }

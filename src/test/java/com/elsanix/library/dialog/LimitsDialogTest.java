@@ -5,9 +5,10 @@ import android.content.Intent;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
-import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.manager.InAppPurchaseManager;
 import com.elsanix.library.manager.extra.InAppStatus;
+import com.elsanix.library.model.DrawerItem;
+import com.elsanix.library.notifier.ReceiverSidePanelActionsNotifier;
 import com.flurry.android.FlurryAgent;
 
 import org.junit.Test;
@@ -20,13 +21,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: a purchase attempt through the "remove ads" dialog answers unpaid and leaves ads on. */
+/** Issue 10: a purchase attempt through the "remove ads" dialog (the side panel's buy action) answers unpaid and leaves ads on. */
 @RunWith(RobolectricTestRunner.class)
 public class LimitsDialogTest {
     @Test
     public void purchaseAnswersUnpaidAndLeavesAdsOn() throws Exception {
         AppRunner.start("appstuff://searches");
-        DialogsManager.showLimitsDialog();
+        FlurryAgent.EVENTS.clear();
+        new ReceiverSidePanelActionsNotifier().onNavigationDrawerItemSelected(new DrawerItem(R.string.id_drawer_buy, 0, R.string.id_drawer_buy), 0);
         AppRunner.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.subscription_lifetime).findViewById(R.id.button_action).performClick();

@@ -2,7 +2,9 @@ package com.elsanix.library.activity.material;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -142,9 +144,18 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         InAppAspect.aspectOf().beforeOnActivityCreated(this, savedInstanceState);
         RateAppAspect.aspectOf().ajc$before$com_velvetro_aspects_RateAppAspect$2$9c261cd1(this);
         super.onCreate(savedInstanceState);
+        // a page root (RelativeLayoutEx) reports the end of a page transition; the page is told with action 2
+        getBroadcastHelper().registerLocalReceiver(animationEndReceiver, new IntentFilter("com.free.stuff.craigslist.app.for.android.ACTION_ANIMATION_END"));
         // SetupLayout sets the content view; binding the views then calls onInitViews
         setupContentView(this);
     }
+
+    private final BroadcastReceiver animationEndReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            notifyCurrentFragment(buildBundle(2));
+        }
+    };
 
     @ANotify(vvalue = R.string.receiver_setup_layout)
     public void setupContentView(Activity activity) {
@@ -190,6 +201,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
 
     @Override
     protected void onDestroy() {
+        getBroadcastHelper().unregisterLocalReceiver(animationEndReceiver);
         BannerController.destroy();
         super.onDestroy();
     }
@@ -430,6 +442,16 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
 
     public void broadcastAction(Object sender, Integer actionId) {
         notifyCurrentFragment(buildBundle(actionId));
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // a query submitted from the search bar (searchable activity): the current page searches
+        // again with its search view's query, as after changed search filters (action 21)
+        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+            notifyCurrentFragment(buildBundle(21));
+        }
     }
 
     public void clearSearchQuery(Object sender) {

@@ -456,6 +456,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         // The Search is passed on in the bundle under "EXTRA_SEARCH". The aspect handling the
         // transition receives this bundle as the return value.
         bundle.putParcelable("EXTRA_SEARCH", search);
+        bundle.putBoolean("EXTRA_LOAD_NOW", true);
         return bundle;
     }
 

@@ -145,7 +145,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return bundle;
     }
 
-    @AFragmentsTransition(page = R.string.page_material_post_categories, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_post_categories, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
     final Bundle showPostCategoriesPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -156,7 +156,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_material_post_form, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_post_form, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
     final Bundle showPostFormPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -167,7 +167,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_personals_seeking_type, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_post_personals_seeking_type, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
     final Bundle showPostPersonalsSeekingTypePage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -178,7 +178,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_image_upload, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_post_image_upload, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
     final Bundle showPostImageUploadPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -189,7 +189,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_confirm, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_post_confirm, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
     final Bundle showPostConfirmPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -200,7 +200,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_web, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_post_web, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
     final Bundle showPostWebPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -211,7 +211,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_login_form, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_post_login_form, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
     final Bundle showPostLoginFormPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -222,7 +222,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_web, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_web, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
     final Bundle showTermsOfUsePage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -233,7 +233,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_material_manage_account_postings, target = 2131296302, restoreState = true, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_postings, target = 2131296302, retryDelayWhenAnimating = 100, restoreState = true, uniquePage = true)
     final Bundle showManageAccountPostingsPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(

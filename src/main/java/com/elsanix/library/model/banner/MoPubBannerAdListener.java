@@ -21,6 +21,7 @@ import com.velvetro.utils.common.helpers.Logger;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.services.MoPubAspect;
 
 /**
  * Receives MoPub banner events, resets the pre-bid keywords after each load or failure, and passes
@@ -31,6 +32,8 @@ public final class MoPubBannerAdListener implements BannerAdListenerEx, MoPubVie
     private static JoinPoint.StaticPart ajc$tjp_0;
     private static JoinPoint.StaticPart ajc$tjp_1;
     private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
 
     static {
         ajc$preClinit();
@@ -44,6 +47,8 @@ public final class MoPubBannerAdListener implements BannerAdListenerEx, MoPubVie
                 factory.makeMethodSig("2", "requestAmazonKeywords", "com.elsanix.library.model.banner.MoPubBannerAdListener", "", "", "", "void"), 170);
         ajc$tjp_2 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "requestPubNativeKeywords", "com.elsanix.library.model.banner.MoPubBannerAdListener", "", "", "", "void"), 175);
+        ajc$tjp_3 = factory.makeSJP("field-set", factory.makeFieldSig("2", "amazonMoPubKeywords", "com.elsanix.library.model.banner.MoPubBannerAdListener", "java.lang.String"), 150);
+        ajc$tjp_4 = factory.makeSJP("field-set", factory.makeFieldSig("2", "pubNativeMoPubKeywords", "com.elsanix.library.model.banner.MoPubBannerAdListener", "java.lang.String"), 157);
     }
 
     private static final String TAG = MoPubBannerAdListener.class.getSimpleName();
@@ -171,6 +176,7 @@ public final class MoPubBannerAdListener implements BannerAdListenerEx, MoPubVie
         if (DEBUG) Logger.d(TAG, "Clear Amazon keywords");
         // Amazon keywords are cleared and re-requested after every load or failure, whichever
         // network served.
+        MoPubAspect.aspectOf().registerConfiguration("", Factory.makeJP(ajc$tjp_3, this, this, ""));
         amazonMoPubKeywords = "";
         requestAmazonKeywords();
 
@@ -178,10 +184,12 @@ public final class MoPubBannerAdListener implements BannerAdListenerEx, MoPubVie
         // PubNative keywords are replaced only when PubNative itself served, or when none are held
         // yet; otherwise the existing ones are kept for the next request.
         if ("net.pubnative.lite.adapters.mopub.PNLiteMoPubBannerCustomEvent".equals(bannerName)) {
+            MoPubAspect.aspectOf().registerConfiguration("", Factory.makeJP(ajc$tjp_4, this, this, ""));
             pubNativeMoPubKeywords = "";
             requestPubNativeKeywords();
         } else {
             if (TextUtils.isEmpty(pubNativeMoPubKeywords)) {
+                MoPubAspect.aspectOf().registerConfiguration("", Factory.makeJP(ajc$tjp_4, this, this, ""));
                 pubNativeMoPubKeywords = "";
                 requestPubNativeKeywords();
             }

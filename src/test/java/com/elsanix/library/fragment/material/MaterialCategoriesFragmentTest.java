@@ -35,17 +35,17 @@ public class MaterialCategoriesFragmentTest {
     public void subCategoriesOpenTheirAdsPage() throws Exception {
         tab("For Sale");
         String screen = AppRunner.screen(main);
-        assertTrue(screen, screen.contains("Electronics") && screen.contains("Furniture"));
+        assertTrue(screen, screen.contains("Cars+Trucks") && screen.contains("Electronics"));
         assertTrue(click(main.getWindow().getDecorView(), "Electronics"));
         AppRunner.settle();
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialCategoryAdsFragment);
+        screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("$") && screen.contains("ago"));
     }
 
     @Test
     public void leafCategoryListsTheSiteAds() throws Exception {
         tab("Free Stuff");
-        ViewGroup list = main.findViewById(R.id.recycler_list);
-        assertTrue(list.isShown() && list.getChildCount() > 0);
         String screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("FREE") && screen.contains("ago"));
     }

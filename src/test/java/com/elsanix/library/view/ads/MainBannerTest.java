@@ -1,44 +1,86 @@
 package com.elsanix.library.view.ads;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
-import com.elsanix.library.common.Prefs;
+import com.elsanix.library.provider.ContentProvidersHelper;
+import com.velvetro.aspects.classes.google.IabHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import adserver.AdServerStandIn;
 
-/** The main screen's banner: asked of the ad server (MoPub, then the AdMarketplace custom event) and shown on the ads page and the ad page. */
+/** The main screen's banner: asked of the ad server (MoPub, then the AdMarketplace custom event) and shown on the ads page and the ad page; not asked once no-ads is bought. */
 @RunWith(RobolectricTestRunner.class)
 public class MainBannerTest {
 
     @Test
-    public void bannerRequestedAndShownOnAdsAndAdPages() throws Exception {
+    public void bannerOnAdsAndAdPagesUnlessNoAdsPurchased() throws Exception {
         AdServerStandIn ads = new AdServerStandIn();
         ads.routeExampleHosts();
-        // the search a previous session left for the banner's ad request
-        Prefs.getInstance().getUserPreferences().mopubCachedCat().put("for sale");
+        AppRunner.servers();
+        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
+        String noAds = RuntimeEnvironment.getApplication().getString(R.string.google_inapp_sku);
         try {
-            for (String link : new String[]{"appstuff://category/bicycles", "https://sfbay.craigslist.org/bia/d/bike/7000000001.html"}) {
-                ads.requests.clear();
-                View banner = AppRunner.start(link).findViewById(R.id.mopub_banner_view);
-                ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
-                for (int i = 0; i < 40 && ((ViewGroup) banner).getChildCount() == 0; i++) AppRunner.settle();
-                assertTrue(link, ads.requestsWith("/m/ad?id=regular-banner").size() > 0);
-                assertTrue(link, banner.isShown() && ((ViewGroup) banner).getChildCount() == 1);
+            Activity main = AppRunner.start(null);
+            ViewGroup banner = main.findViewById(R.id.mopub_banner_view);
+            TabLayout tabs = main.findViewById(R.id.tabs);
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if ("Free Stuff".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
             }
+            assertBannerShown("ads page", ads, banner);
+            assertTrue(click(main.getWindow().getDecorView(), "barely used rocking chair"));
+            assertBannerShown("ad page", ads, banner);
+            // leaving the app; the store is asked again on the next start
+            Instrumentation instrumentation = new Instrumentation();
+            instrumentation.callActivityOnPause(main);
+            instrumentation.callActivityOnStop(main);
+            instrumentation.callActivityOnDestroy(main);
+            IabHelper.setPurchased(noAds, true);
+            ads.requests.clear();
+            View noBanner = AppRunner.start(null).findViewById(R.id.mopub_banner_view);
+            ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+            AppRunner.settle();
+            assertEquals("[]", ads.requestsWith("/m/ad").toString());
+            assertTrue(!noBanner.isShown());
         } finally {
+            IabHelper.setPurchased(noAds, false);
             ads.stop();
         }
+    }
+
+    /** After the banner's refresh interval: asked with the page's category keywords, and shown. */
+    private static void assertBannerShown(String page, AdServerStandIn ads, ViewGroup banner) throws Exception {
+        ads.requests.clear();
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        for (int i = 0; i < 40 && ads.requestsWith("/amp/").isEmpty(); i++) AppRunner.settle();
+        assertEquals(page, 1, ads.requestsWith("/m/ad?id=regular-banner&q=cat%3Afor+sale%2Csubcat%3Afree+stuff").size());
+        assertTrue(page, banner.isShown() && banner.getChildCount() == 1);
+    }
+
+    private static boolean click(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }

@@ -1,0 +1,95 @@
+package com.elsanix.library.fragment;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elsanix.library.AppRunner;
+import com.elsanix.library.activity.BaseActivity;
+import com.elsanix.library.common.Constants;
+import com.elsanix.library.net.CraigslistCookieStore_;
+import com.elsanix.library.provider.ContentProvidersHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2: from the post page, sign in to the stand-in site; the account and session are kept and posting goes on at the site's first step. */
+@RunWith(RobolectricTestRunner.class)
+public class PostLoginFormFragmentTest {
+    @Test
+    public void signInFromPostFlow() throws Exception {
+        Activity main = AppRunner.start("appstuff://post");
+        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
+        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocations("brook")[0]);
+        idle();
+        tap(main, "Post an ad");
+        tap(main, "SF Bay Area (California)");
+        tap(main, "Add account");
+        tap(main, "Log in to your account");
+        List<EditText> fields = new ArrayList<>();
+        views(main.getWindow().getDecorView(), null, fields);
+        fields.get(0).setText("user@example.com");
+        fields.get(1).setText("password1");
+        ((BaseActivity) main).notifyCurrentFragment(main, 17); // the submit action of the login form
+        idle();
+
+        assertTrue(CraigslistCookieStore_.getInstance_(main).isLoggedIn());
+        assertEquals("user@example.com", AccountManager.get(main.getApplication()).getAccountsByType(Constants.CRAIGSLIST_ACCOUNT_TYPE)[0].name);
+        assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Sfbay")); // the site's category step for the location
+    }
+
+    /** Taps the visible row or button showing the text, then lets the app settle. */
+    static void tap(Activity activity, String text) throws InterruptedException {
+        List<View> found = new ArrayList<>();
+        views(activity.getWindow().getDecorView(), text, found);
+        assertTrue("no \"" + text + "\" on\n" + AppRunner.screen(activity), !found.isEmpty());
+        View v = found.get(0);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        } else {
+            v.performClick();
+        }
+        idle();
+    }
+
+    /** Runs the main looper, delayed posts included, while the app's worker threads go on. */
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            AppRunner.settle();
+        }
+    }
+
+    /** Visible text views showing text (edit fields when text is null), in screen order. */
+    static <T extends View> void views(View view, String text, List<T> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (text == null ? view instanceof EditText : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            out.add((T) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
+    }
+}
