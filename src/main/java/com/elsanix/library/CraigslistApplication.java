@@ -35,6 +35,7 @@ import com.elsanix.agents.plugin.settings.model.SettingsRequest;
 import com.elsanix.library.analytics.AmplitudeParameters;
 import com.elsanix.library.analytics.Flurry;
 import com.elsanix.library.analytics.Swrve;
+import com.elsanix.library.async.ContentSourceTask;
 import com.elsanix.library.async.IntercontinentalLocationsTask;
 import com.elsanix.library.common.CraigslistMutableLruCache;
 import com.elsanix.library.common.DataMapsFileObserver;
@@ -161,6 +162,7 @@ public class CraigslistApplication extends VelvetroApplication {
     private static JoinPoint.StaticPart ajc$tjp_firebaseUserId;
     private static JoinPoint.StaticPart ajc$tjp_location;
     private static JoinPoint.StaticPart ajc$tjp_locationRaw;
+    private static JoinPoint.StaticPart ajc$tjp_locationRawGet;
     private static JoinPoint.StaticPart ajc$tjp_sessionNumber;
     private static JoinPoint.StaticPart ajc$tjp_updateUserAttrLoc;
     private static JoinPoint.StaticPart ajc$tjp_sendSupportNSAgentsFlag;
@@ -188,6 +190,7 @@ public class CraigslistApplication extends VelvetroApplication {
         ajc$tjp_firebaseUserId = factory.makeSJP("method-execution", factory.makeMethodSig("2", "firebaseUserId", "com.elsanix.library.CraigslistApplication", "java.lang.String", "userId", "", "void"), 108);
         ajc$tjp_location = factory.makeSJP("field-set", factory.makeFieldSig("2", "location", "com.elsanix.library.CraigslistApplication", "java.lang.Object"), 109);
         ajc$tjp_locationRaw = factory.makeSJP("field-set", factory.makeFieldSig("2", "locationRaw", "com.elsanix.library.CraigslistApplication", "java.lang.Object"), 110);
+        ajc$tjp_locationRawGet = factory.makeSJP("field-get", factory.makeFieldSig("2", "locationRaw", "com.elsanix.library.CraigslistApplication", "java.lang.Object"), 114);
         ajc$tjp_sessionNumber = factory.makeSJP("field-set", factory.makeFieldSig("2", "sessionNumber", "com.elsanix.library.CraigslistApplication", "java.lang.Object"), 111);
         ajc$tjp_updateUserAttrLoc = factory.makeSJP("method-execution", factory.makeMethodSig("2", "updateUserAttrLoc", "com.elsanix.library.CraigslistApplication", "", "", "", "void"), 112);
         ajc$tjp_sendSupportNSAgentsFlag = factory.makeSJP("method-execution", factory.makeMethodSig("2", "sendSupportNSAgentsFlag", "com.elsanix.library.CraigslistApplication", "boolean", "flag", "", "void"), 113);
@@ -903,8 +906,25 @@ public class CraigslistApplication extends VelvetroApplication {
     }
 
     static final void syncSearchAgentsOnLocationResult_aroundBody16(CraigslistApplication ajc$this, JoinPoint joinPoint) {
+        android.location.Location raw = (android.location.Location) locationRaw_aroundBody$advice(Factory.makeJP(ajc$tjp_locationRawGet, ajc$this, ajc$this), FieldAccessorAspect.aspectOf());
+        new ContentSourceTask().execute(raw == null ? null : new Double[]{raw.getLatitude(), raw.getLongitude()});
         if (DEBUG) Logger.d(TAG, "syncSearchAgentsWithContentSourceCheck");
         ajc$this.syncSearchAgentsWithContentSourceCheck();
+    }
+
+    // Field accessor advice for reads of locationRaw: the shared value of the field's id, from the weak
+    // cache, the stored states (persistent fields) or the strong cache, else the configured default.
+    private static final Object locationRaw_aroundBody$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int id = accessor != null ? accessor.vvalue() : -1;
+        if (id > 0) {
+            java.lang.ref.WeakReference reference = (java.lang.ref.WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+            if (reference != null) return aspect.assignDefValue(id, reference.get());
+            Object stored = accessor.persistent() ? FieldsStatesStorage.getInstance().get(id) : null;
+            if (stored == null) stored = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+            if (stored != null) return aspect.assignDefValue(id, stored);
+        }
+        return aspect.assignDefValue(id, null);
     }
 
     @APitStop(vvalue = 2131690275)

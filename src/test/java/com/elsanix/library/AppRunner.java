@@ -10,11 +10,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elsanix.stub.agents.AgentsBackendServer;
+import com.velvetro.aspects.classes.ThreadPoolHolder;
 import com.elsanix.stub.site.ClassifiedsSite;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,12 +68,13 @@ public final class AppRunner {
         settle(false);
     }
 
-    /** Runs the main looper, while the app's worker threads go on, until an activity is started or (unless one must be) the app is quiet. */
+    /** Runs the main looper, while the app's worker threads go on, until an activity is started or (unless one must be) the main looper and the workers are quiet. */
     public static void settle(boolean untilStarted) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + 15000;
         for (int quiet = 0; (untilStarted || quiet < 20) && System.currentTimeMillis() < end; ) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            ThreadPoolExecutor workers = (ThreadPoolExecutor) ThreadPoolHolder.THREAD_POOL_EXECUTOR;
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || workers.getActiveCount() > 0 || !workers.getQueue().isEmpty();
             shadowOf(Looper.getMainLooper()).idle();
             if (shadowOf(app).peekNextStartedActivity() != null) {
                 return;

@@ -23,6 +23,7 @@ import java.util.Map;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.FieldAccessorAspect;
 
 /**
  * Compares params[0] with each building's latitude and params[1] with its longitude. It applies
@@ -32,6 +33,8 @@ public final class ContentSourceTask extends AsyncTask<Double, Void, Void> {
     private static JoinPoint.StaticPart ajc$tjp_0;
     private static JoinPoint.StaticPart ajc$tjp_1;
     private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
 
     static {
         ajc$preClinit();
@@ -45,6 +48,8 @@ public final class ContentSourceTask extends AsyncTask<Double, Void, Void> {
                 factory.makeMethodSig("2", "updateUserAttrs", "com.elsanix.library.async.ContentSourceTask", "java.util.Map", "attrs", "", "void"), 151);
         ajc$tjp_2 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "onStatusChanged", "com.elsanix.library.async.ContentSourceTask", "com.elsanix.library.model.ContentSourceTaskStatus", "status", "", "void"), 189);
+        ajc$tjp_3 = factory.makeSJP("field-set", factory.makeFieldSig("2", "contentSourceTaskStatus", "com.elsanix.library.async.ContentSourceTask", "java.lang.Object"), 87);
+        ajc$tjp_4 = factory.makeSJP("field-set", factory.makeFieldSig("2", "contentSourceTaskStatus", "com.elsanix.library.async.ContentSourceTask", "java.lang.Object"), 199);
     }
 
     private final static String TAG = ContentSourceTask.class.getSimpleName();
@@ -78,6 +83,7 @@ public final class ContentSourceTask extends AsyncTask<Double, Void, Void> {
         // Must be read before doInBackground can change the content source, or a switch would go
         // unnoticed.
         csBefore = HidewayZoneHelper.get();
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(ContentSourceTaskStatus.PROCESSING, Factory.makeJP(ajc$tjp_3, this, this, ContentSourceTaskStatus.PROCESSING));
         contentSourceTaskStatus = ContentSourceTaskStatus.PROCESSING;
         onStatusChanged(ContentSourceTaskStatus.PROCESSING);
     }
@@ -189,6 +195,7 @@ public final class ContentSourceTask extends AsyncTask<Double, Void, Void> {
         updateUserAttrs(hashMap);
 
         // FINISHED is set even when doInBackground returned early on bad input.
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(ContentSourceTaskStatus.FINISHED, Factory.makeJP(ajc$tjp_4, this, this, ContentSourceTaskStatus.FINISHED));
         contentSourceTaskStatus = ContentSourceTaskStatus.FINISHED;
         onStatusChanged(ContentSourceTaskStatus.FINISHED);
 

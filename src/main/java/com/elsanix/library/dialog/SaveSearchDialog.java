@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.elsanix.library.R;
+import com.elsanix.library.activity.BaseActivity;
+import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.model.Search;
 import com.velvetro.aspects.PitStopAspect;
 import com.velvetro.aspects.annotations.APitStop;
@@ -54,7 +56,11 @@ public final class SaveSearchDialog extends BaseDialog {
                 .setPositiveButton(R.string.dialog_save, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        saveSearch(new Search(query).setName(name.getText().toString().trim()));
+                        // the current page answers action 8 with the href its search runs on
+                        BaseActivity activity = (BaseActivity) getActivity();
+                        Object href = activity.notifyCurrentFragment(activity.buildBundle(8));
+                        saveSearch(new Search(query).setName(name.getText().toString().trim()).setHref(href != null ? href.toString() : null)
+                                .setSearchFieldsState(new SearchFieldsStateAccessor().get().clone()));
                         dialog.dismiss();
                     }
                 })

@@ -64,7 +64,8 @@ public class PostConfirmFragment extends BaseManageableFragment {
         webView.loadDataWithBaseURL(url, data.getHtml() != null ? data.getHtml() : "", "text/html", "UTF-8", null);
         actionButtons.removeAllViews();
         PostFormData model = data.getModel();
-        PostFormData[] forms = model != null ? model.getForms() : null;
+        // the page's own form (publish) when it holds no sub-forms
+        PostFormData[] forms = model == null ? null : model.getForms() != null && model.getForms().length > 0 ? model.getForms() : new PostFormData[]{model};
         if (forms == null) {
             return;
         }

@@ -10,6 +10,7 @@ import com.velvetro.utils.common.helpers.Logger;
 
 import java.lang.ref.WeakReference;
 import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.NotificationsAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import com.velvetro.aspects.classes.FieldsStatesStorage;
@@ -18,6 +19,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 @AReceiver(vvalue = R.string.receiver_content_task_listener)
 final public class MoPubRulesChecker {
     private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
 
     static {
         ajc$preClinit();
@@ -26,6 +28,7 @@ final public class MoPubRulesChecker {
     private static void ajc$preClinit() {
         Factory factory = new Factory("MoPubRulesChecker.java", MoPubRulesChecker.class);
         ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "status", "com.elsanix.library.manager.MoPubRulesChecker", "java.lang.Object"), 0);
+        ajc$tjp_1 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.manager.MoPubRulesChecker", "", "", ""), 0);
     }
 
 
@@ -43,6 +46,7 @@ final public class MoPubRulesChecker {
     private WeakReference<Runnable> hideRef;
 
     public MoPubRulesChecker() {
+        NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(Factory.makeJP(ajc$tjp_1, this, this));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.elsanix.library.model;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -195,6 +196,19 @@ public class PostFieldData extends BaseEntity {
 		dest.writeString(getAugmentationName());
 		dest.writeString(getFormat());
 	}
+
+	public static final Parcelable.Creator<PostFieldData> CREATOR = new Parcelable.Creator<PostFieldData>() {
+
+		@Override
+		public PostFieldData createFromParcel(Parcel in) {
+			return new PostFieldData(in);
+		}
+
+		@Override
+		public PostFieldData[] newArray(int size) {
+			return new PostFieldData[size];
+		}
+	};
 
 	@Override
 	public String toString() {

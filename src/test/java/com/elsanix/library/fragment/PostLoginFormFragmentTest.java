@@ -32,6 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class PostLoginFormFragmentTest {
     @Test
     public void signInFromPostFlow() throws Exception {
+        Activity main = signIn();
+
+        assertTrue(CraigslistCookieStore_.getInstance_(main).isLoggedIn());
+        assertEquals("user@example.com", AccountManager.get(main.getApplication()).getAccountsByType(Constants.CRAIGSLIST_ACCOUNT_TYPE)[0].name);
+        assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Sfbay")); // the site's category step for the location
+    }
+
+    /** From the post page: a location of two favorites, then a new account signed in; the site's first posting step follows. */
+    static Activity signIn() throws Exception {
         Activity main = AppRunner.start("appstuff://post");
         ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
         ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocations("brook")[0]);
@@ -46,10 +55,7 @@ public class PostLoginFormFragmentTest {
         fields.get(1).setText("password1");
         ((BaseActivity) main).notifyCurrentFragment(main, 17); // the submit action of the login form
         idle();
-
-        assertTrue(CraigslistCookieStore_.getInstance_(main).isLoggedIn());
-        assertEquals("user@example.com", AccountManager.get(main.getApplication()).getAccountsByType(Constants.CRAIGSLIST_ACCOUNT_TYPE)[0].name);
-        assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Sfbay")); // the site's category step for the location
+        return main;
     }
 
     /** Taps the visible row or button showing the text, then lets the app settle. */

@@ -1,6 +1,7 @@
 package com.elsanix.library.net;
 
 import com.elsanix.library.model.Ad;
+import com.elsanix.library.model.AdReplyInfo;
 import com.elsanix.library.model.Ads;
 import com.elsanix.library.model.BaseEntity;
 import com.elsanix.library.model.PostManageAccountData;
@@ -22,7 +23,7 @@ import java.util.function.Consumer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The client against the stand-in site: search, ad page, signing in, then posting an ad and finding it among the account's postings. */
+/** The client against the stand-in site: search, ad page, reply info behind a captcha, signing in (a wrong password refused), then posting an ad and finding it among the account's postings. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifiedsSiteTest {
     @Test
@@ -33,20 +34,19 @@ public class ClassifiedsSiteTest {
         Ads ads = client.searchAds("https://sfbay.craigslist.org/search/sss", "sss", false);
         assertEquals(20, ads.getAds().length);
         assertTrue(ads.getNextUrl().contains("s=20"));
+        assertEquals(0, client.searchAds("https://sfbay.craigslist.org/search/sss?query=zzzz", "sss", false).getAds().length);
         Ad ad = client.requestAd(ads.getAds()[0], "sss");
         assertEquals(ads.getAds()[0].getTitle(), ad.getTitle());
 
-        PostResultContainer page = await(cb -> client.get("https://accounts.craigslist.org/login", cb, false));
-        assertEquals(PostResultContainer.PostResultType.PostLoginForm, page.getType());
-        PostFormData form = page.getModel();
-        for (PostFieldData field : form.getFields()) {
-            if (field.getFieldType() == PostFieldData.FieldType.email) {
-                field.setValue("user@example.com");
-            } else if (field.getFieldType() == PostFieldData.FieldType.password) {
-                field.setValue("password1");
-            }
-        }
-        assertEquals(PostResultContainer.PostResultType.PostLoggedIn, client.loginForm(form).getType());
+        // reply info: the site asks for a captcha once, then answers with the seller's address
+        assertTrue(await((ApiClient.ApiCallback<AdReplyInfo> cb) -> client.requestAdReplyInfo(ad, null, null, null, cb)).hasCaptcha());
+        AdReplyInfo reply = await((ApiClient.ApiCallback<AdReplyInfo> cb) -> client.requestAdReplyInfo(ad, "g-recaptcha-response", "token", null, cb));
+        assertTrue(reply.getEmail().contains("@"));
+
+        PostResultContainer refused = client.loginForm(loginForm(client, "wrong-password"));
+        assertEquals(PostResultContainer.PostResultType.PostLoginForm, refused.getType());
+        assertEquals("Incorrect email or password.", ((PostFormData) refused.getModel()).getError());
+        assertEquals(PostResultContainer.PostResultType.PostLoggedIn, client.loginForm(loginForm(client, "password1")).getType());
         assertTrue(CraigslistCookieStore_.getInstance_(RuntimeEnvironment.getApplication()).isLoggedIn());
 
         PostResultContainer step = await(cb -> client.get("https://post.craigslist.org/c/sfbay", cb, false));
@@ -71,6 +71,20 @@ public class ClassifiedsSiteTest {
 
         BaseEntity postings = await(cb -> client.postings(new PostManageAccountData(), cb));
         assertEquals("oak bookcase", ((PostManageAccountData) postings).getPostedListings()[0].getPostingTitle());
+    }
+
+    private static PostFormData loginForm(ApiClient client, String password) throws InterruptedException {
+        PostResultContainer page = await(cb -> client.get("https://accounts.craigslist.org/login", cb, false));
+        assertEquals(PostResultContainer.PostResultType.PostLoginForm, page.getType());
+        PostFormData form = page.getModel();
+        for (PostFieldData field : form.getFields()) {
+            if (field.getFieldType() == PostFieldData.FieldType.email) {
+                field.setValue("user@example.com");
+            } else if (field.getFieldType() == PostFieldData.FieldType.password) {
+                field.setValue(password);
+            }
+        }
+        return form;
     }
 
     private static PostResultContainer submit(ApiClient client, PostFormData form) throws InterruptedException {

@@ -53,7 +53,7 @@ public class DataLayerTest {
         Cursor filters = RuntimeEnvironment.getApplication().getContentResolver().query(Contract.SearchFilter.contentUri, null,
                 Contract.SearchFilter.SELECT_FILTER_BY_HREF, new String[]{"sss"}, null);
         assertEquals(2, filters.getCount());
-        assertEquals(4, SearchFields.fromCursor(filters, true).getFields().length);
+        assertEquals(5, SearchFields.fromCursor(filters, true).getFields().length);
 
         Search search = new Search();
         search.setHref("sss");

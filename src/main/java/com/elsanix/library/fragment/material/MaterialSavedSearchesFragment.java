@@ -343,7 +343,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         ToastManager.getInstance().showToast(R.string.fragment_saved_searches_cant_delete_search_agent);
     }
 
-    @AFragmentsTransition(target = R.id.fragment_container, page = R.string.page_material_saved_search_ads, animationIn = R.anim.fade_show_fragment, animationOut = R.anim.fade_hide_fragment, uniquePage = true)
+    @AFragmentsTransition(target = 2131296302, page = R.string.page_material_saved_search_ads, stack = true)
     public Bundle showAdsPage(Search search) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, search);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialSavedSearchesFragment$AjcClosure1(new Object[]{this, search, joinPoint}), joinPoint);

@@ -2,6 +2,7 @@ package com.elsanix.library.fragment.material;
 
 import com.velvetro.aspects.MainThreadAspect;
 import android.os.Bundle;
+import com.velvetro.app.VelvetroApplication;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -43,7 +44,13 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         }
         super.activate(extras, args);
         if (data != null && data.getType() != null) {
-            route(url, data);
+            // after this page's own transition is committed, so that the next page replaces it
+            VelvetroApplication.UI_HANDLER.post(new Runnable() {
+                @Override
+                public void run() {
+                    route(url, data);
+                }
+            });
         } else if (!TextUtils.isEmpty(url)) {
             load(url);
         }

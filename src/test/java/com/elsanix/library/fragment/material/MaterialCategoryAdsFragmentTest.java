@@ -32,7 +32,7 @@ public class MaterialCategoryAdsFragmentTest {
     }
 
     /** Delivered as the system delivers a search bar's query: an ACTION_SEARCH intent to the searchable main activity. */
-    private static String search(Activity main, String query) throws Exception {
+    static String search(Activity main, String query) throws Exception {
         SearchViewExWithLocationsHint input = main.findViewById(R.id.toolbar_search_input);
         input.setQuery(query, false);
         ((MaterialMainActivity) main).onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra("query", query));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,7 +45,12 @@ public class MainBannerTest {
                 if ("Free Stuff".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
             }
             assertBannerShown("ads page", ads, banner);
-            assertTrue(click(main.getWindow().getDecorView(), "barely used rocking chair"));
+            // the content source check finished, so the ads list takes its native ad
+            assertTrue(AppRunner.screen(main).contains("Native ad of"));
+            RecyclerView list = main.findViewById(R.id.recycler_list);
+            boolean clicked = false;
+            for (int i = 0; i < 5 && !(clicked = click(main.getWindow().getDecorView(), "barely used rocking chair")); i++) list.scrollBy(0, 300);
+            assertTrue(clicked);
             assertBannerShown("ad page", ads, banner);
             // leaving the app; the store is asked again on the next start
             Instrumentation instrumentation = new Instrumentation();
@@ -74,7 +80,7 @@ public class MainBannerTest {
     }
 
     private static boolean click(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+        if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString()) && v.isShown()) {
             while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
             return v.performClick();
         }

@@ -1,0 +1,90 @@
+package com.elsanix.library.fragment;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+
+import com.elsanix.library.AppRunner;
+import com.elsanix.library.R;
+import com.elsanix.library.model.ImageRequestSequence_;
+import com.elsanix.library.model.PostManageAccountData;
+import com.elsanix.library.net.ApiClient_;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static com.elsanix.library.fragment.PostLoginFormFragmentTest.idle;
+import static com.elsanix.library.fragment.PostLoginFormFragmentTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: location and category chosen, the site's form filled (title and body), two images picked in the gallery, confirmed and published: the ad is among the account's postings. */
+@RunWith(RobolectricTestRunner.class)
+public class PostAdTest {
+    @Test
+    public void postAnAd() throws Exception {
+        Activity main = PostLoginFormFragmentTest.signIn();
+        tap(main, "Furniture");
+        assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Sfbay > Furniture"));
+        List<EditText> fields = new ArrayList<>();
+        PostLoginFormFragmentTest.views(main.getWindow().getDecorView(), null, fields);
+        fields.get(0).setText("pine writing desk"); // posting title
+        fields.get(3).setText("Pine, two drawers."); // posting body
+        shadowOf(main).clickMenuItem(R.string.action_post);
+        idle();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.btn_gallery).performClick(); // the images page's gallery button
+        Intent picked = new Intent();
+        for (int i = 0; i < 2; i++) {
+            File png = new File(main.getCacheDir(), "pick" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (i == 0) {
+                picked.setClipData(new ClipData("images", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(png))));
+            } else {
+                picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(png)));
+            }
+        }
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        PostImageUploadFragment images = (PostImageUploadFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder);
+        until(() -> images.getAdapter().getFormsCount() == 2 && !ImageRequestSequence_.getInstance_(main).isUploadRunning());
+        tap(main, "Next");
+        until(() -> AppRunner.screen(main).contains("publish"));
+        tap(main, "publish"); // confirm page
+
+        BlockingQueue<Object> result = new ArrayBlockingQueue<>(1);
+        ApiClient_.getInstance_(main).postings(new PostManageAccountData(), result::add);
+        PostManageAccountData postings = (PostManageAccountData) result.poll(30, TimeUnit.SECONDS);
+        assertEquals("pine writing desk", postings.getPostedListings()[0].getPostingTitle());
+        BlockingQueue<Object> page = new ArrayBlockingQueue<>(1);
+        ApiClient_.getInstance_(main).raw(postings.getPostedListings()[0].getLink(), page::add, false);
+        String ad = (String) page.poll(30, TimeUnit.SECONDS), id = postings.getPostedListings()[0].getPostingId();
+        assertTrue(ad, ad.contains("/u/" + id + "_2.jpg") && !ad.contains("/u/" + id + "_3.jpg")); // both uploaded images, no more
+    }
+
+    /** Lets the app's uploads and page loads go on until the condition holds. */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,75 @@
+package com.elsanix.library.fragment.material;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.PopupMenu;
+
+import com.elsanix.library.AppRunner;
+import com.elsanix.library.R;
+import com.elsanix.library.activity.material.MaterialMainActivity;
+import com.elsanix.library.provider.ContentProvidersHelper;
+import com.elsanix.library.view.SavedSearchView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A search saved from the ads page is listed on the saved searches page (appstuff://searches), opens its ads and is deleted from its row's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialSavedSearchesFragmentTest {
+    @Test
+    public void savedSearchIsListedOpenedAndDeleted() throws Exception {
+        AppRunner.servers();
+        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
+        Activity main = AppRunner.start(null);
+        AppRunner.settle();
+        MaterialCategoryAdsFragmentTest.search(main, "microwave");
+        assertTrue(main.findViewById(R.id.material_save_search).performClick());
+        AppRunner.settle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle();
+        assertEquals(1, ContentProvidersHelper.savedSearches().count());
+        main = AppRunner.start("appstuff://searches");
+        AppRunner.settle();
+        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialSavedSearchesFragment);
+        SavedSearchView row = find(main.findViewById(R.id.detailed_view_fragment_holder));
+        String screen = AppRunner.screen(main);
+        assertTrue(screen, row != null && screen.contains("microwave"));
+        // opened, it shows its ads; back on the list page, the row's menu deletes it
+        assertTrue(row.performClick());
+        AppRunner.settle();
+        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialSavedSearchAdsFragment);
+        screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("old microwave") && screen.contains("vintage microwave") && !screen.contains("rocking chair"));
+        ((MaterialMainActivity) main).showSavedSearchesPage();
+        AppRunner.settle();
+        row = find(main.findViewById(R.id.detailed_view_fragment_holder));
+        row.findViewById(R.id.edit_search_button).performClick();
+        Field popup = SavedSearchView.class.getDeclaredField("popup");
+        popup.setAccessible(true);
+        ((PopupMenu) popup.get(row)).getMenu().performIdentifierAction(R.id.delete_ss_action, 0);
+        AppRunner.settle();
+        assertEquals(0, ContentProvidersHelper.savedSearches().count());
+    }
+
+    static SavedSearchView find(android.view.View v) {
+        if (v instanceof SavedSearchView) {
+            return (SavedSearchView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            SavedSearchView found = find(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
