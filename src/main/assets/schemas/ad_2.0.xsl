@@ -3,7 +3,7 @@
 <xsl:param name="url" select="''"/>
 <xsl:param name="category_href" select="''"/>
 <xsl:function name="f:abs" as="xs:string"><xsl:param name="href"/><xsl:sequence select="if (string($href) = '') then '' else if ($url != '') then string(resolve-uri(string($href), $url)) else string($href)"/></xsl:function>
-<!-- Ad page: the posting, its images and attributes, reply and contact links; a removed posting is expired. -->
+<!-- Ad page: the posting, its map point, images and attributes, reply and contact links; a removed posting is expired. -->
 <xsl:template match="/">
   <xsl:variable name="p" select="(//*:section[@class='posting'])[1]"/>
   <xsl:sequence select="if (//*:div[@class='removed']) then map{
@@ -16,6 +16,7 @@
       'title': normalize-space($p//*:span[@id='titletextonly']),
       'price': normalize-space(($p//*:span[@class='price'])[1]),
       'place': normalize-space(($p//*:small[@class='hood'])[1]),
+      'geo_cluster_info': for $m in ($p//*:div[@id='map'])[1] return map{ 'latitude': xs:double($m/@data-latitude), 'longitude': xs:double($m/@data-longitude) },
       'body': normalize-space($p//*:section[@id='postingbody']),
       'date_string': string(($p/*:time/@datetime)[1]),
       'date_format': 'yyyy-MM-dd HH:mm',

@@ -7,6 +7,7 @@
   <xsl:param name="form"/>
   <xsl:sequence select="map{
     'action_url': f:abs($form/@action),
+    'action_tag': string(($form//*:input[@name='action']/@value, $form//*:input[@type='submit']/@value)[1]),
     'method': upper-case(string(($form/@method, 'get')[1])),
     'enctype': string($form/@enctype),
     'img_src': if ($form/@data-img) then f:abs($form/@data-img) else (),
@@ -21,11 +22,23 @@
       'options': array{ for $o in $i/*:option return map{ 'display_name': normalize-space($o), 'value': string($o/@value), 'is_selected': exists($o/@selected) } } } }
   }"/>
 </xsl:function>
-<!-- Manage-account postings list: one listing per row with its action forms, and the total. Without the
-     list (the login page came back) no listings are given. -->
+<!-- One filter of the page: each option of its select, checked when selected. -->
+<xsl:function name="f:options" as="array(*)">
+  <xsl:param name="select"/>
+  <xsl:sequence select="array{ for $o in $select/*:option return map{ 'name': string($select/@name), 'value': string($o/@value),
+    'display_name': normalize-space($o), 'is_checked': exists($o/@selected) } }"/>
+</xsl:function>
+<!-- Manage-account postings list: the filters (category, month, day, active or deleted, page), one listing
+     per row with its action forms, and the total. Without the list (the login page came back) no listings
+     are given. -->
 <xsl:template match="/">
   <xsl:sequence select="if (//*:table[@class='postings']) then map{
     'action_url': $url,
+    'post_categories': f:options(//*:select[@name='filter_cat']),
+    'post_months': f:options(//*:select[@name='filter_month']),
+    'post_days': f:options(//*:select[@name='filter_day']),
+    'post_actives': f:options(//*:select[@name='filter_active']),
+    'post_pages': f:options(//*:select[@name='filter_page']),
     'total': xs:integer(('0', normalize-space(//*:span[@class='total']))[. != ''][last()]),
     'posted_listings': array{ for $r in //*:tr[@class='posting-row'] return map{
       'posting_id': string($r/@data-pid),

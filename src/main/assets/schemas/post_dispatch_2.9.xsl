@@ -10,6 +10,7 @@
     'method': upper-case(string(($form/@method, 'get')[1])),
     'enctype': string($form/@enctype),
     'img_src': if ($form/@data-img) then f:abs($form/@data-img) else (),
+    'action_tag': string(($form//*:input[@name='action']/@value)[1]),
     'fields': array{ for $i in $form//(*:input|*:textarea|*:select) return map{
       'name': string($i/@name),
       'value': if (local-name($i) = 'textarea') then string($i) else string($i/@value),

@@ -36,6 +36,7 @@ public final class ClassifiedsSite {
     public static final String PROPERTY = "classifieds.site";
     private static final int PAGE_SIZE = 20;
     private static final int ADS_PER_LIST = 24;
+    private static final int ACCOUNT_PAGE = 10;
     private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm";
 
     private static HttpServer server;
@@ -54,6 +55,15 @@ public final class ClassifiedsSite {
         CATEGORIES.put("apa", "apartments / housing for rent");
         CATEGORIES.put("jjj", "jobs");
         CATEGORIES.put("ccc", "community");
+        CATEGORIES.put("ppp", "personals");
+    }
+    /** Who posts a personals ad and whom it seeks: asked before the personals form. */
+    static final Map<String, String> SEEKING = new LinkedHashMap<>();
+    static {
+        SEEKING.put("w4m", "woman seeking man");
+        SEEKING.put("m4w", "man seeking woman");
+        SEEKING.put("w4w", "woman seeking woman");
+        SEEKING.put("m4m", "man seeking man");
     }
     private static final String[] ITEMS = {"bike", "sofa", "desk lamp", "guitar", "bookshelf", "laptop", "coffee table",
             "camera", "rocking chair", "kayak", "record player", "dining set", "monitor", "tent", "microwave", "couch"};
@@ -61,6 +71,10 @@ public final class ClassifiedsSite {
             "barely used", "wooden", "red"};
     private static final String[] HOODS = {"downtown", "mission district", "oakland", "berkeley", "sunset", "richmond",
             "brooklyn", "queens", "santa monica", "pasadena"};
+    /** Where each of HOODS lies (latitude, longitude): the ad page shows it on the posting's map. */
+    private static final double[][] HOOD_COORDINATES = {{37.7879, -122.4075}, {37.7599, -122.4148}, {37.8044, -122.2712},
+            {37.8716, -122.2727}, {37.7531, -122.4942}, {37.9358, -122.3477}, {40.6782, -73.9442}, {40.7282, -73.7949},
+            {34.0195, -118.4912}, {34.1478, -118.1445}};
 
     /** One ad of the data set. */
     static final class Ad {
@@ -89,6 +103,9 @@ public final class ClassifiedsSite {
     /** A posting being written. */
     static final class Draft {
         String id, loc = "sfbay", cat, title = "", body = "", price = "", hood = "", postal = "", owner;
+        /** The failed check of the last sent form: the app shows an answer by loading the form's url again, so it is shown once more then. */
+        String error;
+        String seeking;
         List<byte[]> images = new ArrayList<>();
     }
 
@@ -96,6 +113,8 @@ public final class ClassifiedsSite {
     static final Map<Long, Ad> ADS = new ConcurrentHashMap<>();
     static final Map<String, Draft> DRAFTS = new ConcurrentHashMap<>();
     static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
+    /** The tokens of the one-time login links mailed, with the account each signs in. */
+    static final Map<String, String> ONE_TIME = new ConcurrentHashMap<>();
     static final List<String> FLAGS = Collections.synchronizedList(new ArrayList<String>());
     private static long nextId = 7000000000L;
 
@@ -115,6 +134,20 @@ public final class ClassifiedsSite {
                 for (int i = 0; i < 3; i++) {
                     ads.get(i).bestOf = true;
                 }
+            }
+            // the account's earlier postings (not in the search lists): two furniture ads, one of them
+            // from an earlier month, and a bicycle
+            String[][] own = {{"fua", "walnut side table", "1"}, {"bia", "road bike", "2"}, {"fua", "oak dresser", "35"}};
+            for (String[] o : own) {
+                Ad ad = new Ad();
+                ad.id = nextId++;
+                ad.loc = ad.hood = "sfbay";
+                ad.cat = o[0];
+                ad.title = o[1];
+                ad.body = "A " + o[1] + ".";
+                ad.email = ad.owner = USER;
+                ad.time = System.currentTimeMillis() - Long.parseLong(o[2]) * 86400_000L;
+                ADS.put(ad.id, ad);
             }
         }
         System.setProperty(PROPERTY, "127.0.0.1:" + server.getAddress().getPort());
@@ -381,7 +414,13 @@ public final class ClassifiedsSite {
             sb.append("<span class=\"price\">$").append(ad.price).append("</span>");
         }
         sb.append("<small class=\"hood\">").append(esc(ad.hood)).append("</small></h1>")
-                .append("<time class=\"date\" datetime=\"").append(date(ad.time)).append("\"></time><div id=\"thumbs\">");
+                .append("<time class=\"date\" datetime=\"").append(date(ad.time)).append("\"></time>");
+        int hood = java.util.Arrays.asList(HOODS).indexOf(ad.hood);
+        if (hood >= 0) {
+            sb.append("<div id=\"map\" data-latitude=\"").append(HOOD_COORDINATES[hood][0]).append("\" data-longitude=\"")
+                    .append(HOOD_COORDINATES[hood][1]).append("\"></div>");
+        }
+        sb.append("<div id=\"thumbs\">");
         for (int i = 1; i <= ad.imageCount(); i++) {
             sb.append("<a href=\"").append(esc(ad.image(i, "600x450"))).append("\"><img src=\"").append(esc(ad.image(i, "50x50c"))).append("\"></a>");
         }
@@ -404,6 +443,24 @@ public final class ClassifiedsSite {
                         "<p class=\"message\">Logged in as " + esc(USER) + "</p>"));
             } else {
                 html(rq, loginPage(rq, "Incorrect email or password."));
+            }
+            return;
+        }
+        if (rq.path.startsWith("/login/onetime")) {
+            // asked for with the account's email, a link holding a token is mailed; the link signs in
+            String token = nz(rq.param("token")), email = nz(rq.param("email")), user = ONE_TIME.remove(token);
+            if (user != null) {
+                String session = UUID.randomUUID().toString();
+                SESSIONS.put(session, user);
+                rq.ex.getResponseHeaders().add("Set-Cookie", "cl_session=" + session + "; Domain=.craigslist.org; Path=/");
+                html(rq, postPage("PostWebView", "https://accounts.craigslist.org/login/home", true, "account",
+                        "<p class=\"message\">Signed in as " + esc(user) + "</p>"));
+            } else if (USER.equalsIgnoreCase(email)) {
+                ONE_TIME.put(UUID.randomUUID().toString(), USER);
+                html(rq, postPage("PostWebView", "https://accounts.craigslist.org/login/onetime?email=" + URLEncoder.encode(email, StandardCharsets.UTF_8),
+                        false, "link sent", "<p class=\"message\">A login link was sent to " + esc(email) + ".</p>"));
+            } else {
+                html(rq, loginPage(rq, "This login link is not valid."));
             }
             return;
         }
@@ -434,14 +491,45 @@ public final class ClassifiedsSite {
                 }
             }
         } else {
+            // the account's active (or deleted) postings, newest first, narrowed by category, month and
+            // day, a page at a time; the filters list what the account's postings offer
+            String cat = nz(rq.param("filter_cat")), month = nz(rq.param("filter_month")), day = nz(rq.param("filter_day"));
+            boolean deleted = "deleted".equals(rq.param("filter_active"));
+            List<Ad> own = new ArrayList<>();
+            Map<String, String> cats = new java.util.TreeMap<>(), months = new java.util.TreeMap<>(Collections.reverseOrder()),
+                    days = new java.util.TreeMap<>();
             for (Ad ad : ADS.values()) {
-                if (user.equals(ad.owner) && !ad.removed) {
-                    total++;
-                    sb.append(row(String.valueOf(ad.id), ad.title, ad.link(), date(ad.time), ad.loc, ad.cat,
-                            "<form method=\"post\" action=\"https://post.craigslist.org/manage/" + ad.id + "\">"
-                                    + "<input type=\"hidden\" name=\"action\" value=\"delete\"><input type=\"submit\" name=\"go\" value=\"delete\"></form>"));
+                String when = date(ad.time);
+                if (user.equals(ad.owner) && ad.removed == deleted) {
+                    cats.put(ad.cat, CATEGORIES.get(ad.cat));
+                    months.put(when.substring(0, 7), when.substring(0, 7));
+                    if (!month.isEmpty() && when.startsWith(month)) {
+                        days.put(when.substring(8, 10), when.substring(8, 10));
+                    }
+                    if ((cat.isEmpty() || cat.equals(ad.cat)) && when.startsWith(month) && (day.isEmpty() || when.startsWith(month + "-" + day))) {
+                        own.add(ad);
+                    }
                 }
             }
+            own.sort((a, b) -> Long.compare(b.time, a.time));
+            total = own.size();
+            int pages = Math.max(1, (total + ACCOUNT_PAGE - 1) / ACCOUNT_PAGE), page = Math.min(pages, Math.max(1, parseInt(rq.param("filter_page"), 1)));
+            for (Ad ad : own.subList((page - 1) * ACCOUNT_PAGE, Math.min(total, page * ACCOUNT_PAGE))) {
+                sb.append(row(String.valueOf(ad.id), ad.title, ad.link(), date(ad.time), ad.loc, ad.cat,
+                        "<form method=\"post\" action=\"https://post.craigslist.org/manage/" + ad.id + "\">"
+                                + "<input type=\"hidden\" name=\"action\" value=\"delete\"><input type=\"submit\" name=\"go\" value=\"delete\"></form>"));
+            }
+            Map<String, String> actives = new LinkedHashMap<>(), pageNumbers = new LinkedHashMap<>();
+            actives.put("", "active");
+            actives.put("deleted", "deleted");
+            for (int i = 1; i <= pages; i++) {
+                pageNumbers.put(String.valueOf(i), String.valueOf(i));
+            }
+            sb.insert(0, "<form class=\"filters\">" + select("filter_cat", "all categories", cats, cat)
+                    + select("filter_month", "all months", months, month)
+                    + (month.isEmpty() ? "" : select("filter_day", "all days", days, day))
+                    + select("filter_active", null, actives, deleted ? "deleted" : "")
+                    + select("filter_page", null, pageNumbers, String.valueOf(page)) + "</form>");
         }
         sb.append("</table><span class=\"total\">").append(total).append("</span>");
         html(rq, page("postings", "craigslist account", sb.toString()));
@@ -453,9 +541,24 @@ public final class ClassifiedsSite {
                 + esc(cat == null ? "" : cat) + "</td><td class=\"actions\">" + forms + "</td></tr>";
     }
 
+    /** A filter of the account page: its options (value to label), the first one ("all") when allLabel is given. */
+    static String select(String name, String allLabel, Map<String, String> options, String selected) {
+        StringBuilder sb = new StringBuilder("<select name=\"").append(name).append("\">");
+        if (allLabel != null) {
+            sb.append("<option value=\"\"").append(selected.isEmpty() ? " selected" : "").append('>').append(allLabel).append("</option>");
+        }
+        for (Map.Entry<String, String> o : options.entrySet()) {
+            sb.append("<option value=\"").append(esc(o.getKey())).append('"').append(o.getKey().equals(selected) ? " selected" : "")
+                    .append('>').append(esc(o.getValue())).append("</option>");
+        }
+        return sb.append("</select>").toString();
+    }
+
     static String loginPage(Request rq, String error) {
         return postPage("PostLoginForm", "https://accounts.craigslist.org/login", false, "log in",
-                (error != null ? "<p class=\"error\">" + esc(error) + "</p>" : "")
+                (error != null ? "<p class=\"error\">" + esc(error) + "</p><form class=\"sub\" method=\"get\" action=\"https://accounts.craigslist.org/login/onetime\">"
+                        + "<input type=\"hidden\" name=\"action\" value=\"one_time_login\"><input type=\"hidden\" name=\"email\" value=\""
+                        + esc(rq.param("inputEmailHandle")) + "\"></form>" : "")
                         + "<form class=\"main\" method=\"post\" action=\"https://accounts.craigslist.org/login\">"
                         + "<input type=\"hidden\" name=\"step\" value=\"confirmation\">"
                         + "<input type=\"email\" name=\"inputEmailHandle\" placeholder=\"email\" required>"
@@ -506,9 +609,16 @@ public final class ClassifiedsSite {
         if (step.equals("type")) {
             if (posted && CATEGORIES.containsKey(rq.param("id"))) {
                 d.cat = rq.param("id");
-                html(rq, editPage(d, user, null));
+                html(rq, d.cat.equals("ppp") ? seekingPage(d, user) : editPage(d, user, null));
             } else {
                 html(rq, categoriesPage(d, user));
+            }
+        } else if (step.equals("seeking")) {
+            if (posted && SEEKING.containsKey(rq.param("seeking"))) {
+                d.seeking = rq.param("seeking");
+                html(rq, editPage(d, user, null));
+            } else {
+                html(rq, seekingPage(d, user));
             }
         } else if (step.equals("edit")) {
             if (posted) {
@@ -518,12 +628,14 @@ public final class ClassifiedsSite {
                 d.hood = nz(rq.param("GeographicArea"));
                 d.postal = nz(rq.param("postal"));
                 if (d.title.trim().isEmpty() || d.body.trim().isEmpty()) {
-                    html(rq, editPage(d, user, "Please fill in the posting title and description."));
+                    d.error = "Please fill in the posting title and description.";
+                    html(rq, editPage(d, user, d.error));
                 } else {
                     html(rq, imagesPage(d, user));
                 }
             } else {
-                html(rq, editPage(d, user, null));
+                html(rq, editPage(d, user, d.error));
+                d.error = null;
             }
         } else if (step.equals("editimage") || step.equals("images")) {
             if (posted && "add".equals(rq.param("a")) && !rq.files.isEmpty()) {
@@ -582,10 +694,20 @@ public final class ClassifiedsSite {
         return postPage("PostCategories", base(d) + "type", user != null, "choose category", sb.append("</form>").toString());
     }
 
+    static String seekingPage(Draft d, String user) {
+        StringBuilder sb = new StringBuilder("<p class=\"breadcrumbs\">").append(esc(d.loc + " > " + CATEGORIES.get(d.cat)))
+                .append("</p><h2>who are you and who are you seeking?</h2><form class=\"main\" method=\"post\" action=\"").append(base(d)).append("seeking\">");
+        for (Map.Entry<String, String> s : SEEKING.entrySet()) {
+            sb.append("<label><input type=\"radio\" name=\"seeking\" value=\"").append(s.getKey()).append("\" title=\"")
+                    .append(esc(s.getValue())).append("\" required>").append(esc(s.getValue())).append("</label>");
+        }
+        return postPage("PostPersonalsSeekingType", base(d) + "seeking", user != null, "choose type", sb.append("</form>").toString());
+    }
+
     static String editPage(Draft d, String user, String error) {
         return postPage("PostForm", base(d) + "edit", user != null, "create posting",
                 (error != null ? "<p class=\"error\">" + esc(error) + "</p>" : "")
-                        + "<p class=\"breadcrumbs\">" + esc(d.loc + " > " + CATEGORIES.get(d.cat)) + "</p>"
+                        + "<p class=\"breadcrumbs\">" + esc(d.loc + " > " + CATEGORIES.get(d.cat) + (d.seeking != null ? " > " + SEEKING.get(d.seeking) : "")) + "</p>"
                         + "<span class=\"category-name\">" + esc(CATEGORIES.get(d.cat)) + "</span>"
                         + "<form class=\"main\" method=\"post\" action=\"" + base(d) + "edit\">"
                         + "<input type=\"text\" name=\"PostingTitle\" title=\"posting title\" value=\"" + esc(d.title) + "\" required>"

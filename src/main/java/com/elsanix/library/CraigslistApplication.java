@@ -217,13 +217,13 @@ public class CraigslistApplication extends VelvetroApplication {
     }
 
     // The bodies of the @ANotify methods are empty; the notification aspect does the work.
-    @ANotify(vvalue = R.string.aspect_notification_tag_auto_c)
+    @ANotify(vvalue = R.string.receiver_autolocation)
     public void startListenLocation() {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_startListenLocation, this, this));
         if (DEBUG) Logger.d(TAG, "startListenLocation");
     }
 
-    @ANotify(vvalue = R.string.aspect_notification_tag_auto_c)
+    @ANotify(vvalue = R.string.receiver_autolocation)
     public void stopListenLocation() {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_stopListenLocation, this, this));
         if (DEBUG) Logger.d(TAG, "stopListenLocation");

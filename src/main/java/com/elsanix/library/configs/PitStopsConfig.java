@@ -27,6 +27,8 @@ public class PitStopsConfig {
     private static JoinPoint.StaticPart ajc$tjp_14;
     private static JoinPoint.StaticPart ajc$tjp_15;
     private static JoinPoint.StaticPart ajc$tjp_16;
+    private static JoinPoint.StaticPart ajc$tjp_17;
+    private static JoinPoint.StaticPart ajc$tjp_18;
 
     static {
         ajc$preClinit();
@@ -48,6 +50,8 @@ public class PitStopsConfig {
         aspect.ajc$before$com_velvetro_aspects_PitStopAspect$1$6273eeff(ajc$tjp_14);
         aspect.ajc$before$com_velvetro_aspects_PitStopAspect$1$6273eeff(ajc$tjp_15);
         aspect.ajc$before$com_velvetro_aspects_PitStopAspect$1$6273eeff(ajc$tjp_16);
+        aspect.ajc$before$com_velvetro_aspects_PitStopAspect$1$6273eeff(ajc$tjp_17);
+        aspect.ajc$before$com_velvetro_aspects_PitStopAspect$1$6273eeff(ajc$tjp_18);
     }
 
     private static void ajc$preClinit() {
@@ -69,5 +73,7 @@ public class PitStopsConfig {
         ajc$tjp_14 = factory.makeSJP("staticinitialization", factory.makeInitializerSig("8", "com.elsanix.library.pitstop.WaitForPurchaseResponse"), 1);
         ajc$tjp_15 = factory.makeSJP("staticinitialization", factory.makeInitializerSig("8", "com.elsanix.library.pitstop.WaitForSearchSave"), 1);
         ajc$tjp_16 = factory.makeSJP("staticinitialization", factory.makeInitializerSig("8", "com.elsanix.library.pitstop.WaitForUploadFinish"), 1);
+        ajc$tjp_17 = factory.makeSJP("staticinitialization", factory.makeInitializerSig("8", "com.elsanix.library.pitstop.ExecuteAfterFavoriteLocationsChange"), 1);
+        ajc$tjp_18 = factory.makeSJP("staticinitialization", factory.makeInitializerSig("8", "com.elsanix.library.pitstop.UniversalPostCreate"), 1);
     }
 }

@@ -47,8 +47,8 @@ public final class CaptchaDialogV2 extends BaseDialog {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("CaptchaDialogV2.java", CaptchaDialogV2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCaptchaSolved", "com.elsanix.library.dialog.CaptchaDialogV2", "AdReplyInfo", "replyInfo", "", "void"), 0);
-        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCaptchaSolved", "com.elsanix.library.dialog.CaptchaDialogV2", "Ad", "contactInfo", "", "void"), 0);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCaptchaSolved", "com.elsanix.library.dialog.CaptchaDialogV2", "com.elsanix.library.model.AdReplyInfo", "replyInfo", "", "void"), 0);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCaptchaSolved", "com.elsanix.library.dialog.CaptchaDialogV2", "com.elsanix.library.model.Ad", "contactInfo", "", "void"), 0);
         ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "safeDismiss", "com.elsanix.library.dialog.CaptchaDialogV2", "", "", "", "void"), 0);
     }
 

@@ -224,7 +224,7 @@ public class GalleryFragment extends BaseManageableFragment {
      * The transition aspect uses the returned bundle to carry the gallery position back to the ads
      * list.
      */
-    @AFragmentsTransition(page = R.string.page_material_ads, target = R.id.activity_container, restoreState = true, animationIn = R.anim.slide_in_right, animationOut = R.anim.slide_game_out_right, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_ads, target = R.id.detailed_view_fragment_holder, restoreState = true, animationIn = R.anim.slide_in_right, animationOut = R.anim.slide_game_out_right, uniquePage = true)
     public Bundle showMaterialAdsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
@@ -238,7 +238,7 @@ public class GalleryFragment extends BaseManageableFragment {
         return buildBackBundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_material_ad, target = R.id.activity_container, restoreState = true, animationIn = R.anim.slide_in_right, animationOut = R.anim.slide_game_out_right, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_ad, target = R.id.detailed_view_fragment_holder, restoreState = true, animationIn = R.anim.slide_in_right, animationOut = R.anim.slide_game_out_right, uniquePage = true)
     public Bundle showMaterialAdPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new GalleryFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);

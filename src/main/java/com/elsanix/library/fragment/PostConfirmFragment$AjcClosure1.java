@@ -1,5 +1,6 @@
 package com.elsanix.library.fragment;
 
+import com.elsanix.library.model.PostResultContainer;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -10,6 +11,6 @@ public class PostConfirmFragment$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return PostConfirmFragment.showUniversalPostPage_aroundBody0((PostConfirmFragment) state[0], (String) state[1], (JoinPoint) state[2]);
+        return PostConfirmFragment.showUniversalPostPage_aroundBody0((PostConfirmFragment) state[0], (String) state[1], (PostResultContainer) state[2], (JoinPoint) state[3]);
     }
 }

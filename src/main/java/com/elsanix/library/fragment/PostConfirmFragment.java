@@ -117,7 +117,12 @@ public class PostConfirmFragment extends BaseManageableFragment {
     private void submitted$body(PostFormData form, PostResultContainer result) {
         hideProgressDialog();
         PostFormData model = result != null ? result.getModel() : null;
-        showUniversalPostPage(model != null ? model.getActionUrl() : form.getActionUrl());
+        if (model != null && model.getActionUrl() == null) {
+            // an answer with no form to go on with (the posted page) is shown as it came
+            showUniversalPostPage(result.getUrl(), result);
+        } else {
+            showUniversalPostPage(model != null ? model.getActionUrl() : form.getActionUrl(), null);
+        }
     }
 
     @Override
@@ -134,15 +139,16 @@ public class PostConfirmFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(page = R.string.page_material_universal_post, target = 2131296302, stack = true)
-    final Bundle showUniversalPostPage(String actionUrl) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, actionUrl);
+    final Bundle showUniversalPostPage(String actionUrl, PostResultContainer data) {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, actionUrl, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
-                new PostConfirmFragment$AjcClosure1(new Object[]{this, actionUrl, joinPoint}), joinPoint);
+                new PostConfirmFragment$AjcClosure1(new Object[]{this, actionUrl, data, joinPoint}), joinPoint);
     }
 
-    static final Bundle showUniversalPostPage_aroundBody0(PostConfirmFragment fragment, String actionUrl, JoinPoint joinPoint) {
+    static final Bundle showUniversalPostPage_aroundBody0(PostConfirmFragment fragment, String actionUrl, PostResultContainer data, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_URL", actionUrl);
+        bundle.putParcelable("EXTRA_DATA", data);
         return bundle;
     }
 
@@ -169,7 +175,7 @@ public class PostConfirmFragment extends BaseManageableFragment {
     private static void ajc$preClinit() {
         Factory factory = new Factory("PostConfirmFragment.java", PostConfirmFragment.class);
         ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "submitted", "com.elsanix.library.fragment.PostConfirmFragment", "com.elsanix.library.model.PostFormData:com.elsanix.library.model.PostResultContainer", "form:result", "", "void"), 106);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showUniversalPostPage", "com.elsanix.library.fragment.PostConfirmFragment", "java.lang.String", "actionUrl", "", "android.os.Bundle"), 125);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showUniversalPostPage", "com.elsanix.library.fragment.PostConfirmFragment", "java.lang.String:com.elsanix.library.model.PostResultContainer", "actionUrl:data", "", "android.os.Bundle"), 125);
         ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPageBack", "com.elsanix.library.fragment.PostConfirmFragment", "", "", "", "android.os.Bundle"), 138);
     }
 }

@@ -589,7 +589,12 @@ public class ApiClient {
     // ---------------------------------------------------------------- ads
 
     public Ad requestAd(Ad ad, String categoryHref) {
-        return ad != null ? requestAd(ad.getLink(), categoryHref) : null;
+        Ad result = ad != null ? requestAd(ad.getLink(), categoryHref) : null;
+        if (result != null) {
+            // the page's details keep what the list knows of the ad: whether it was read
+            result.setRead(ad.isRead());
+        }
+        return result;
     }
 
     public Ad requestAd(String url, String categoryHref) {

@@ -205,7 +205,31 @@ public class FavoriteLocationsContentProvider extends BaseLocationsContentProvid
 	}
 
 	private Location getAutoLocation() {
-		return (Location) location;
+		return (Location) location_aroundBody$advice(org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_location, this, this),
+				com.velvetro.aspects.FieldAccessorAspect.aspectOf());
+	}
+
+	private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_location;
+
+	static {
+		ajc$preClinit();
+	}
+
+	private static void ajc$preClinit() {
+		org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("FavoriteLocationsContentProvider.java", FavoriteLocationsContentProvider.class);
+		ajc$tjp_location = factory.makeSJP("field-get", factory.makeFieldSig("2", "location", "com.elsanix.library.provider.FavoriteLocationsContentProvider", "java.lang.Object"), 208);
+	}
+
+	// Field accessor advice for reads of location: the shared value of the field's id (weak cache,
+	// stored states, strong cache), else the configured default.
+	private static Object location_aroundBody$advice(org.aspectj.lang.JoinPoint fieldPoint, com.velvetro.aspects.FieldAccessorAspect aspect) {
+		AFieldAccessor accessor = com.velvetro.aspects.FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+		int id = accessor.vvalue();
+		java.lang.ref.WeakReference<?> reference = (java.lang.ref.WeakReference<?>) com.velvetro.aspects.FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+		if (reference != null) return aspect.assignDefValue(id, reference.get());
+		Object stored = accessor.persistent() ? com.velvetro.aspects.classes.FieldsStatesStorage.getInstance().get(id) : null;
+		if (stored == null) stored = com.velvetro.aspects.FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+		return aspect.assignDefValue(id, stored);
 	}
 
 	/**

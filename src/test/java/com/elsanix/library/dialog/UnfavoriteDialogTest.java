@@ -22,6 +22,7 @@ public class UnfavoriteDialogTest {
     @Test
     public void unfavoriteAsksThenRemoves() throws Exception {
         Activity main = AppRunner.start("https://sfbay.craigslist.org/bia/d/bike/7000000001.html");
+        for (int i = 0; i < 20 && !AppRunner.screen(main).contains("rocking chair in mission"); i++) AppRunner.settle(); // the ad is shown
         shadowOf(main).clickMenuItem(R.id.action_fav);
         for (int i = 0; i < 20 && ContentProvidersHelper.fads().count() == 0; i++) AppRunner.settle(); // stored on a worker thread
         assertEquals(1, ContentProvidersHelper.fads().count());

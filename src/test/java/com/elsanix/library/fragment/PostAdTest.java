@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.elsanix.library.AppRunner;
@@ -73,10 +77,42 @@ public class PostAdTest {
         ApiClient_.getInstance_(main).postings(new PostManageAccountData(), result::add);
         PostManageAccountData postings = (PostManageAccountData) result.poll(30, TimeUnit.SECONDS);
         assertEquals("pine writing desk", postings.getPostedListings()[0].getPostingTitle());
+        String link = postings.getPostedListings()[0].getLink();
+        until(() -> main.findViewById(R.id.webview) != null && link.equals(shadowOf((WebView) main.findViewById(R.id.webview)).getLastLoadedUrl())); // the site's answer page
         BlockingQueue<Object> page = new ArrayBlockingQueue<>(1);
         ApiClient_.getInstance_(main).raw(postings.getPostedListings()[0].getLink(), page::add, false);
         String ad = (String) page.poll(30, TimeUnit.SECONDS), id = postings.getPostedListings()[0].getPostingId();
         assertTrue(ad, ad.contains("/u/" + id + "_2.jpg") && !ad.contains("/u/" + id + "_3.jpg")); // both uploaded images, no more
+    }
+
+    /** The form's check of its required fields is the site's: sent empty, the form comes back with the site's message in its error header. */
+    @Test
+    public void emptyRequiredFieldsShowTheSiteError() throws Exception {
+        Activity main = PostLoginFormFragmentTest.signIn();
+        tap(main, "Furniture");
+        shadowOf(main).clickMenuItem(R.string.action_post);
+        idle();
+        View header = ((ViewGroup) main.findViewById(R.id.post_field_container)).getChildAt(0);
+        assertEquals("<div role=\"alert\">Please fill in the posting title and description.</div>", shadowOf((WebView) header).getLastLoadData().data);
+    }
+
+    /** A personals posting: the site asks who seeks whom before its form, and the form goes on with the choice. */
+    @Test
+    public void personalsAskWhoSeeksWhom() throws Exception {
+        Activity main = PostLoginFormFragmentTest.signIn();
+        List<View> rows = new ArrayList<>();
+        PostLoginFormFragmentTest.views(main.getWindow().getDecorView(), "Furniture", rows);
+        View list = rows.get(0);
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        idle();
+        tap(main, "Personals");
+        tap(main, "Man Seeking Woman");
+        shadowOf(main).clickMenuItem(R.string.action_continue);
+        idle();
+        assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Sfbay > Personals > Man Seeking Woman")); // the posting form
     }
 
     /** Lets the app's uploads and page loads go on until the condition holds. */

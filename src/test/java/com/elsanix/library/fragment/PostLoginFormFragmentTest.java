@@ -5,11 +5,13 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
+import com.elsanix.library.R;
 import com.elsanix.library.activity.BaseActivity;
 import com.elsanix.library.common.Constants;
 import com.elsanix.library.net.CraigslistCookieStore_;
@@ -39,8 +41,27 @@ public class PostLoginFormFragmentTest {
         assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Sfbay")); // the site's category step for the location
     }
 
-    /** From the post page: a location of two favorites, then a new account signed in; the site's first posting step follows. */
-    static Activity signIn() throws Exception {
+    /** A one-time login link from the site's mail opens the app on the web page, which loads it. */
+    @Test
+    public void oneTimeLoginLinkOpensInWebPage() throws Exception {
+        Activity main = AppRunner.start("https://accounts.craigslist.org/login/onetime?token=t1");
+        assertEquals("https://accounts.craigslist.org/login/onetime?token=t1", shadowOf((WebView) main.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** A failed sign-in offers a one-time login link: a tap on the site's error asks the site to mail one; its answer is shown. */
+    @Test
+    public void failedSignInOffersOneTimeLink() throws Exception {
+        Activity main = signIn("wrong");
+        tap(main, "Incorrect email or password.");
+        assertEquals("https://accounts.craigslist.org/login/onetime?email=user%40example.com", shadowOf((WebView) main.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    public static Activity signIn() throws Exception {
+        return signIn("password1");
+    }
+
+    /** From the post page: a location of two favorites, then a new account signed in with the password; the site's first posting step follows. */
+    static Activity signIn(String password) throws Exception {
         Activity main = AppRunner.start("appstuff://post");
         ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
         ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocations("brook")[0]);
@@ -52,14 +73,14 @@ public class PostLoginFormFragmentTest {
         List<EditText> fields = new ArrayList<>();
         views(main.getWindow().getDecorView(), null, fields);
         fields.get(0).setText("user@example.com");
-        fields.get(1).setText("password1");
+        fields.get(1).setText(password);
         ((BaseActivity) main).notifyCurrentFragment(main, 17); // the submit action of the login form
         idle();
         return main;
     }
 
     /** Taps the visible row or button showing the text, then lets the app settle. */
-    static void tap(Activity activity, String text) throws InterruptedException {
+    public static void tap(Activity activity, String text) throws InterruptedException {
         List<View> found = new ArrayList<>();
         views(activity.getWindow().getDecorView(), text, found);
         assertTrue("no \"" + text + "\" on\n" + AppRunner.screen(activity), !found.isEmpty());
@@ -77,7 +98,7 @@ public class PostLoginFormFragmentTest {
     }
 
     /** Runs the main looper, delayed posts included, while the app's worker threads go on. */
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             AppRunner.settle();
@@ -85,7 +106,7 @@ public class PostLoginFormFragmentTest {
     }
 
     /** Visible text views showing text (edit fields when text is null), in screen order. */
-    static <T extends View> void views(View view, String text, List<T> out) {
+    public static <T extends View> void views(View view, String text, List<T> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

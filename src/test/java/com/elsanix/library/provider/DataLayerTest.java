@@ -106,4 +106,30 @@ public class DataLayerTest {
         // choosing a location leaves the auto-location mode
         assertFalse(Prefs.getInstance().getUserPreferences().autoLocationModeEnabled().get());
     }
+
+    @Test
+    public void favoriteLocationsMarkedAndRemoved() throws Exception {
+        com.elsanix.library.provider.proxies.FavoriteLocationsContentProviderProxy fl = ContentProvidersHelper.flocations();
+        Location sf = ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org");
+        Location eby = ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org/eby");
+        assertEquals(Location.AreaType.SUBAREA, eby.getAreaType());
+        // a marked sub-area marks its city too, which then shows only through it
+        fl.favorite(eby);
+        settle();
+        Location[] marked = fl.get();
+        assertEquals(1, marked.length);
+        assertEquals(eby.getLink(), marked[0].getLink());
+        // unmarking the sub-area leaves the city marked
+        fl.unfavorite(eby);
+        settle();
+        assertEquals(sf.getLink(), fl.get()[0].getLink());
+        fl.deleteAllSelectedFavoriteLocations();
+        settle();
+        assertEquals(0, fl.count());
+        // nothing stored is left: the page's list holds only its auto-location row
+        Cursor all = RuntimeEnvironment.getApplication().getContentResolver().query(Contract.FavoriteLocation.contentUri, null,
+                Contract.FavoriteLocation.SELECT_ALL_FAVORITE_LOCATIONS, null, null);
+        assertEquals(1, all.getCount());
+        all.close();
+    }
 }

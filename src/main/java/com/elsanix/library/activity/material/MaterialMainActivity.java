@@ -32,6 +32,7 @@ import com.elsanix.library.model.Link;
 import com.elsanix.library.model.OpenPayload;
 import com.elsanix.library.model.banner.MoPubBannerAdListener;
 import com.elsanix.library.model.Search;
+import com.elsanix.library.receivers.SearchFiltersActivator;
 import com.elsanix.library.view.ContextRelatedToolbar;
 import com.elsanix.library.view.SearchBar;
 import com.elsanix.library.view.ads.controller.MoPubBannerProxy;
@@ -132,10 +133,24 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
 
     private final TitleReceiver defaultTitleReceiver;
     private final MainTitleReceiver mainTitleReceiver;
+    // the pages' filters icons and the filters page (receiver_search_filters_activator) reach the
+    // current page through it: action 20 opens its filters, 21 applies changed ones
+    private final SearchFiltersActivator searchFiltersActivator = new SearchFiltersActivator();
 
     public MaterialMainActivity() {
         defaultTitleReceiver = new TitleReceiver(this);
         mainTitleReceiver = new MainTitleReceiver(this);
+        searchFiltersActivator.setListener(new SearchFiltersActivator.OnShowSearchFiltersListener() {
+            @Override
+            public void showSearchFilters() {
+                notifyCurrentFragment(buildBundle(20));
+            }
+
+            @Override
+            public void onSearchFiltersChanged() {
+                notifyCurrentFragment(buildBundle(21));
+            }
+        });
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(Factory.makeJP(ajc$tjp_ctor, this, this));
     }
 
@@ -146,9 +161,26 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         super.onCreate(savedInstanceState);
         // a page root (RelativeLayoutEx) reports the end of a page transition; the page is told with action 2
         getBroadcastHelper().registerLocalReceiver(animationEndReceiver, new IntentFilter("com.free.stuff.craigslist.app.for.android.ACTION_ANIMATION_END"));
+        IntentFilter signIn = new IntentFilter("com.free.stuff.craigslist.app.for.android.INTENT_ACTION_SIGNED_IN_SILENTLY");
+        signIn.addAction("com.free.stuff.craigslist.app.for.android.INTENT_ACTION_SIGN_IN_SILENTLY_ERROR");
+        getBroadcastHelper().registerLocalReceiver(signInReceiver, signIn);
         // SetupLayout sets the content view; binding the views then calls onInitViews
         setupContentView(this);
     }
+
+    // a silent sign-in (the site's session had ended) goes on with the page's request (action 31), or its
+    // failure reaches the page with the message and status code (action 4)
+    private final BroadcastReceiver signInReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            boolean failed = "com.free.stuff.craigslist.app.for.android.INTENT_ACTION_SIGN_IN_SILENTLY_ERROR".equals(intent.getAction());
+            Bundle bundle = buildBundle(failed ? 4 : 31);
+            if (failed) {
+                bundle.putAll(intent.getExtras());
+            }
+            notifyCurrentFragment(bundle);
+        }
+    };
 
     private final BroadcastReceiver animationEndReceiver = new BroadcastReceiver() {
         @Override
@@ -202,6 +234,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     @Override
     protected void onDestroy() {
         getBroadcastHelper().unregisterLocalReceiver(animationEndReceiver);
+        getBroadcastHelper().unregisterLocalReceiver(signInReceiver);
         BannerController.destroy();
         super.onDestroy();
     }
@@ -255,8 +288,10 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
                 openGoogleSidePanel();
             }
         } else if (link != null) {
-            // a one-time login link opens in the web page
+            // a one-time login link opens in the web page; as the first page no page before it ends a
+            // transition, so the page is told here (action 2) to load, as RecallActivity does
             showWebPage(link.toString());
+            notifyCurrentFragment(buildBundle(2));
         } else if ("searches".equals(pageName)) {
             showSavedSearchesPage();
         } else if (PageType.post.toString().equals(pageName)) {

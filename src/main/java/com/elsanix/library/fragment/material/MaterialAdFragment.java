@@ -1775,6 +1775,11 @@ public class MaterialAdFragment extends BaseManageableFragment
         }
 
         activated.set(true);
+        // the page shown first gets its ad only now, after setUserVisibleHint(true) found none to mark
+        if (getUserVisibleHint()) {
+            adToMark = ad;
+            markAdAsReadWithTimeout();
+        }
     }
 
     private void setStackPageId(int stackPageId) {

@@ -1666,7 +1666,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     public void activate(Bundle args, Object... params) {
         super.activate(args, params);
         deactivateBundle(args);
-        lastPageTypeLocal = (PageType) lastPageType;
+        lastPageTypeLocal = (PageType) lastPageType_aroundBody37$advice(Factory.makeJP(ajc$tjp_37, this, this), FieldAccessorAspect.aspectOf());
         if (VelvetroApplication.DEBUG) {
             Logger.d(TAG, ("" + lastPageTypeLocal).toLowerCase());
         }
@@ -1790,6 +1790,18 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     @AFieldAccessor(persistent = true, vvalue = R.string.field_current_page_name, weakReference = false)
     private Object lastPageType;
+
+    // Field accessor advice for reads of lastPageType: the shared value of the field's id (weak cache,
+    // stored states, strong cache), else the configured default.
+    private static Object lastPageType_aroundBody37$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int id = accessor.vvalue();
+        java.lang.ref.WeakReference<?> reference = (java.lang.ref.WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+        if (reference != null) return aspect.assignDefValue(id, reference.get());
+        Object stored = accessor.persistent() ? com.velvetro.aspects.classes.FieldsStatesStorage.getInstance().get(id) : null;
+        if (stored == null) stored = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+        return aspect.assignDefValue(id, stored);
+    }
 
     @AFieldAccessor(vvalue = R.string.field_temp_state_from_locations)
     private Object tempStateFromLocations;
@@ -2653,7 +2665,22 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     private Object favoriteLocationsChanged;
     private boolean isFavoriteLocationsChanged() {
         // The accessor field may be unset; null counts as unchanged.
+        Object favoriteLocationsChanged = favoriteLocationsChanged_aroundBody$advice(Factory.makeJP(ajc$tjp_favoriteLocationsChanged, this, this), FieldAccessorAspect.aspectOf());
         return favoriteLocationsChanged != null && (Boolean) favoriteLocationsChanged;
+    }
+
+    private static final JoinPoint.StaticPart ajc$tjp_favoriteLocationsChanged;
+
+    static {
+        Factory factory = new Factory("MaterialBaseAdsFragment.java", MaterialBaseAdsFragment.class);
+        ajc$tjp_favoriteLocationsChanged = factory.makeSJP("field-get", factory.makeFieldSig("2", "favoriteLocationsChanged", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.Object"), 2668);
+    }
+
+    // Field accessor advice for reads of favoriteLocationsChanged: the shared value of the field's id (weak, then strong cache), else the default.
+    private static Object favoriteLocationsChanged_aroundBody$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect) {
+        int id = FieldAccessorAspect.extractFieldAnnotation(fieldPoint).vvalue();
+        java.lang.ref.WeakReference<?> reference = (java.lang.ref.WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+        return aspect.assignDefValue(id, reference != null ? reference.get() : FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id));
     }
 
     private boolean load() {
@@ -2882,6 +2909,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         ajc$tjp_19 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "destroyMoPubAdAdapter", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int", "adapterId", "", "void"), 1116);
         ajc$tjp_35 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "createMoPubRecyclerAdapter", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "android.support.v7.widget.RecyclerView$Adapter:android.content.Context:com.mopub.nativeads.ViewBinder", "adsAdapter:context:viewBinder", "", "com.mopub.nativeads.MoPubRecyclerAdapter"), 1177);
         ajc$tjp_36 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "hideNativeAds", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int", "adapterId", "", "void"), 1081);
+        ajc$tjp_37 = factory.makeSJP("field-get", factory.makeFieldSig("2", "lastPageType", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.Object"), 1669);
         ajc$tjp_20 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "reload", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int", "action_id", "", "void"), 1190);
     }
 
@@ -2908,6 +2936,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     private static JoinPoint.StaticPart ajc$tjp_20;
     private static JoinPoint.StaticPart ajc$tjp_35;
     private static JoinPoint.StaticPart ajc$tjp_36;
+    private static JoinPoint.StaticPart ajc$tjp_37;
 
     private static JoinPoint.StaticPart ajc$tjp_32;
     private static JoinPoint.StaticPart ajc$tjp_31;

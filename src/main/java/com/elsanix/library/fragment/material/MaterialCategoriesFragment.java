@@ -572,7 +572,7 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 		return super.notify(bundle);
 	}
 
-	@AFragmentsTransition(page = 2131690237, stack = true, animate = false, uniquePage = true, target = R.id.content_frame)
+	@AFragmentsTransition(page = 2131690237, stack = true, animate = false, uniquePage = true, target = R.id.detailed_view_fragment_holder)
 	public Bundle showMaterialFavoriteLocationsPage() {
 	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
 	    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialCategoriesFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);

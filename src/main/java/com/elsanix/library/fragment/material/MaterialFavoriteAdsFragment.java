@@ -243,7 +243,7 @@ public class MaterialFavoriteAdsFragment extends BaseListFragment implements Loa
 	}
 
 	@AFragmentsTransition(animationIn = R.anim.slide_in_right, animationOut = R.anim.slide_out_right, //
-			page = R.string.page_material_ads, target = R.id.app_container, uniquePage = true)
+			page = R.string.page_material_ads, target = R.id.detailed_view_fragment_holder, uniquePage = true)
 	public Bundle showAdPage(final int position, final Ad ad) {
 		// FragmentsNavigatorAspect performs the transition around buildAdPageArgs
 		JoinPoint joinPoint = Factory.makeJP(showAdPagePart, this, this, Conversions.intObject(position), ad);

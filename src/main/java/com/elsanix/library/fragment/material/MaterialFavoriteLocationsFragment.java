@@ -17,15 +17,20 @@ import android.view.inputmethod.InputMethodManager;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialFavoriteLocationsAdapter;
 import com.elsanix.library.fragment.BaseManageableFragment;
+import com.elsanix.library.pitstop.ExecuteAfterFavoriteLocationsChange;
+import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
 import com.elsanix.library.view.BridgeTextView;
 import com.elsanix.library.view.SearchViewEx;
 import com.elsanix.library.view.material.EmptyRecyclerView;
+import com.velvetro.aspects.FieldAccessorAspect;
 import com.velvetro.aspects.FragmentsNavigatorAspect;
 import com.velvetro.aspects.ThemesAspect;
+import com.velvetro.aspects.annotations.AFieldAccessor;
 import com.velvetro.aspects.annotations.AFragmentPage;
 import com.velvetro.aspects.annotations.AFragmentsTransition;
 import com.velvetro.aspects.annotations.AThemeColor;
+import com.velvetro.utils.common.managers.SystemManager;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -55,6 +60,25 @@ public class MaterialFavoriteLocationsFragment extends BaseManageableFragment
     private int mainFontColor;
 
     private MaterialFavoriteLocationsAdapter adapter;
+
+    @AFieldAccessor(vvalue = R.string.field_favorite_locations_snapshot, weakReference = false)
+    private Object favoriteLocationsSnapshot;
+
+    /** Opened with EXTRA_TAKE_FAV_LOCATIONS_SNAPSHOT: the favorites now are the ones changes are told against. */
+    @Override
+    public void activate(Bundle extras, Object... args) {
+        super.activate(extras, args);
+        for (Object arg : args) {
+            if (arg instanceof Bundle && ((Bundle) arg).getBoolean("EXTRA_TAKE_FAV_LOCATIONS_SNAPSHOT")) {
+                Object snapshot = ExecuteAfterFavoriteLocationsChange.snapshot(SystemManager.getInstance().getContentResolver(),
+                        Contract.FavoriteLocation.contentUri, null, Contract.FavoriteLocation.SELECT_FAVORITE_LOCATIONS, new String[]{"1"}, null);
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, snapshot);
+                FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(snapshot, joinPoint);
+                favoriteLocationsSnapshot = snapshot;
+                ContentProvidersHelper.flocations().setFavoriteLocationsChanged(false);
+            }
+        }
+    }
 
     protected void onInitViews() {
         searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
@@ -156,6 +180,7 @@ public class MaterialFavoriteLocationsFragment extends BaseManageableFragment
     }
 
     private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
     private static JoinPoint.StaticPart ajc$tjp_2;
 
     static {
@@ -165,6 +190,7 @@ public class MaterialFavoriteLocationsFragment extends BaseManageableFragment
     private static void ajc$preClinit() {
         Factory factory = new Factory("MaterialFavoriteLocationsFragment.java", MaterialFavoriteLocationsFragment.class);
         ajc$tjp_0 = factory.makeSJP("field-get", factory.makeFieldSig("2", "mainFontColor", "com.elsanix.library.fragment.material.MaterialFavoriteLocationsFragment", "int"), 58);
+        ajc$tjp_1 = factory.makeSJP("field-set", factory.makeFieldSig("2", "favoriteLocationsSnapshot", "com.elsanix.library.fragment.material.MaterialFavoriteLocationsFragment", "java.lang.Object"), 64);
         ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPageBackFromStack", "com.elsanix.library.fragment.material.MaterialFavoriteLocationsFragment", "", "", "", "android.os.Bundle"), 143);
     }
 }

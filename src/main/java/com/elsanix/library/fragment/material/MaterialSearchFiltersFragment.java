@@ -41,17 +41,13 @@ public class MaterialSearchFiltersFragment extends MaterialBaseSearchFiltersFrag
         super.onViewCreated(view, savedInstanceState);
         fieldsContainer = (ViewGroup) view.findViewById(R.id.search_fields_container);
         showFields();
+        // the loaders start only once the page is added (activate runs before that)
+        loadSearchFilters(1);
     }
 
     @Override
     protected EmptyRecyclerView getRecyclerView() {
         return null;
-    }
-
-    @Override
-    public void activate(Bundle args, Object... data) {
-        super.activate(args, data);
-        loadSearchFilters(1);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
 
     @Override
     @AFragmentsTransition(
-            target = R.id.parent_fragment_container,
+            target = R.id.detailed_view_fragment_holder,
             animationIn = 2130837512,
             animationOut = 2130837511,
             uniquePage = true,
@@ -92,7 +92,7 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
     }
 
     @AFragmentsTransition(
-            target = R.id.parent_fragment_container,
+            target = R.id.detailed_view_fragment_holder,
             animate = false,
             stack = true,
             uniquePage = true,

@@ -46,7 +46,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 
     @Override
     @AFragmentsTransition(
-            target = R.id.parent_fragment_container,
+            target = R.id.detailed_view_fragment_holder,
             animationIn = 2130837512,
             animationOut = 2130837511,
             uniquePage = true,
@@ -223,7 +223,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
     private final ActionNotifier searchBarViewNotifier = new ActionNotifier();
 
     @AFragmentsTransition(
-            target = R.id.parent_fragment_container,
+            target = R.id.detailed_view_fragment_holder,
             animate = false,
             stack = true,
             uniquePage = true,

@@ -139,7 +139,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     // The returned bundle is handed to the page opened by the transition aspect.
     @AFragmentsTransition(
         page = 2131690234,
-        target = R.id.navigation_drawer,
+        target = R.id.detailed_view_fragment_holder,
         uniquePage = true,
         animationIn = 2130837512,
         animationOut = 2130837511
@@ -165,7 +165,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
 
     @AFragmentsTransition(
         page = 2131690234,
-        target = R.id.navigation_drawer,
+        target = R.id.detailed_view_fragment_holder,
         uniquePage = true,
         animationIn = 2130837512,
         animationOut = 2130837511
@@ -190,7 +190,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
 
     @AFragmentsTransition(
         page = 2131690250,
-        target = R.id.navigation_drawer,
+        target = R.id.detailed_view_fragment_holder,
         uniquePage = true,
         animationIn = 2130837512,
         animationOut = 2130837511
@@ -217,7 +217,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
         page = 2131690234,
         animate = false,
         restoreState = true,
-        target = R.id.navigation_drawer,
+        target = R.id.detailed_view_fragment_holder,
         uniquePage = true
     )
     private Bundle showCategoriesPageBack(String categoryHref) {
@@ -237,7 +237,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
         page = 2131690234,
         animate = false,
         restoreState = true,
-        target = R.id.navigation_drawer,
+        target = R.id.detailed_view_fragment_holder,
         uniquePage = true
     )
     private Bundle showSubCategoriesPageBack(String categoryHref) {
@@ -257,7 +257,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
         page = 2131690250,
         reverseAnimation = true,
         restoreState = true,
-        target = R.id.navigation_drawer,
+        target = R.id.detailed_view_fragment_holder,
         uniquePage = true
     )
     private Bundle showSubSubCategoriesPageBack(String categoryHref) {

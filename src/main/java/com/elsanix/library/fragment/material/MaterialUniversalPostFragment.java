@@ -22,7 +22,8 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Step router of the posting flow: loads the step at EXTRA_URL (or takes the EXTRA_DATA it was
- * given) and opens the page for the kind of step the site answered with.
+ * given) and opens the page for the kind of step the site answered with. It stays off the back
+ * stack (its transitions do not stack), so back from a step shows the step before it.
  */
 @AFragmentPage(vvalue = R.string.page_material_universal_post)
 public class MaterialUniversalPostFragment extends BaseManageableFragment {
@@ -152,7 +153,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return bundle;
     }
 
-    @AFragmentsTransition(page = R.string.page_material_post_categories, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_post_categories, target = 2131296302, retryDelayWhenAnimating = 100)
     final Bundle showPostCategoriesPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -163,7 +164,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_material_post_form, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_post_form, target = 2131296302, retryDelayWhenAnimating = 100)
     final Bundle showPostFormPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -174,7 +175,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_personals_seeking_type, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
+    @AFragmentsTransition(page = R.string.page_post_personals_seeking_type, target = 2131296302, retryDelayWhenAnimating = 100)
     final Bundle showPostPersonalsSeekingTypePage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -185,7 +186,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_image_upload, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
+    @AFragmentsTransition(page = R.string.page_post_image_upload, target = 2131296302, retryDelayWhenAnimating = 100)
     final Bundle showPostImageUploadPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -196,7 +197,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_confirm, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
+    @AFragmentsTransition(page = R.string.page_post_confirm, target = 2131296302, retryDelayWhenAnimating = 100)
     final Bundle showPostConfirmPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -207,7 +208,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_web, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
+    @AFragmentsTransition(page = R.string.page_post_web, target = 2131296302, retryDelayWhenAnimating = 100)
     final Bundle showPostWebPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -218,7 +219,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_login_form, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
+    @AFragmentsTransition(page = R.string.page_post_login_form, target = 2131296302, retryDelayWhenAnimating = 100)
     final Bundle showPostLoginFormPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -229,7 +230,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_web, target = 2131296302, retryDelayWhenAnimating = 100, stack = true)
+    @AFragmentsTransition(page = R.string.page_web, target = 2131296302, retryDelayWhenAnimating = 100)
     final Bundle showTermsOfUsePage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(

@@ -25,7 +25,7 @@ public class AutoLocation implements IAutoLocation {
     private static void ajc$preClinit() {
         Factory factory = new Factory("AutoLocation.java", AutoLocation.class);
         ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.receivers.location.AutoLocation", "", "", ""), 0);
-        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "startListenLocationIsOn", "com.elsanix.library.receivers.location.AutoLocation", "com.elsanix.library.receivers.location.final Object", "sender", "", "void"), 0);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "startListenLocationIsOn", "com.elsanix.library.receivers.location.AutoLocation", "java.lang.Object", "sender", "", "void"), 0);
     }
 
     private final IAutoLocation core;

@@ -67,10 +67,10 @@ public abstract class BaseAutoLocation implements IAutoLocation {
         ajc$tjp_4 = factory.makeSJP("field-set", factory.makeFieldSig("2", "location", "com.elsanix.library.receivers.location.BaseAutoLocation", "java.lang.Object"), 0);
         ajc$tjp_5 = factory.makeSJP("field-get", factory.makeFieldSig("2", "location", "com.elsanix.library.receivers.location.BaseAutoLocation", "java.lang.Object"), 0);
         ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "onReceiveSettingsLocation", "com.elsanix.library.receivers.location.BaseAutoLocation", "java.lang.String", "link", "", "void"), 0);
-        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "startListenLocation", "com.elsanix.library.receivers.location.BaseAutoLocation", "java.lang.Object:com.elsanix.library.receivers.location.Runnable", "sender:requestUpdatesRunnable", "", "void"), 0);
-        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onReceiveLocationEx", "com.elsanix.library.receivers.location.BaseAutoLocation", "com.elsanix.library.receivers.location.android.location.Location", "location", "", "void"), 0);
+        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "startListenLocation", "com.elsanix.library.receivers.location.BaseAutoLocation", "java.lang.Object:java.lang.Runnable", "sender:requestUpdatesRunnable", "", "void"), 0);
+        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onReceiveLocationEx", "com.elsanix.library.receivers.location.BaseAutoLocation", "android.location.Location", "location", "", "void"), 0);
         ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("17", "stopListenLocationOnTimeout", "com.elsanix.library.receivers.location.BaseAutoLocation", "", "", "", "void"), 0);
-        ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "stopListenLocation", "com.elsanix.library.receivers.location.BaseAutoLocation", "java.lang.Object:com.elsanix.library.receivers.location.Runnable", "sender:onStopListenLocation", "", "void"), 0);
+        ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "stopListenLocation", "com.elsanix.library.receivers.location.BaseAutoLocation", "java.lang.Object:java.lang.Runnable", "sender:onStopListenLocation", "", "void"), 0);
     }
 
 

@@ -1,30 +1,40 @@
 package com.elsanix.library.fragment.material;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
+import com.elsanix.library.model.Ad;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An ad tapped in the list opens its page with the title, body and images the stand-in site serves; favorited there, it is on the favorites page. */
+/** The ad page: the ad the site serves, favorite (and back from the favorites page), map, share and flag (gallery: AdGalleryTest, contact and replies: AdContactReplyTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialAdFragmentTest {
     @Test
     public void adPageShowsTheAdAndFavoritesIt() throws Exception {
-        AppRunner.servers();
-        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
-        Activity main = AppRunner.start(null);
-        AppRunner.settle();
-        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "barely used rocking chair"));
-        AppRunner.settle();
+        Activity main = openAd();
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialAdsFragment);
         String screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("1 of 2\n  FREE\n  barely used rocking chair\n  sunset")
@@ -37,5 +47,109 @@ public class MaterialAdFragmentTest {
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialFavoriteAdsFragment);
         screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("Favorites") && screen.contains("Barely Used Rocking Chair"));
+        // opened from there, it shows on the ad page again
+        tap(main.getWindow().getDecorView(), "Barely Used Rocking Chair");
+        assertTrue(fm(main).findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialAdsFragment);
+        assertTrue(AppRunner.screen(main).contains("Selling a barely used rocking chair in sunset."));
+    }
+
+    /** "Show map" puts the map under the ad with a marker where the site says the ad is (sunset, San Francisco). */
+    @Test
+    public void mapShowsWhereTheAdIs() throws Exception {
+        MaterialAdFragment ad = adPage(openAd());
+        ad.getView().findViewById(R.id.distance).performClick();
+        idle();
+        assertEquals(View.VISIBLE, ad.getView().findViewById(R.id.map_container).getVisibility());
+        LatLng at = ((SupportMapFragment) ad.getChildFragmentManager().findFragmentById(R.id.map_container)).map.markers.get(0).position;
+        assertEquals(37.7531, at.latitude, 1e-4);
+        assertEquals(-122.4942, at.longitude, 1e-4);
+    }
+
+    /** Share hands the ad's title and link to a send intent. */
+    @Test
+    public void shareSendsTheAdLink() throws Exception {
+        Activity main = openAd();
+        Ad shown = adPage(main).getAd();
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_share));
+        idle();
+        Intent send = shadowOf(main.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(shown.getTitle(), send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(shown.getLink()));
+    }
+
+    /** Flagging from the menu reaches the site, whose answer is shown. */
+    @Test
+    public void flagReachesTheSite() throws Exception {
+        Activity main = openAd();
+        assertTrue(shadowOf(main).clickMenuItem(R.id.flag_best_of));
+        idle();
+        assertEquals("Thanks for flagging this posting.", ShadowToast.getTextOfLatestToast());
+    }
+
+    static Activity openAd() throws Exception {
+        AppRunner.servers();
+        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
+        Activity main = AppRunner.start(null);
+        AppRunner.settle();
+        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "barely used rocking chair"));
+        idle();
+        return main;
+    }
+
+    static FragmentManager fm(Activity main) {
+        return ((FragmentActivity) main).getSupportFragmentManager();
+    }
+
+    /** The page of the ad opened, inside the ads pager (once the pager has it). */
+    static MaterialAdFragment adPage(Activity main) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            for (Fragment f : fm(main).findFragmentById(R.id.detailed_view_fragment_holder).getChildFragmentManager().getFragments()) {
+                Ad ad = f instanceof MaterialAdFragment ? ((MaterialAdFragment) f).getAd() : null;
+                if (ad != null && "barely used rocking chair".equals(ad.getTitle())) {
+                    return (MaterialAdFragment) f;
+                }
+            }
+            AppRunner.settle();
+        }
+        return null;
+    }
+
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            AppRunner.settle();
+        }
+    }
+
+    static void tap(View root, String text) throws InterruptedException {
+        View v = find(root, TextView.class, text);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        } else {
+            v.performClick();
+        }
+        idle();
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        return find(v, type, null);
+    }
+
+    static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText()))) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

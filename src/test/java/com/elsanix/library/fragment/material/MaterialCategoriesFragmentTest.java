@@ -1,6 +1,9 @@
 package com.elsanix.library.fragment.material;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -9,30 +12,33 @@ import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Prefs;
 import com.elsanix.library.provider.ContentProvidersHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The main screen's first page: category tabs, a category's sub-categories and a leaf category's ads from the stand-in site. */
+/** The main screen's first page: category tabs, sub- and sub-sub-categories and back, a leaf category's ads from the stand-in site, the one-time personals notice. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialCategoriesFragmentTest {
     private Activity main;
 
-    @Before
-    public void start() throws Exception {
+    private void start(String favoriteLocation) throws Exception {
         AppRunner.servers();
-        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
+        Prefs.getInstance().getUserPreferences().personalsEnabled().put(true); // as the side panel's personals switch sets it
+        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation(favoriteLocation));
         main = AppRunner.start(null);
         AppRunner.settle();
     }
 
     @Test
     public void subCategoriesOpenTheirAdsPage() throws Exception {
+        start("https://sfbay.craigslist.org");
         tab("For Sale");
         String screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("Cars+Trucks") && screen.contains("Electronics"));
@@ -45,9 +51,57 @@ public class MaterialCategoriesFragmentTest {
 
     @Test
     public void leafCategoryListsTheSiteAds() throws Exception {
+        start("https://sfbay.craigslist.org");
         tab("Free Stuff");
         String screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("FREE") && screen.contains("ago"));
+    }
+
+    @Test
+    public void subSubCategoriesOpenTheirAdsPage() throws Exception {
+        start("https://sfbay.craigslist.org");
+        tab("For Sale");
+        assertTrue(click(main.getWindow().getDecorView(), "Cars+Trucks"));
+        AppRunner.settle();
+        assertTrue(holder() instanceof MaterialSubSubCategoriesFragment);
+        String screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("By Owner") && screen.contains("By Dealer"));
+        assertTrue(click(main.findViewById(R.id.detailed_view_fragment_holder), "By Dealer"));
+        AppRunner.settle();
+        assertTrue(holder() instanceof MaterialCategoryAdsFragment);
+        screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("$") && screen.contains("ago"));
+        main.onBackPressed(); // back through the categories router, one level at a time
+        AppRunner.settle();
+        assertTrue(holder() instanceof MaterialSubSubCategoriesFragment);
+        main.onBackPressed();
+        AppRunner.settle();
+        assertTrue(holder() instanceof MaterialCategoriesFragment);
+    }
+
+    @Test
+    public void personalsAskOnlyTheFirstTime() throws Exception {
+        start("https://london.craigslist.org"); // personals are not listed for US locations
+        tab("Personals");
+        assertTrue(click(main.getWindow().getDecorView(), "Strictly Platonic"));
+        AppRunner.settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(holder() instanceof MaterialCategoryAdsFragment);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle();
+        assertTrue(holder() instanceof MaterialCategoryAdsFragment);
+        main.onBackPressed();
+        AppRunner.settle();
+        tab("Personals");
+        assertTrue(click(main.getWindow().getDecorView(), "Missed Connections"));
+        AppRunner.settle();
+        assertTrue(ShadowDialog.getLatestDialog() == dialog && !dialog.isShowing());
+        assertTrue(holder() instanceof MaterialCategoryAdsFragment);
+    }
+
+    private Fragment holder() {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder);
     }
 
     private void tab(String name) throws Exception {

@@ -1,34 +1,152 @@
 package com.elsanix.library.fragment.material;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
+import com.elsanix.library.activity.MaterialSearchFiltersActivity_;
 import com.elsanix.library.activity.material.MaterialMainActivity;
+import com.elsanix.library.common.SearchFieldsStateAccessor;
+import com.elsanix.library.model.Location;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.elsanix.library.provider.Contract;
 import com.elsanix.library.view.SearchViewExWithLocationsHint;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A query typed in the main screen's search bar runs on the open category's page over the favorite locations. */
+/** The ads list of a category: a query typed in the search bar, the filters page, read ads, the next page of results and all favorite locations searched. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialCategoryAdsFragmentTest {
-    @Test
-    public void queryFiltersTheAdsList() throws Exception {
+    private Activity main;
+
+    @Before
+    public void favoriteLocation() throws Exception {
+        // the search fields' values are process-wide: they outlive the application Robolectric makes per test
+        if (new SearchFieldsStateAccessor().get() != null) {
+            new SearchFieldsStateAccessor().get().clear();
+        }
         AppRunner.servers();
         ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
-        Activity main = AppRunner.start(null);
+    }
+
+    private void open() throws Exception {
+        main = AppRunner.start(null);
         AppRunner.settle();
+    }
+
+    @Test
+    public void queryFiltersTheAdsList() throws Exception {
+        open();
+        tab(main, "Free Stuff");
         String screen = search(main, "microwave");
         assertTrue(screen, screen.contains("old microwave") && screen.contains("vintage microwave") && !screen.contains("rocking chair"));
         screen = search(main, "zzzz");
         assertFalse(screen, screen.contains("FREE") || screen.contains("microwave"));
+    }
+
+    /** A minimum price set on the filters page (opened from the list's menu) is applied to the list when the page is left. */
+    @Test
+    public void searchFiltersNarrowTheAdsList() throws Exception {
+        open();
+        tab(main, "For Sale");
+        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Electronics"));
+        AppRunner.settle();
+        assertTrue(minPrice(AppRunner.screen(main)) < 400);
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_filters));
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MaterialSearchFiltersActivity_.class.getName(), intent.getComponent().getClassName());
+        Activity filters = Robolectric.buildActivity(MaterialSearchFiltersActivity_.class, intent).setup().get();
+        AppRunner.settle();
+        editText(filters.getWindow().getDecorView(), "Min Price").setText("400");
+        filters.onBackPressed();
+        AppRunner.settle();
+        assertTrue(filters.isFinishing());
+        String screen = AppRunner.screen(main);
+        assertTrue(screen, minPrice(screen) >= 400 && minPrice(screen) < Integer.MAX_VALUE);
+    }
+
+    /** An ad opened from the list and shown for a moment is drawn as read in the list once back. */
+    @Test
+    public void openedAdIsShownReadInTheList() throws Exception {
+        open();
+        tab(main, "Free Stuff");
+        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "barely used rocking chair"));
+        AppRunner.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppRunner.settle();
+        main.onBackPressed();
+        AppRunner.settle();
+        TextView read = text(main.getWindow().getDecorView(), "barely used rocking chair");
+        TextView unread = text(main.getWindow().getDecorView(), "old microwave");
+        assertNotEquals(unread.getCurrentTextColor(), read.getCurrentTextColor());
+    }
+
+    /** Scrolled to its end, the list loads the site's next page of results. */
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        open();
+        tab(main, "Free Stuff");
+        RecyclerView list = list(main);
+        assertEquals(20, list.getAdapter().getItemCount());
+        // the next page comes from the site while the list is idle: scrolled again until it is there
+        for (int i = 0; i < 10 && list.getAdapter().getItemCount() == 20; i++) {
+            list.scrollBy(0, 5000);
+            AppRunner.settle();
+        }
+        assertEquals(24, list.getAdapter().getItemCount());
+    }
+
+    /** With two favorite locations, the list holds the first page of each location's results. */
+    @Test
+    public void allFavoriteLocationsAreSearched() throws Exception {
+        Location newyork = ContentProvidersHelper.locations().queryLocation("https://newyork.craigslist.org");
+        ContentProvidersHelper.flocations().favorite(newyork);
+        try {
+            open();
+            tab(main, "Free Stuff");
+            assertEquals(40, list(main).getAdapter().getItemCount());
+            assertEquals(20, main.getContentResolver().query(Contract.Ad.contentUri, null, "link LIKE ?", new String[]{"https://newyork.%"}, null).getCount());
+        } finally {
+            // the stored favorites outlive the test too
+            ContentProvidersHelper.flocations().deleteSingle(newyork);
+        }
+    }
+
+    /** The ads list of the category page shown in the main page's pager. */
+    private static RecyclerView list(Activity main) {
+        RecyclerView list = null;
+        for (Fragment page : ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder).getChildFragmentManager().getFragments()) {
+            if (page instanceof MaterialCategoryAdsFragment) {
+                list = page.getView().findViewById(R.id.recycler_list);
+            }
+        }
+        return list;
     }
 
     /** Delivered as the system delivers a search bar's query: an ACTION_SEARCH intent to the searchable main activity. */
@@ -38,5 +156,51 @@ public class MaterialCategoryAdsFragmentTest {
         ((MaterialMainActivity) main).onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra("query", query));
         AppRunner.settle();
         return AppRunner.screen(main);
+    }
+
+    /** Selects a top category's tab (the main page reopens on the tab last shown). */
+    static void tab(Activity main, String name) throws Exception {
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        AppRunner.settle();
+    }
+
+    private static int minPrice(String screen) {
+        int min = Integer.MAX_VALUE;
+        for (Matcher m = Pattern.compile("\\$(\\d+)").matcher(screen); m.find(); ) {
+            min = Math.min(min, Integer.parseInt(m.group(1)));
+        }
+        return min;
+    }
+
+    /** The EditText with that content description (any EditText when null) under v. */
+    static EditText editText(View v, String description) {
+        if (v instanceof EditText && (description == null || description.contentEquals(v.getContentDescription()))) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) v).getChildAt(i), description);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

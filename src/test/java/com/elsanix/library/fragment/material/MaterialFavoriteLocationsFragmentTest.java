@@ -2,20 +2,29 @@ package com.elsanix.library.fragment.material;
 
 import android.app.Activity;
 import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.elsanix.library.view.MaterialFavoriteLocationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** On the favorite locations page a location found by name is tapped to add it as a second favorite and listed there. */
+/**
+ * On the favorite locations page a location found by name is tapped to add it as a second favorite and listed there;
+ * a listed favorite is tapped off and on again, its check box following and the change told against the page's snapshot.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialFavoriteLocationsFragmentTest {
     @Test
@@ -36,5 +45,42 @@ public class MaterialFavoriteLocationsFragmentTest {
         AppRunner.settle();
         String screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("Los Angeles") && screen.contains("SF Bay Area"));
+    }
+
+    @Test
+    public void favoriteTappedOffAndOnFromTheCategoriesPage() throws Exception {
+        AppRunner.servers();
+        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
+        Activity main = AppRunner.start(null);
+        AppRunner.settle();
+        main.findViewById(R.id.locations_label).performClick();
+        AppRunner.settle();
+        View page = main.findViewById(R.id.detailed_view_fragment_holder);
+        int favorites = ContentProvidersHelper.flocations().count();
+        assertEquals(Boolean.TRUE, checked(page, "SF Bay Area"));
+        assertTrue(MaterialCategoriesFragmentTest.click(page, "SF Bay Area"));
+        AppRunner.settle();
+        assertEquals(favorites - 1, ContentProvidersHelper.flocations().count());
+        assertEquals(Boolean.FALSE, checked(page, "SF Bay Area"));
+        assertTrue(ContentProvidersHelper.flocations().isFavoriteLocationsChanged());
+        assertTrue(MaterialCategoriesFragmentTest.click(page, "SF Bay Area"));
+        AppRunner.settle();
+        assertEquals(favorites, ContentProvidersHelper.flocations().count());
+        assertEquals(Boolean.TRUE, checked(page, "SF Bay Area"));
+        assertFalse(ContentProvidersHelper.flocations().isFavoriteLocationsChanged());
+    }
+
+    /** The check box of the favorite locations row named so. */
+    private static Boolean checked(View v, String name) {
+        if (v instanceof MaterialFavoriteLocationView && name.contentEquals(((TextView) v.findViewById(R.id.location_name)).getText())) {
+            return ((CheckBox) v.findViewById(R.id.location_fav)).isChecked();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            Boolean found = checked(((ViewGroup) v).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,75 @@
+package com.elsanix.library.fragment.material;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.elsanix.library.AppRunner;
+import com.elsanix.library.R;
+import com.elsanix.library.activity.ProhibitedActivity_;
+import com.elsanix.library.activity.RecallActivity_;
+import com.elsanix.library.fragment.PostLoginFormFragmentTest;
+import com.elsanix.library.provider.ContentProvidersHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Web pages inside the app: the ad's own page in the in-app browser, the prohibited and recalled items pages from the post form. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialInAppBrowserFragmentTest {
+    /** The ad page's "original" link loads the ad's own page in the in-app browser; back returns to the ads pager. */
+    @Test
+    public void adOpensInTheInAppBrowser() throws Exception {
+        AppRunner.servers();
+        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
+        Activity main = AppRunner.start(null);
+        AppRunner.settle();
+        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "barely used rocking chair"));
+        AppRunner.settle();
+        main.findViewById(R.id.original).performClick();
+        PostLoginFormFragmentTest.idle();
+        assertTrue(page(main) instanceof MaterialInAppBrowserFragment);
+        String url = shadowOf((WebView) main.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.matches("https://sfbay\\.craigslist\\.org/zip/d/barely-used-rocking-chair/\\d+\\.html"));
+        main.onBackPressed();
+        PostLoginFormFragmentTest.idle();
+        assertTrue(page(main) instanceof MaterialAdsFragment);
+    }
+
+    /** On the form of a for-sale post, the notice's links open the prohibited and the recalled items pages of the site. */
+    @Test
+    public void postFormNoticeOpensProhibitedAndRecallPages() throws Exception {
+        Activity main = PostLoginFormFragmentTest.signIn();
+        PostLoginFormFragmentTest.tap(main, "For Sale");
+        TextView notice = main.findViewById(R.id.prohibited_info);
+        ClickableSpan[] links = ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(notice);
+        assertEquals("https://www.craigslist.org/about/prohibited", loaded(main, ProhibitedActivity_.class));
+        links[1].onClick(notice);
+        assertEquals("https://www.craigslist.org/about/recalled_items", loaded(main, RecallActivity_.class));
+    }
+
+    private static Object page(Activity main) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder);
+    }
+
+    /** Starts the activity the app asked for (it must be of the type) and gives the address its web page loaded. */
+    private static String loaded(Activity main, Class<? extends Activity> type) throws Exception {
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        Activity started = Robolectric.buildActivity(type, next).setup().get();
+        AppRunner.settle();
+        return shadowOf((WebView) started.findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+}

@@ -1,0 +1,88 @@
+package com.elsanix.library.fragment.material;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.elsanix.library.AppRunner;
+import com.elsanix.library.R;
+import com.elsanix.library.activity.MaterialSearchFiltersActivity_;
+import com.elsanix.library.model.Search;
+import com.elsanix.library.provider.ContentProvidersHelper;
+import com.elsanix.library.view.SavedSearchView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A saved search on the saved searches page: its badge of new ads, renamed and its filters edited from its row's menu, badge cleared once opened. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedSearchEditTest {
+    @Test
+    public void savedSearchIsRenamedRefilteredAndItsBadgeCleared() throws Exception {
+        AppRunner.servers();
+        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
+        Activity main = AppRunner.start(null);
+        AppRunner.settle();
+        MaterialCategoryAdsFragmentTest.tab(main, "For Sale");
+        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Electronics"));
+        AppRunner.settle();
+        MaterialCategoryAdsFragmentTest.search(main, "laptop");
+        assertTrue(main.findViewById(R.id.material_save_search).performClick());
+        AppRunner.settle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle();
+        ContentProvidersHelper.savedSearches().update(saved().setBadgeValue(2));
+        main = AppRunner.start("appstuff://searches");
+        AppRunner.settle();
+        SavedSearchView row = MaterialSavedSearchesFragmentTest.find(main.findViewById(R.id.detailed_view_fragment_holder));
+        assertEquals("2", ((TextView) row.findViewById(R.id.badge)).getText().toString());
+        // renamed from the row's menu
+        menu(row, R.id.edit_ss_action);
+        AlertDialog rename = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        MaterialCategoryAdsFragmentTest.editText(rename.getWindow().getDecorView(), null).setText("cheap laptops");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle();
+        String screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("cheap laptops") && "cheap laptops".equals(saved().getName()));
+        // a maximum price set on its filters page
+        menu(MaterialSavedSearchesFragmentTest.find(main.findViewById(R.id.detailed_view_fragment_holder)), R.id.filters_ss_action);
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity filters = Robolectric.buildActivity(MaterialSearchFiltersActivity_.class, intent).setup().get();
+        AppRunner.settle();
+        MaterialCategoryAdsFragmentTest.editText(filters.getWindow().getDecorView(), "Max Price").setText("300");
+        filters.onBackPressed();
+        AppRunner.settle();
+        // opened, it lists the ads under that price and its badge is cleared
+        assertTrue(MaterialSavedSearchesFragmentTest.find(main.findViewById(R.id.detailed_view_fragment_holder)).performClick());
+        AppRunner.settle();
+        screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("laptop") && screen.contains("$235") && !screen.contains("$310"));
+        assertEquals(0, saved().getBadgeValue());
+    }
+
+    private static Search saved() {
+        return ContentProvidersHelper.savedSearches().getByHrefWithQuery("ela", "laptop").get(0);
+    }
+
+    private static void menu(SavedSearchView row, int item) throws Exception {
+        row.findViewById(R.id.edit_search_button).performClick();
+        Field popup = SavedSearchView.class.getDeclaredField("popup");
+        popup.setAccessible(true);
+        ((PopupMenu) popup.get(row)).getMenu().performIdentifierAction(item, 0);
+        AppRunner.settle();
+    }
+}
