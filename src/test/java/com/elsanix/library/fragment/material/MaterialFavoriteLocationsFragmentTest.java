@@ -11,6 +11,7 @@ import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.elsanix.library.provider.Contract;
 import com.elsanix.library.view.MaterialFavoriteLocationView;
 
 import org.junit.Test;
@@ -23,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * On the favorite locations page a location found by name is tapped to add it as a second favorite and listed there;
- * a listed favorite is tapped off and on again, its check box following and the change told against the page's snapshot.
+ * a listed favorite is tapped off and on again, its check box following and the change told against the page's snapshot;
+ * back on the tabs the ads list is shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialFavoriteLocationsFragmentTest {
@@ -68,6 +70,38 @@ public class MaterialFavoriteLocationsFragmentTest {
         assertEquals(favorites, ContentProvidersHelper.flocations().count());
         assertEquals(Boolean.TRUE, checked(page, "SF Bay Area"));
         assertFalse(ContentProvidersHelper.flocations().isFavoriteLocationsChanged());
+        main.onBackPressed();
+        AppRunner.settle();
+        String screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains(" ago"));
+    }
+
+    /** A location added on the page opened from the categories page: back on the tabs the ads list is searched again, now with its ads too. */
+    @Test
+    public void adsListReloadedBackFromChangedFavorites() throws Exception {
+        AppRunner.servers();
+        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
+        Activity main = AppRunner.start(null);
+        AppRunner.settle();
+        MaterialCategoryAdsFragmentTest.tab(main, "Free Stuff");
+        main.findViewById(R.id.locations_label).performClick();
+        AppRunner.settle();
+        ((SearchView) main.findViewById(R.id.toolbar_location_search_input)).setQuery("new york", false);
+        AppRunner.settle();
+        try {
+            assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "New York City"));
+            AppRunner.settle();
+            assertTrue(ContentProvidersHelper.flocations().isFavoriteLocationsChanged());
+            main.onBackPressed();
+            AppRunner.settle();
+            String screen = AppRunner.screen(main);
+            assertTrue(screen, screen.contains("FREE"));
+            // changed favorites: the restored list is cleared and searched again, the added location too
+            assertTrue(main.getContentResolver().query(Contract.Ad.contentUri, null, "link LIKE ?", new String[]{"https://newyork.%"}, null).getCount() > 0);
+        } finally {
+            // the stored favorites outlive the test
+            ContentProvidersHelper.flocations().deleteSingle(ContentProvidersHelper.locations().queryLocation("https://newyork.craigslist.org"));
+        }
     }
 
     /** The check box of the favorite locations row named so. */
