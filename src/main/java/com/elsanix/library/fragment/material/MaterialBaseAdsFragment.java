@@ -1666,7 +1666,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     public void activate(Bundle args, Object... params) {
         super.activate(args, params);
         deactivateBundle(args);
-        lastPageTypeLocal = (PageType) lastPageType_aroundBody37$advice(Factory.makeJP(ajc$tjp_37, this, this), FieldAccessorAspect.aspectOf());
+        lastPageTypeLocal = (PageType) fieldGet$advice(Factory.makeJP(ajc$tjp_37, this, this), FieldAccessorAspect.aspectOf());
         if (VelvetroApplication.DEBUG) {
             Logger.d(TAG, ("" + lastPageTypeLocal).toLowerCase());
         }
@@ -1791,9 +1791,9 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @AFieldAccessor(persistent = true, vvalue = R.string.field_current_page_name, weakReference = false)
     private Object lastPageType;
 
-    // Field accessor advice for reads of lastPageType: the shared value of the field's id (weak cache,
+    // Field accessor advice for reads of lastPageType and favoriteLocationsChanged: the shared value of the field's id (weak cache,
     // stored states, strong cache), else the configured default.
-    private static Object lastPageType_aroundBody37$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect) {
+    private static Object fieldGet$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect) {
         AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
         int id = accessor.vvalue();
         java.lang.ref.WeakReference<?> reference = (java.lang.ref.WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
@@ -2665,22 +2665,8 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     private Object favoriteLocationsChanged;
     private boolean isFavoriteLocationsChanged() {
         // The accessor field may be unset; null counts as unchanged.
-        Object favoriteLocationsChanged = favoriteLocationsChanged_aroundBody$advice(Factory.makeJP(ajc$tjp_favoriteLocationsChanged, this, this), FieldAccessorAspect.aspectOf());
+        Object favoriteLocationsChanged = fieldGet$advice(Factory.makeJP(ajc$tjp_38, this, this), FieldAccessorAspect.aspectOf());
         return favoriteLocationsChanged != null && (Boolean) favoriteLocationsChanged;
-    }
-
-    private static final JoinPoint.StaticPart ajc$tjp_favoriteLocationsChanged;
-
-    static {
-        Factory factory = new Factory("MaterialBaseAdsFragment.java", MaterialBaseAdsFragment.class);
-        ajc$tjp_favoriteLocationsChanged = factory.makeSJP("field-get", factory.makeFieldSig("2", "favoriteLocationsChanged", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.Object"), 2668);
-    }
-
-    // Field accessor advice for reads of favoriteLocationsChanged: the shared value of the field's id (weak, then strong cache), else the default.
-    private static Object favoriteLocationsChanged_aroundBody$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect) {
-        int id = FieldAccessorAspect.extractFieldAnnotation(fieldPoint).vvalue();
-        java.lang.ref.WeakReference<?> reference = (java.lang.ref.WeakReference<?>) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
-        return aspect.assignDefValue(id, reference != null ? reference.get() : FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id));
     }
 
     private boolean load() {
@@ -2910,6 +2896,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         ajc$tjp_35 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "createMoPubRecyclerAdapter", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "android.support.v7.widget.RecyclerView$Adapter:android.content.Context:com.mopub.nativeads.ViewBinder", "adsAdapter:context:viewBinder", "", "com.mopub.nativeads.MoPubRecyclerAdapter"), 1177);
         ajc$tjp_36 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "hideNativeAds", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int", "adapterId", "", "void"), 1081);
         ajc$tjp_37 = factory.makeSJP("field-get", factory.makeFieldSig("2", "lastPageType", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.Object"), 1669);
+        ajc$tjp_38 = factory.makeSJP("field-get", factory.makeFieldSig("2", "favoriteLocationsChanged", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "java.lang.Object"), 2668);
         ajc$tjp_20 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "reload", "com.elsanix.library.fragment.material.MaterialBaseAdsFragment", "int", "action_id", "", "void"), 1190);
     }
 
@@ -2937,6 +2924,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     private static JoinPoint.StaticPart ajc$tjp_35;
     private static JoinPoint.StaticPart ajc$tjp_36;
     private static JoinPoint.StaticPart ajc$tjp_37;
+    private static JoinPoint.StaticPart ajc$tjp_38;
 
     private static JoinPoint.StaticPart ajc$tjp_32;
     private static JoinPoint.StaticPart ajc$tjp_31;

@@ -28,7 +28,7 @@ import okhttp3.Request;
 import static com.elsanix.library.fragment.material.MaterialAdFragmentTest.adPage;
 import static com.elsanix.library.fragment.material.MaterialAdFragmentTest.find;
 import static com.elsanix.library.fragment.material.MaterialAdFragmentTest.fm;
-import static com.elsanix.library.fragment.material.MaterialAdFragmentTest.idle;
+import static com.elsanix.library.fragment.PostLoginFormFragmentTest.idle;
 import static com.elsanix.library.fragment.material.MaterialAdFragmentTest.openAd;
 import static com.elsanix.library.fragment.material.MaterialAdFragmentTest.tap;
 import static org.junit.Assert.assertEquals;

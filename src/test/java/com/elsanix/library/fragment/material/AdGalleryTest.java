@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.elsanix.library.fragment.material.MaterialAdFragmentTest.adPage;
 import static com.elsanix.library.fragment.material.MaterialAdFragmentTest.fm;
-import static com.elsanix.library.fragment.material.MaterialAdFragmentTest.idle;
+import static com.elsanix.library.fragment.PostLoginFormFragmentTest.idle;
 import static com.elsanix.library.fragment.material.MaterialAdFragmentTest.openAd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

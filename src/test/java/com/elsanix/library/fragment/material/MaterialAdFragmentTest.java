@@ -2,7 +2,6 @@ package com.elsanix.library.fragment.material;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -23,8 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
+import static com.elsanix.library.fragment.PostLoginFormFragmentTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,13 +111,6 @@ public class MaterialAdFragmentTest {
             AppRunner.settle();
         }
         return null;
-    }
-
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            AppRunner.settle();
-        }
     }
 
     static void tap(View root, String text) throws InterruptedException {
