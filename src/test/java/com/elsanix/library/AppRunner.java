@@ -39,6 +39,7 @@ public final class AppRunner {
     /** Starts the launcher; on the terms of use screen it taps Accept when acceptTerms is set (printing that screen first). */
     public static Activity start(String link, boolean acceptTerms) throws Exception {
         servers();
+        settle(); // what the test stored before the start (on the app's workers) is in first
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (link != null && !link.isEmpty()) {

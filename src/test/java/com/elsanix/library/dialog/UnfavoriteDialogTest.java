@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
+import com.elsanix.library.fragment.PostLoginFormFragmentTest;
 import com.elsanix.library.provider.ContentProvidersHelper;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ public class UnfavoriteDialogTest {
     public void unfavoriteAsksThenRemoves() throws Exception {
         Activity main = AppRunner.start("https://sfbay.craigslist.org/bia/d/bike/7000000001.html");
         for (int i = 0; i < 20 && !AppRunner.screen(main).contains("rocking chair in mission"); i++) AppRunner.settle(); // the ad is shown
+        PostLoginFormFragmentTest.idle(); // and its page's transition is over (the menu acts on a visible page only)
         shadowOf(main).clickMenuItem(R.id.action_fav);
         for (int i = 0; i < 20 && ContentProvidersHelper.fads().count() == 0; i++) AppRunner.settle(); // stored on a worker thread
         assertEquals(1, ContentProvidersHelper.fads().count());
