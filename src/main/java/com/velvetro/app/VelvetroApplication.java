@@ -12,9 +12,13 @@ import com.velvetro.aspects.classes.ActivityStateType;
 import com.velvetro.aspects.classes.FieldsStatesStorage;
 import com.velvetro.aspects.classes.FragmentsBackStackStatesStorage;
 import com.velvetro.aspects.classes.FragmentsStatesStorage;
+import com.velvetro.aspects.services.FlurryAspect;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Base application of the aspect framework: holds the debug flag, the UI handler and the running
@@ -24,6 +28,19 @@ public class VelvetroApplication extends Application implements Application.Acti
     public static boolean DEBUG;
     public static Handler UI_HANDLER = new Handler(Looper.getMainLooper());
     private static VelvetroApplication INSTANCE;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    // FlurryAspect's onActivityStarted / onActivityStopped pointcuts: a Flurry session per started activity
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("VelvetroApplication.java", VelvetroApplication.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onActivityStarted", "com.velvetro.app.VelvetroApplication", "android.app.Activity", "activity", "", "void"), 96);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onActivityStopped", "com.velvetro.app.VelvetroApplication", "android.app.Activity", "activity", "", "void"), 115);
+    }
 
     public VelvetroApplication() {
         INSTANCE = this;
@@ -77,6 +94,7 @@ public class VelvetroApplication extends Application implements Application.Acti
 
     @Override
     public final void onActivityStarted(Activity activity) {
+        FlurryAspect.aspectOf().ajc$before$com_velvetro_aspects_services_FlurryAspect$2$b4a622d4(Factory.makeJP(ajc$tjp_0, this, this, activity));
         trackActivity(activity, ActivityStateType.STARTED);
         onActivityStartedReceived(activity);
     }
@@ -95,8 +113,13 @@ public class VelvetroApplication extends Application implements Application.Acti
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        trackActivity(activity, ActivityStateType.STOPPED);
-        onActivityStoppedReceived(activity);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, activity);
+        try {
+            trackActivity(activity, ActivityStateType.STOPPED);
+            onActivityStoppedReceived(activity);
+        } finally {
+            FlurryAspect.aspectOf().ajc$after$com_velvetro_aspects_services_FlurryAspect$3$959b5120(joinPoint);
+        }
     }
 
     @Override

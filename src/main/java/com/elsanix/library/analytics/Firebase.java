@@ -5,6 +5,7 @@ import com.velvetro.aspects.annotations.analytics.FirebaseEvent;
 import com.velvetro.aspects.services.FirebaseAspect;
 import com.velvetro.utils.common.helpers.Logger;
 
+import java.util.Collections;
 import java.util.Map;
 
 import org.aspectj.lang.JoinPoint;
@@ -374,9 +375,9 @@ public final class Firebase {
         send(Factory.makeJP(ajc$tjp_44, this, this, errorShort, errorFull));
     }
 
-    @FirebaseEvent(name = "categorySelected")
+    /** Sent as the map event above, with the category under "category" as Flurry sends it. */
     public void categorySelected(String loc) {
-        send(Factory.makeJP(ajc$tjp_45, this, this, loc));
+        categorySelected(Collections.singletonMap("category", loc));
     }
 
     @FirebaseEvent(name = "unknownWebViewError")
