@@ -130,7 +130,7 @@ public final class SwitcherStateGoogle {
     }
 
     // Posted as a notification by the @ANotify aspect
-    @ANotify(vvalue = R.string.id_notification_user_attr_update)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttr(String name, String value) {
         JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, name, value);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

@@ -54,6 +54,13 @@ public class SidePanelTest {
                 "id_drawer_share_this_app android.intent.action.CHOOSER null", "id_drawer_reply_templates ",
                 "id_drawer_licenses .activity.OpenSourceLicensesActivity_"), acted);
         assertNotEquals(nightPause, prefs.nightPause().get());
+        // user attributes reach UserAttrUpdater: the night switch's, then the location services' when they come on
+        assertEquals(String.valueOf(nightPause), com.google.firebase.analytics.FirebaseAnalytics.USER_PROPERTIES.get("setting_notify_overnight"));
+        com.swrve.sdk.SwrveSDK.USER_ATTRIBUTES.clear();
+        shadowOf(main.getSystemService(android.location.LocationManager.class)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        main.sendBroadcast(new Intent(android.location.LocationManager.PROVIDERS_CHANGED_ACTION));
+        AppRunner.settle();
+        assertEquals("true", com.swrve.sdk.SwrveSDK.USER_ATTRIBUTES.get("is_autolocation"));
         assertNotEquals(notifications, prefs.notificationsV2().get());
         assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Reply templates"));
     }

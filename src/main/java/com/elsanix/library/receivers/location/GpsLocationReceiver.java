@@ -115,7 +115,7 @@ public class GpsLocationReceiver extends BroadcastReceiver
 	 * carries the attrs.
 	 */
 	@AMainThread()
-	@ANotify(vvalue = R.string.event_user_attributes_set)
+	@ANotify(vvalue = R.string.receiver_user_attr_update)
 	private void updateUserAttrs(Map<String, String> attrs)
 	{
 		JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, attrs);
