@@ -77,8 +77,10 @@ public class PlugPlayAdViewTest {
         assertNotSame(shown, adView.getCreativeView());
         assertEquals(1, adView.getChildCount());
 
-        // a link of the creative opens the in-app browser
-        ((BaseAdView) adView.getCreativeView()).bannerWebView.openLink(server.baseUrl() + "/landing/unit-1");
+        // a tap on the creative's link (its web view's client, as the system calls it) opens the in-app browser and is a click
+        WebView creative = ((BaseAdView) adView.getCreativeView()).bannerWebView;
+        assertTrue(shadowOf(creative).getWebViewClient().shouldOverrideUrlLoading(creative, server.baseUrl() + "/landing/unit-1"));
+        waitFor(() -> events.contains("click") && server.requestsWith("/recordevents?rt=rc").size() == 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdBrowserActivity.class.getName(), intent.getComponent().getClassName());
         AdBrowserActivity browser = Robolectric.buildActivity(AdBrowserActivity.class, intent).setup().get();

@@ -5,21 +5,25 @@ import android.content.Context;
 import com.elrilor.view.plugplay.ads.Ad;
 import com.elrilor.view.plugplay.ads.AdRequest.AdSize;
 import com.elrilor.view.plugplay.error.AdException;
+import com.elrilor.view.plugplay.listeners.AdStatusListener;
 import com.elrilor.view.plugplay.loader.AdLoadManager;
 import com.elrilor.view.plugplay.loader.AdLoadManagerListener;
 import com.elrilor.view.plugplay.models.AdConfig;
 import com.elrilor.view.plugplay.models.AdRequest;
 import com.elrilor.view.plugplay.models.AutoPreloadSettings;
+import com.elrilor.view.plugplay.models.CreativeBase;
 import com.elrilor.view.plugplay.models.RefreshSettings;
+import com.elrilor.view.plugplay.models.events.AdParseResult;
 import com.elrilor.view.plugplay.network.params.AdRequestProvider;
 import com.elrilor.view.plugplay.refresh.AdUtils;
 import com.elrilor.view.plugplay.response.AdResponse2;
+import com.elrilor.view.plugplay.views.container.BaseAdView;
 
 /**
  * Loads the ads of one AdView through an AdLoadManager, shows them when autoDisplayOnLoad is set,
  * and schedules the next refresh after each display.
  */
-public class AdController implements AdLoadManagerListener, com.elrilor.view.plugplay.core.AdEventListener {
+public class AdController implements AdLoadManagerListener, com.elrilor.view.plugplay.core.AdEventListener, AdStatusListener {
     /** Settings the AdView changes before or between loads. */
     public static class RefreshState {
         public final RefreshSettings settings = new RefreshSettings();
@@ -87,6 +91,9 @@ public class AdController implements AdLoadManagerListener, com.elrilor.view.plu
             displayedAd = ad;
             // links of the shown creative open in the ad browser, whose close comes back here
             com.elrilor.view.plugplay.dialog.PlugPlayManager.getInstance().adEventListener = this;
+            if (ad.getView() instanceof BaseAdView) {
+                ((BaseAdView) ad.getView()).listener = this; // and tell the ad's clicks here
+            }
             listener.onAdDisplayed(ad);
             manager.scheduleRefresh();
         }
@@ -95,6 +102,29 @@ public class AdController implements AdLoadManagerListener, com.elrilor.view.plu
     @Override
     public void onBrowserClosed() {
         listener.onClickThroughClosed(displayedAd);
+    }
+
+    /** The shown creative's web view opened a link ("open " + url): the ad was clicked. */
+    @Override
+    public void onMessage(String message) {
+        if (message.startsWith("open ") && displayedAd != null) {
+            if (displayedAd.creativeModel instanceof CreativeBase) {
+                ((CreativeBase) displayedAd.creativeModel).onEvent(AdParseResult.AD_CLICK);
+            }
+            listener.onAdClicked(displayedAd, message.substring("open ".length()));
+        }
+    }
+
+    @Override
+    public void onError(AdException adException) {
+    }
+
+    @Override
+    public void onWarning(String warning) {
+    }
+
+    @Override
+    public void onDone() {
     }
 
     @Override
