@@ -44,9 +44,15 @@ public class MaterialCategoriesFragmentTest {
         assertTrue(screen, screen.contains("Cars+Trucks") && screen.contains("Electronics"));
         assertTrue(click(main.getWindow().getDecorView(), "Electronics"));
         AppRunner.settle();
-        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialCategoryAdsFragment);
+        assertTrue(click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of Electronics"));
+        AppRunner.settle();
+        assertTrue(holder() instanceof MaterialCategoryAdsFragment);
         screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("$") && screen.contains("ago"));
+        main.onBackPressed(); // back to the page the ads were picked from
+        AppRunner.settle();
+        screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("All Of Electronics") && screen.contains("By Owner") && screen.contains("By Dealer"));
     }
 
     @Test

@@ -77,6 +77,8 @@ public class MaterialCategoryAdsFragmentTest {
         tab(main, "For Sale");
         assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Electronics"));
         AppRunner.settle();
+        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of Electronics"));
+        AppRunner.settle();
         assertTrue(minPrice(AppRunner.screen(main)) < 400);
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_filters));
         Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
