@@ -32,6 +32,7 @@ import java.lang.ref.WeakReference;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import com.velvetro.aspects.NotificationsAspect;
+import com.velvetro.aspects.ThemesAspect;
 import org.aspectj.runtime.internal.Conversions;
 
 public class CategoriesToolbarHelper {
@@ -40,6 +41,7 @@ public class CategoriesToolbarHelper {
     private static JoinPoint.StaticPart ajc$tjp_2;
     private static JoinPoint.StaticPart ajc$tjp_3;
     private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
 
     static {
         ajc$preClinit();
@@ -57,6 +59,8 @@ public class CategoriesToolbarHelper {
                 factory.makeMethodSig("2", "openGoogleSidePanel", "com.elsanix.library.common.CategoriesToolbarHelper", "", "", "", "void"), 382);
         ajc$tjp_4 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "onUpTapped", "com.elsanix.library.common.CategoriesToolbarHelper", "", "", "", "void"), 437);
+        ajc$tjp_5 = factory.makeSJP("field-get",
+                factory.makeFieldSig("2", "mainFontColor", "com.elsanix.library.common.CategoriesToolbarHelper", "int"), 352);
     }
 
 
@@ -350,6 +354,18 @@ public class CategoriesToolbarHelper {
 
     @AThemeColor(vvalue = R.attr.themeMainFontColor)
     private int mainFontColor;
+
+    // Field read routed through ThemesAspect, which supplies the themed color.
+    private int getMainFontColor() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
+        return ThemesAspect.aspectOf().ajc$around$com_velvetro_aspects_ThemesAspect$5$d7457f27(
+                new CategoriesToolbarHelper$AjcClosure1(new Object[]{this, this, joinPoint}), joinPoint);
+    }
+
+    static final int mainFontColor_aroundBody0(CategoriesToolbarHelper helper, CategoriesToolbarHelper target, JoinPoint joinPoint) {
+        return target.mainFontColor;
+    }
+
     private void setupSearchView(final SearchViewExWithLocationsHint searchView) {
         // The ids used here must exist inside the search view layout. A missing search_src_text
         // makes the calls below throw.
@@ -362,9 +378,7 @@ public class CategoriesToolbarHelper {
         view.setPaintFlags(view.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG | Paint.LINEAR_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
 
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourcesManager.getInstance().getDimensionPixelSize(R.dimen.view_search_font_size));
-        // mainFontColor is filled through its annotation. If that has not happened before the
-        // constructor reaches this point, the field is still 0.
-        view.setTextColor(mainFontColor);
+        view.setTextColor(getMainFontColor());
         view.setGravity(Gravity.CENTER_VERTICAL);
 
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -3,6 +3,7 @@ package com.elsanix.library.fragment.material;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
@@ -61,6 +62,8 @@ public class MaterialCategoriesFragmentTest {
         tab("Free Stuff");
         String screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("FREE") && screen.contains("ago"));
+        TextView search = main.findViewById(R.id.search_src_text); // the toolbar's search text is drawn in the theme's colour
+        assertTrue(search.isShown() && Color.alpha(search.getCurrentTextColor()) == 255);
     }
 
     @Test
