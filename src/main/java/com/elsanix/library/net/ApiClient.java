@@ -601,7 +601,15 @@ public class ApiClient {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        Ad result = parse(exchange(url, HttpMethod.GET, null, AdResponse.class), url, categoryHref, Ad.class);
+        Ad result;
+        try {
+            result = parse(exchange(url, HttpMethod.GET, null, AdResponse.class), url, categoryHref, Ad.class);
+        } catch (HttpClientErrorException e) {
+            if (e.getRawStatusCode() == 404) {
+                return null; // the ad is gone: no ad, as the callers take it
+            }
+            throw e;
+        }
         if (result != null) {
             if (TextUtils.isEmpty(result.getLink())) {
                 result.setLink(url);

@@ -81,6 +81,12 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void goneAdLinkOpensTheCategories() throws Exception {
+        Activity main = AppRunner.start("https://sfbay.craigslist.org/d/no-such-thing/7999999999.html");
+        assertTrue(AppRunner.screen(main), main instanceof MaterialMainActivity_ && page(main, R.id.detailed_view_fragment_holder) instanceof MaterialCategoriesFragment);
+    }
+
+    @Test
     public void favoritesLink() throws Exception {
         assertTrue(page(AppRunner.start("appstuff://favorites"), R.id.detailed_view_fragment_holder) instanceof MaterialFavoriteAdsFragment);
     }
