@@ -3,6 +3,7 @@ package com.elsanix.library.fragment.material;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
@@ -44,9 +45,15 @@ public class MaterialCategoriesFragmentTest {
         assertTrue(screen, screen.contains("Cars+Trucks") && screen.contains("Electronics"));
         assertTrue(click(main.getWindow().getDecorView(), "Electronics"));
         AppRunner.settle();
-        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialCategoryAdsFragment);
+        assertTrue(click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of Electronics"));
+        AppRunner.settle();
+        assertTrue(holder() instanceof MaterialCategoryAdsFragment);
         screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("$") && screen.contains("ago"));
+        main.onBackPressed(); // back to the page the ads were picked from
+        AppRunner.settle();
+        screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("All Of Electronics") && screen.contains("By Owner") && screen.contains("By Dealer"));
     }
 
     @Test
@@ -55,6 +62,8 @@ public class MaterialCategoriesFragmentTest {
         tab("Free Stuff");
         String screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("FREE") && screen.contains("ago"));
+        TextView search = main.findViewById(R.id.search_src_text); // the toolbar's search text is drawn in the theme's colour
+        assertTrue(search.isShown() && Color.alpha(search.getCurrentTextColor()) == 255);
     }
 
     @Test
