@@ -977,6 +977,10 @@ public class ApiClient {
                 client.onAdsResult(pageName);
             } else {
                 client.onEmptyAdsResult(pageName);
+                // an empty result is shown as loaded, as BulkAdsLoader's fake empty result does: the
+                // page's loader delivers again, so the page finishes its load (and pages on)
+                com.elsanix.library.manager.LocalLoaderManager.notifyContentResolver(
+                        com.elsanix.library.provider.Contract.Ad.contentUriWithPath(pageName), null);
             }
         }
     }

@@ -107,11 +107,25 @@ public class MaterialCategoryAdsFragmentTest {
         assertNotEquals(unread.getCurrentTextColor(), read.getCurrentTextColor());
     }
 
-    /** Scrolled to its end, the list loads the site's next page of results. */
+    /** Scrolled to its end, a sub-category's list loads the site's next page of results. */
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         open();
+        // through another tab: reopened on For Sale (the tab an earlier test left), the page shows no sub-categories
         tab(main, "Free Stuff");
+        tab(main, "For Sale");
+        // Furniture is below the fold of For Sale's sub-categories
+        View subCategories = text(main.getWindow().getDecorView(), "Electronics");
+        while (!(subCategories instanceof RecyclerView)) {
+            subCategories = (View) subCategories.getParent();
+        }
+        boolean clicked = false;
+        for (int i = 0; i < 10 && !(clicked = MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Furniture")); i++) {
+            subCategories.scrollBy(0, 300);
+            AppRunner.settle();
+        }
+        assertTrue(clicked);
+        AppRunner.settle();
         RecyclerView list = list(main);
         assertEquals(20, list.getAdapter().getItemCount());
         // the next page comes from the site while the list is idle: scrolled again until it is there
@@ -138,10 +152,11 @@ public class MaterialCategoryAdsFragmentTest {
         }
     }
 
-    /** The ads list of the category page shown in the main page's pager. */
+    /** The ads list of the page shown: a sub-category's ads page, or the category page in the main page's pager. */
     private static RecyclerView list(Activity main) {
-        RecyclerView list = null;
-        for (Fragment page : ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder).getChildFragmentManager().getFragments()) {
+        Fragment shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder);
+        RecyclerView list = shown instanceof MaterialBaseAdsFragment ? (RecyclerView) shown.getView().findViewById(R.id.recycler_list) : null;
+        for (Fragment page : shown.getChildFragmentManager().getFragments()) {
             if (page instanceof MaterialCategoryAdsFragment) {
                 list = page.getView().findViewById(R.id.recycler_list);
             }
