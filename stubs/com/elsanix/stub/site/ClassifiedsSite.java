@@ -118,11 +118,22 @@ public final class ClassifiedsSite {
     static final List<String> FLAGS = Collections.synchronizedList(new ArrayList<String>());
     private static long nextId = 7000000000L;
 
-    /** Starts the site once on a free port of 127.0.0.1, sets the property and returns the port. */
+    /** The site's port, kept over a stop so the app finds it again when it is back. */
+    private static int port;
+
+    /** Stops the site, as a site that can't be reached; start() brings it back on its port. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** Starts the site once on a free port of 127.0.0.1 (its port again after a stop), sets the property and returns the port. */
     public static synchronized int start() {
         if (server == null) {
             try {
-                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -137,7 +148,8 @@ public final class ClassifiedsSite {
             }
             // the account's earlier postings (not in the search lists): two furniture ads, one of them
             // from an earlier month, and a bicycle
-            String[][] own = {{"fua", "walnut side table", "1"}, {"bia", "road bike", "2"}, {"fua", "oak dresser", "35"}};
+            String[][] own = port != 0 ? new String[0][] // kept from the first start
+                    : new String[][]{{"fua", "walnut side table", "1"}, {"bia", "road bike", "2"}, {"fua", "oak dresser", "35"}};
             for (String[] o : own) {
                 Ad ad = new Ad();
                 ad.id = nextId++;
@@ -149,6 +161,7 @@ public final class ClassifiedsSite {
                 ad.time = System.currentTimeMillis() - Long.parseLong(o[2]) * 86400_000L;
                 ADS.put(ad.id, ad);
             }
+            port = server.getAddress().getPort();
         }
         System.setProperty(PROPERTY, "127.0.0.1:" + server.getAddress().getPort());
         return server.getAddress().getPort();

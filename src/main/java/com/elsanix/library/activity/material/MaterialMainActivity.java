@@ -164,6 +164,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         IntentFilter signIn = new IntentFilter("com.free.stuff.craigslist.app.for.android.INTENT_ACTION_SIGNED_IN_SILENTLY");
         signIn.addAction("com.free.stuff.craigslist.app.for.android.INTENT_ACTION_SIGN_IN_SILENTLY_ERROR");
         getBroadcastHelper().registerLocalReceiver(signInReceiver, signIn);
+        getBroadcastHelper().registerLocalReceiver(connectivityErrorReceiver, new IntentFilter("com.free.stuff.craigslist.app.for.android.INTENT_ACTION_CONNECTIVITY_ERROR"));
         // SetupLayout sets the content view; binding the views then calls onInitViews
         setupContentView(this);
     }
@@ -179,6 +180,19 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
                 bundle.putAll(intent.getExtras());
             }
             notifyCurrentFragment(bundle);
+        }
+    };
+
+    // a request to the site that failed (it can't be reached, or answered with an error) reaches the
+    // current page with its message (action 4), which shows the error dialog
+    private final BroadcastReceiver connectivityErrorReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.hasExtra("EXTRA_MESSAGE")) {
+                Bundle bundle = buildBundle(4);
+                bundle.putAll(intent.getExtras());
+                notifyCurrentFragment(bundle);
+            }
         }
     };
 
@@ -235,6 +249,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     protected void onDestroy() {
         getBroadcastHelper().unregisterLocalReceiver(animationEndReceiver);
         getBroadcastHelper().unregisterLocalReceiver(signInReceiver);
+        getBroadcastHelper().unregisterLocalReceiver(connectivityErrorReceiver);
         BannerController.destroy();
         super.onDestroy();
     }

@@ -1,6 +1,7 @@
 package com.elsanix.library.fragment.material;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import com.elsanix.library.model.Location;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
 import com.elsanix.library.view.SearchViewExWithLocationsHint;
+import com.elsanix.stub.site.ClassifiedsSite;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.regex.Matcher;
@@ -134,6 +137,22 @@ public class MaterialCategoryAdsFragmentTest {
             AppRunner.settle();
         }
         assertEquals(24, list.getAdapter().getItemCount());
+    }
+
+    /** A search while the site can't be reached shows the error dialog with its message. */
+    @Test
+    public void unreachableSiteShowsTheErrorDialog() throws Exception {
+        open();
+        tab(main, "Free Stuff");
+        ClassifiedsSite.stop();
+        try {
+            search(main, "lamp");
+        } finally {
+            ClassifiedsSite.start();
+        }
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals(main.getString(R.string.connectivity_error_message_def), shadowOf(dialog).getMessage().toString());
     }
 
     /** With two favorite locations, the list holds the first page of each location's results. */
