@@ -1,14 +1,17 @@
 package com.elsanix.agents;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.elsanix.agents.client.LLAgentsClient;
@@ -19,8 +22,12 @@ import com.elsanix.agents.plugin.geoip.GeoIpRestPlugin;
 import com.elsanix.agents.plugin.geoip.model.GeoIpResponse;
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.CraigMessagingService;
+import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.common.UserAgentsStates;
+import com.elsanix.library.fragment.material.MaterialCategoriesFragmentTest;
+import com.elsanix.library.fragment.material.MaterialCategoryAdsFragmentTest;
+import com.elsanix.library.fragment.material.MaterialSavedSearchAdsFragment;
 import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.manager.kotlin.SettingsRestPluginHelper;
 import com.elsanix.library.model.Location;
@@ -39,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.net.PasswordAuthentication;
@@ -121,7 +129,9 @@ public class AgentsJobsTest {
         inBackground(() -> SettingsRestPluginHelper.INSTANCE.sendSupportNSAgentsFlag(app, true));
         assertEquals("true", AgentsBackendServer.settings.get(clientId).getAsJsonObject("attributes").get("support_nsagents").getAsString());
 
-        LLPrefs.i().setLastHeartbeatTime(app, 0);
+        // LLPrefs stores no time of 0: the recorded heartbeat time is removed, and the session sends one
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("ll_heartbeat_time").commit();
+        assertEquals(0, LLPrefs.i().getLastHeartbeatTime(app));
         LLAgentsClient.getInstance().restartSession();
         waitFor(() -> LLPrefs.i().getLastHeartbeatTime(app) > 0);
 
@@ -143,27 +153,38 @@ public class AgentsJobsTest {
     }
 
     @Test
-    public void savedSearchAlertsListUpdateDeleteAndNotifyNewAds() throws Exception {
-        start();
-        final int agentId = AgentsBackendServer.addAgent(clientId, "sss", "bikes", "query=bike", "daily", true);
-        ContentProvidersHelper.savedSearches().save(new Search("bike").setName("bikes").setHref("sss")
-                .setSearchFieldsState(new SearchFieldsState()).setAgentId(agentId));
-        waitFor(() -> ContentProvidersHelper.savedSearches().byAgentId(agentId) != null);
-        final SearchRestPluginInterface plugin = LLAgentsClient.getInstance().pickPlugin(SearchRestPlugin.class);
-
+    public void savedSearchAlertsListDeleteAndNotifyNewAds() throws Exception {
+        Activity main = start();
         Location[] areas = ContentProvidersHelper.locations().queryLocations("SF bay area");
         ContentProvidersHelper.flocations().favorite(areas[0]);
         waitFor(() -> ContentProvidersHelper.flocations().get().length > 0);
+
+        // saved from an ads page, the search becomes a search agent on the backend
+        MaterialCategoryAdsFragmentTest.tab(main, "For Sale");
+        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Electronics"));
+        AppRunner.settle();
+        MaterialCategoryAdsFragmentTest.search(main, "laptop");
+        assertTrue(main.findViewById(R.id.material_save_search).performClick());
+        AppRunner.settle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ContentProvidersHelper.savedSearches().getByHrefWithQuery("ela", "laptop").size() == 1);
+        final int agentId = ContentProvidersHelper.savedSearches().getByHrefWithQuery("ela", "laptop").get(0).getAgentId();
+        assertEquals(clientId, AgentsBackendServer.agents.get(agentId).get("client_id").getAsString());
+        assertEquals("laptop", AgentsBackendServer.agents.get(agentId).get("display_name").getAsString());
+        assertEquals("ela", AgentsBackendServer.agents.get(agentId).get("category").getAsString());
+        final SearchRestPluginInterface plugin = LLAgentsClient.getInstance().pickPlugin(SearchRestPlugin.class);
         inBackground(plugin::list);
         assertTrue(UserAgentsStates.INSTANCE.get(app, agentId));
 
         push("{\"origin\":\"llnsagents\"}");
-        waitFor(() -> notification("[1-9]\\d* new ads for bikes") != null);
-
-        final Search saved = ContentProvidersHelper.savedSearches().byAgentId(agentId);
-        saved.setName("bicycles");
-        inBackground(() -> plugin.update(agentId, saved));
-        assertEquals("bicycles", AgentsBackendServer.agents.get(agentId).get("display_name").getAsString());
+        waitFor(() -> notification("[1-9]\\d* new ads for laptop") != null);
+        // tapped, the alert opens the search's ads
+        main = AppRunner.startWith(shadowOf(notification("[1-9]\\d* new ads for laptop").contentIntent).getSavedIntent(), true);
+        AppRunner.settle();
+        assertTrue(((MaterialMainActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder)
+                instanceof MaterialSavedSearchAdsFragment);
+        String screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("barely used laptop"));
 
         inBackground(() -> plugin.delete(agentId));
         assertFalse(AgentsBackendServer.agents.containsKey(agentId));

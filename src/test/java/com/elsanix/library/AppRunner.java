@@ -38,12 +38,21 @@ public final class AppRunner {
 
     /** Starts the launcher; on the terms of use screen it taps Accept when acceptTerms is set (printing that screen first). */
     public static Activity start(String link, boolean acceptTerms) throws Exception {
-        servers();
-        settle(); // what the test stored before the start (on the app's workers) is in first
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (link != null && !link.isEmpty()) {
             intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link));
+        }
+        return startWith(intent, acceptTerms);
+    }
+
+    /** Starts the activity the intent resolves to (as a tapped notification's intent does), then each one it starts. */
+    public static Activity startWith(Intent intent, boolean acceptTerms) throws Exception {
+        servers();
+        settle(); // what the test stored before the start (on the app's workers) is in first
+        Application app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() == null) {
+            intent.setClassName(app, app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         }
         Activity current = null;
         for (int i = 0; intent != null && i < 10; i++) {

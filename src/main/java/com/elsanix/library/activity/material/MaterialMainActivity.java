@@ -371,6 +371,8 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     static final Bundle showSavedSearchAdsPage_aroundBody8(MaterialMainActivity ajc$this, Search search, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_SEARCH", search);
+        // opened from an alert as the first page, no page before it ends a transition: it loads at once
+        bundle.putBoolean("EXTRA_LOAD_NOW", true);
         return bundle;
     }
 

@@ -115,7 +115,7 @@ public class MaterialCategoriesFragmentTest {
         AppRunner.settle();
     }
 
-    static boolean click(View v, String text) {
+    public static boolean click(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
             View p = v;
             while (!p.hasOnClickListeners() && p.getParent() instanceof View) {

@@ -184,7 +184,7 @@ public class MaterialCategoryAdsFragmentTest {
     }
 
     /** Delivered as the system delivers a search bar's query: an ACTION_SEARCH intent to the searchable main activity. */
-    static String search(Activity main, String query) throws Exception {
+    public static String search(Activity main, String query) throws Exception {
         SearchViewExWithLocationsHint input = main.findViewById(R.id.toolbar_search_input);
         input.setQuery(query, false);
         ((MaterialMainActivity) main).onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra("query", query));
@@ -193,7 +193,7 @@ public class MaterialCategoryAdsFragmentTest {
     }
 
     /** Selects a top category's tab (the main page reopens on the tab last shown). */
-    static void tab(Activity main, String name) throws Exception {
+    public static void tab(Activity main, String name) throws Exception {
         TabLayout tabs = main.findViewById(R.id.tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (name.contentEquals(tabs.getTabAt(i).getText())) {

@@ -14,6 +14,7 @@ import com.elsanix.library.activity.MaterialSearchFiltersActivity_;
 import com.elsanix.library.model.Search;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.view.SavedSearchView;
+import com.elsanix.stub.agents.AgentsBackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,8 @@ public class SavedSearchEditTest {
         AppRunner.settle();
         String screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("cheap laptops") && "cheap laptops".equals(saved().getName()));
+        // and so is the search's agent on the backend, made when the search was saved
+        assertEquals("cheap laptops", AgentsBackendServer.agents.get(saved().getAgentId()).get("display_name").getAsString());
         // a maximum price set on its filters page
         menu(MaterialSavedSearchesFragmentTest.find(main.findViewById(R.id.detailed_view_fragment_holder)), R.id.filters_ss_action);
         Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
