@@ -1,6 +1,7 @@
 package com.elsanix.library.fragment.material;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import com.elsanix.library.model.Location;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
 import com.elsanix.library.view.SearchViewExWithLocationsHint;
+import com.elsanix.stub.site.ClassifiedsSite;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.regex.Matcher;
@@ -109,11 +112,25 @@ public class MaterialCategoryAdsFragmentTest {
         assertNotEquals(unread.getCurrentTextColor(), read.getCurrentTextColor());
     }
 
-    /** Scrolled to its end, the list loads the site's next page of results. */
+    /** Scrolled to its end, a sub-category's list loads the site's next page of results. */
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         open();
+        // through another tab: reopened on For Sale (the tab an earlier test left), the page shows no sub-categories
         tab(main, "Free Stuff");
+        tab(main, "For Sale");
+        // Furniture is below the fold of For Sale's sub-categories
+        View subCategories = text(main.getWindow().getDecorView(), "Electronics");
+        while (!(subCategories instanceof RecyclerView)) {
+            subCategories = (View) subCategories.getParent();
+        }
+        boolean clicked = false;
+        for (int i = 0; i < 10 && !(clicked = MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Furniture")); i++) {
+            subCategories.scrollBy(0, 300);
+            AppRunner.settle();
+        }
+        assertTrue(clicked);
+        AppRunner.settle();
         RecyclerView list = list(main);
         assertEquals(20, list.getAdapter().getItemCount());
         // the next page comes from the site while the list is idle: scrolled again until it is there
@@ -122,6 +139,22 @@ public class MaterialCategoryAdsFragmentTest {
             AppRunner.settle();
         }
         assertEquals(24, list.getAdapter().getItemCount());
+    }
+
+    /** A search while the site can't be reached shows the error dialog with its message. */
+    @Test
+    public void unreachableSiteShowsTheErrorDialog() throws Exception {
+        open();
+        tab(main, "Free Stuff");
+        ClassifiedsSite.stop();
+        try {
+            search(main, "lamp");
+        } finally {
+            ClassifiedsSite.start();
+        }
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertEquals(main.getString(R.string.connectivity_error_message_def), shadowOf(dialog).getMessage().toString());
     }
 
     /** With two favorite locations, the list holds the first page of each location's results. */
@@ -140,10 +173,11 @@ public class MaterialCategoryAdsFragmentTest {
         }
     }
 
-    /** The ads list of the category page shown in the main page's pager. */
+    /** The ads list of the page shown: a sub-category's ads page, or the category page in the main page's pager. */
     private static RecyclerView list(Activity main) {
-        RecyclerView list = null;
-        for (Fragment page : ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder).getChildFragmentManager().getFragments()) {
+        Fragment shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder);
+        RecyclerView list = shown instanceof MaterialBaseAdsFragment ? (RecyclerView) shown.getView().findViewById(R.id.recycler_list) : null;
+        for (Fragment page : shown.getChildFragmentManager().getFragments()) {
             if (page instanceof MaterialCategoryAdsFragment) {
                 list = page.getView().findViewById(R.id.recycler_list);
             }
@@ -152,7 +186,7 @@ public class MaterialCategoryAdsFragmentTest {
     }
 
     /** Delivered as the system delivers a search bar's query: an ACTION_SEARCH intent to the searchable main activity. */
-    static String search(Activity main, String query) throws Exception {
+    public static String search(Activity main, String query) throws Exception {
         SearchViewExWithLocationsHint input = main.findViewById(R.id.toolbar_search_input);
         input.setQuery(query, false);
         ((MaterialMainActivity) main).onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra("query", query));
@@ -161,7 +195,7 @@ public class MaterialCategoryAdsFragmentTest {
     }
 
     /** Selects a top category's tab (the main page reopens on the tab last shown). */
-    static void tab(Activity main, String name) throws Exception {
+    public static void tab(Activity main, String name) throws Exception {
         TabLayout tabs = main.findViewById(R.id.tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (name.contentEquals(tabs.getTabAt(i).getText())) {
