@@ -163,6 +163,8 @@ public class AgentsJobsTest {
         MaterialCategoryAdsFragmentTest.tab(main, "For Sale");
         assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Electronics"));
         AppRunner.settle();
+        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of Electronics"));
+        AppRunner.settle();
         MaterialCategoryAdsFragmentTest.search(main, "laptop");
         assertTrue(main.findViewById(R.id.material_save_search).performClick());
         AppRunner.settle();

@@ -131,6 +131,8 @@ public class MaterialCategoryAdsFragmentTest {
         }
         assertTrue(clicked);
         AppRunner.settle();
+        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of Furniture"));
+        AppRunner.settle();
         RecyclerView list = list(main);
         assertEquals(20, list.getAdapter().getItemCount());
         // the next page comes from the site while the list is idle: scrolled again until it is there
