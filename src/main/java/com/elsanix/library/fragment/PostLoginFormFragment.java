@@ -206,6 +206,14 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     // The footer's send-emails option is the inverse of the disabled flag taken from the payload
     // or saved state.
     footer.setSendEmails(!isAccountEmailsDisabled());
+    // The footer's button sends the form (action 17); a page with a separate parent is sent by
+    // that parent's own button (AuthenticatorActivity.submitCredentials).
+    footer.setOnSubmitListener(hasSeparateParent() ? null : new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        PostLoginFormFragment.this.notify(buildBundle(17));
+      }
+    });
 
     setHeader(header);
     setFooter(footer);

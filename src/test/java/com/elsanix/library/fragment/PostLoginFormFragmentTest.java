@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
-import com.elsanix.library.activity.BaseActivity;
 import com.elsanix.library.common.Constants;
 import com.elsanix.library.net.CraigslistCookieStore_;
 import com.elsanix.library.provider.ContentProvidersHelper;
@@ -74,8 +73,7 @@ public class PostLoginFormFragmentTest {
         views(main.getWindow().getDecorView(), null, fields);
         fields.get(0).setText("user@example.com");
         fields.get(1).setText(password);
-        ((BaseActivity) main).notifyCurrentFragment(main, 17); // the submit action of the login form
-        idle();
+        tap(main, "Sign in"); // the login form's button
         return main;
     }
 

@@ -11,7 +11,6 @@ import android.widget.Switch;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
-import com.elsanix.library.activity.BaseActivity;
 import com.elsanix.library.common.CraigslistAccountsManager;
 import com.elsanix.library.fragment.WebViewFragment;
 import com.elsanix.library.net.CraigslistCookieStore_;
@@ -106,8 +105,7 @@ public class MaterialManageAccountFragmentTest {
         List<EditText> fields = new ArrayList<>();
         views(main.getWindow().getDecorView(), null, fields);
         assertEquals("password1", fields.get(1).getText().toString());
-        ((BaseActivity) main).notifyCurrentFragment(main, 17); // the login form's submit
-        idle();
+        tap(main, "Sign in"); // the login form's button
         assertTrue(CraigslistCookieStore_.getInstance_(main).isLoggedIn());
         assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("My account\n  Postings\n  Drafts\n  Settings"));
     }
@@ -129,8 +127,7 @@ public class MaterialManageAccountFragmentTest {
         List<Switch> save = new ArrayList<>();
         views(main.getWindow().getDecorView(), "Save password", save);
         save.get(0).setChecked(savePassword);
-        ((BaseActivity) main).notifyCurrentFragment(main, 17);
-        idle();
+        tap(main, "Sign in"); // the login form's button
         assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("My account\n  Postings\n  Drafts\n  Settings"));
         return main;
     }
