@@ -19,6 +19,8 @@
       'placeholder': string($i/@placeholder),
       'required': exists($i/@required),
       'is_checked': exists($i/@checked),
+      'min': if ($i/@min castable as xs:integer) then xs:integer($i/@min) else (),
+      'max': if ($i/@max castable as xs:integer) then xs:integer($i/@max) else (),
       'options': array{ for $o in $i/*:option return map{ 'display_name': normalize-space($o), 'value': string($o/@value), 'is_selected': exists($o/@selected) } } } }
   }"/>
 </xsl:function>

@@ -475,6 +475,12 @@ public final class ClassifiedsSite {
             html(rq, loginPage(rq, null));
             return;
         }
+        if (rq.path.equals("/login")) {
+            // a signed-in user is sent on: the same logged-in answer as after signing in
+            html(rq, postPage("PostLoggedIn", "https://accounts.craigslist.org/login/home", true, "logged in",
+                    "<p class=\"message\">Logged in as " + esc(user) + "</p>"));
+            return;
+        }
         if (!rq.path.startsWith("/login/home")) {
             html(rq, postPage("PostWebView", "https://accounts.craigslist.org" + rq.path, true, "account",
                     "<p class=\"message\">Signed in as " + esc(user) + "</p>"));
@@ -711,7 +717,7 @@ public final class ClassifiedsSite {
                         + "<span class=\"category-name\">" + esc(CATEGORIES.get(d.cat)) + "</span>"
                         + "<form class=\"main\" method=\"post\" action=\"" + base(d) + "edit\">"
                         + "<input type=\"text\" name=\"PostingTitle\" title=\"posting title\" value=\"" + esc(d.title) + "\" required>"
-                        + "<input type=\"number\" name=\"price\" title=\"price\" value=\"" + esc(d.price) + "\">"
+                        + "<input type=\"number\" name=\"price\" title=\"price\" min=\"0\" max=\"999999\" value=\"" + esc(d.price) + "\">"
                         + "<input type=\"text\" name=\"GeographicArea\" title=\"specific location\" value=\"" + esc(d.hood) + "\">"
                         + "<input type=\"text\" name=\"postal\" title=\"ZIP code\" value=\"" + esc(d.postal) + "\">"
                         + "<textarea name=\"PostingBody\" title=\"posting body\" required>" + esc(d.body) + "</textarea>"

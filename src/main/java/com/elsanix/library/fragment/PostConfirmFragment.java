@@ -17,6 +17,7 @@ import com.elsanix.library.net.ApiClient;
 import com.velvetro.aspects.FragmentsNavigatorAspect;
 import com.velvetro.aspects.annotations.AFragmentPage;
 import com.velvetro.aspects.annotations.AFragmentsTransition;
+import com.velvetro.aspects.annotations.AFragmentsTransitionRemoveFromStack;
 import com.velvetro.aspects.annotations.AMainThread;
 
 import org.aspectj.lang.JoinPoint;
@@ -118,8 +119,11 @@ public class PostConfirmFragment extends BaseManageableFragment {
         hideProgressDialog();
         PostFormData model = result != null ? result.getModel() : null;
         if (model != null && model.getActionUrl() == null) {
-            // an answer with no form to go on with (the posted page) is shown as it came
+            // an answer with no form to go on with (the posted page) is shown as it came; the
+            // post's steps, stacked on the way here, are done and leave the back stack, so back
+            // from that page goes where the post began (WebViewFragment's empty-stack branch)
             showUniversalPostPage(result.getUrl(), result);
+            removeAllItemsFromStack();
         } else {
             showUniversalPostPage(model != null ? model.getActionUrl() : form.getActionUrl(), null);
         }
@@ -163,10 +167,16 @@ public class PostConfirmFragment extends BaseManageableFragment {
         return null;
     }
 
+    @AFragmentsTransitionRemoveFromStack
+    private void removeAllItemsFromStack() {
+        FragmentsNavigatorAspect.aspectOf().ajc$before$com_velvetro_aspects_FragmentsNavigatorAspect$6$800c9d00(ajc$tjp_3);
+    }
+
     private static JoinPoint.StaticPart ajc$tjp_0;
     private static JoinPoint.StaticPart ajc$tjp_1;
 
     private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
 
     static {
         ajc$preClinit();
@@ -177,5 +187,6 @@ public class PostConfirmFragment extends BaseManageableFragment {
         ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("0", "submitted", "com.elsanix.library.fragment.PostConfirmFragment", "com.elsanix.library.model.PostFormData:com.elsanix.library.model.PostResultContainer", "form:result", "", "void"), 106);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "showUniversalPostPage", "com.elsanix.library.fragment.PostConfirmFragment", "java.lang.String:com.elsanix.library.model.PostResultContainer", "actionUrl:data", "", "android.os.Bundle"), 125);
         ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPageBack", "com.elsanix.library.fragment.PostConfirmFragment", "", "", "", "android.os.Bundle"), 138);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "removeAllItemsFromStack", "com.elsanix.library.fragment.PostConfirmFragment", "", "", "", "void"), 166);
     }
 }

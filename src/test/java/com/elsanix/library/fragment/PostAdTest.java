@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: location and category chosen, the site's form filled (title and body), two images picked in the gallery, confirmed and published: the ad is among the account's postings. */
+/** Job 1: location and category chosen, the site's form filled (title, price and body), two images picked in the gallery, confirmed and published: the ad is among the account's postings; back from the posted page, the signed-in account posts a second ad. */
 @RunWith(RobolectricTestRunner.class)
 public class PostAdTest {
     @Test
@@ -50,6 +50,11 @@ public class PostAdTest {
         PostLoginFormFragmentTest.views(main.getWindow().getDecorView(), null, fields);
         fields.get(0).setText("pine writing desk"); // posting title
         fields.get(3).setText("Pine, two drawers."); // posting body
+        List<View> plus = new ArrayList<>();
+        PostLoginFormFragmentTest.views(main.getWindow().getDecorView(), "+", plus);
+        for (int i = 0; i < 3; i++) {
+            plus.get(0).performClick(); // the price picker, within the range of the site's form
+        }
         shadowOf(main).clickMenuItem(R.string.action_post);
         idle();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -83,6 +88,26 @@ public class PostAdTest {
         ApiClient_.getInstance_(main).raw(postings.getPostedListings()[0].getLink(), page::add, false);
         String ad = (String) page.poll(30, TimeUnit.SECONDS), id = postings.getPostedListings()[0].getPostingId();
         assertTrue(ad, ad.contains("/u/" + id + "_2.jpg") && !ad.contains("/u/" + id + "_3.jpg")); // both uploaded images, no more
+        assertTrue(ad, ad.contains("<span class=\"price\">$3</span>"));
+
+        main.onBackPressed(); // from the posted page back where the post began: the accounts
+        idle();
+        tap(main, "user@example.com"); // the signed-in account posts again with its stored session
+        until(() -> AppRunner.screen(main).contains("Furniture"));
+        tap(main, "Furniture");
+        until(() -> AppRunner.screen(main).contains("Sfbay > Furniture"));
+        fields.clear();
+        PostLoginFormFragmentTest.views(main.getWindow().getDecorView(), null, fields);
+        fields.get(0).setText("oak bookshelf");
+        fields.get(3).setText("Oak, five shelves.");
+        shadowOf(main).clickMenuItem(R.string.action_post);
+        until(() -> AppRunner.screen(main).contains("Next")); // the images page
+        tap(main, "Next");
+        until(() -> AppRunner.screen(main).contains("publish"));
+        tap(main, "publish");
+        until(() -> !AppRunner.screen(main).contains("publish"));
+        ApiClient_.getInstance_(main).postings(new PostManageAccountData(), result::add);
+        assertEquals("oak bookshelf", ((PostManageAccountData) result.poll(30, TimeUnit.SECONDS)).getPostedListings()[0].getPostingTitle());
     }
 
     /** The form's check of its required fields is the site's: sent empty, the form comes back with the site's message in its error header. */
