@@ -1,6 +1,5 @@
 package com.elsanix.library.activity;
 
-import android.accounts.AccountAuthenticatorActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +44,7 @@ import java.lang.ref.WeakReference;
  * closes itself when the content source is not CRAIGSLIST or the login response is of any other
  * type.
  */
-public class AuthenticatorActivity extends AccountAuthenticatorActivity {
+public class AuthenticatorActivity extends AccountAuthenticatorFragmentActivity {
 
     private static JoinPoint.StaticPart ajc$tjp_showPostLoginFormPage;
     private static JoinPoint.StaticPart ajc$tjp_onResult;
@@ -259,8 +258,10 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
 
         final Bundle combined = combineTransactionBundles(fromBundle, bundle);
 
+        // As BaseActivity activates pages: the arguments go in as the payload, where the page
+        // reads them (the login form its EXTRA_DATA).
         if (to != null && to instanceof ManageableFragment) {
-            ((ManageableFragment)to).activate(combined);
+            ((ManageableFragment)to).activate(null, combined);
         }
 
         // Set even when `to` is not a ManageableFragment; notifyCurrentFragment then returns null.

@@ -2,8 +2,10 @@ package com.elsanix.library.fragment;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.os.Bundle;
 
 import com.elsanix.library.CraigslistApplication_;
+import com.elsanix.library.activity.AccountAuthenticatorFragmentActivity;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.analytics.Swrve;
 import com.elsanix.library.common.AccountHelper;
@@ -170,9 +172,13 @@ class ResultCallback implements ApiClient.ApiCallback<PostResultContainer> {
                 });
                 cam.iterateWithKey(account.name);
             }
-            // A fragment with a separate parent closes its activity instead of going to the next
-            // page.
+            // A fragment with a separate parent (the authenticator) hands the account back as the
+            // authenticator's result and closes its activity instead of going to the next page.
             if (fragment.hasSeparateParent()) {
+                final Bundle result = new Bundle();
+                result.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);
+                result.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type);
+                ((AccountAuthenticatorFragmentActivity) fragment.getActivity()).setAccountAuthenticatorResult(result);
                 fragment.getActivity().finish();
             } else {
                 switch (fragment.getAccountsPageType()) {
