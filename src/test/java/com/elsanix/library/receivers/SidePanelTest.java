@@ -10,12 +10,14 @@ import android.widget.Switch;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
+import com.elsanix.library.activity.OpenSourceLicensesActivity_;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.interfaces.UserPreferences_;
 import com.elsanix.library.model.DrawerItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,5 +58,7 @@ public class SidePanelTest {
         assertNotEquals(nightPause, prefs.nightPause().get());
         assertNotEquals(notifications, prefs.notificationsV2().get());
         assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Reply templates"));
+        String licenses = AppRunner.screen(Robolectric.buildActivity(OpenSourceLicensesActivity_.class).setup().get()); // the Licenses row's screen
+        assertTrue(licenses, licenses.contains("Gson 2.10.1: Apache License 2.0") && licenses.contains("TERMS AND CONDITIONS FOR USE"));
     }
 }
