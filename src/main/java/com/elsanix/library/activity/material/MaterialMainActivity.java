@@ -100,6 +100,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     private static JoinPoint.StaticPart ajc$tjp_9;
     private static JoinPoint.StaticPart ajc$tjp_10;
     private static JoinPoint.StaticPart ajc$tjp_11;
+    private static JoinPoint.StaticPart ajc$tjp_12;
     private static JoinPoint.StaticPart ajc$tjp_ctor;
     private static JoinPoint.StaticPart ajc$tjp_layout;
     private static JoinPoint.StaticPart ajc$tjp_panel;
@@ -124,6 +125,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showManageAccountPage", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 209);
         ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showReplyTemplatesListPage", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 210);
         ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showWebPage", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.String", "url", "", "android.os.Bundle"), 211);
+        ajc$tjp_12 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMainCategoriesPageBack", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 212);
         ajc$tjp_ctor = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", ""), 80);
         ajc$tjp_layout = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupContentView", "com.elsanix.library.activity.material.MaterialMainActivity", "android.app.Activity", "activity", "", "void"), 120);
         ajc$tjp_panel = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupGoogleSidePanel", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "void"), 125);
@@ -311,6 +313,17 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
+    // back to the categories page as it was left (its state kept when a page opened over it)
+    @AFragmentsTransition(page = R.string.page_material_categories, target = 2131296302, uniquePage = true, restoreState = true)
+    public Bundle showMainCategoriesPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure25(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMainCategoriesPageBack_aroundBody24(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        return new Bundle();
+    }
+
     @AFragmentsTransition(page = R.string.page_material_universal_categories, target = 2131296302, uniquePage = true)
     public Bundle showUniversalCategoriesPage(String href) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, href);
@@ -409,7 +422,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_reply_templates_list, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_reply_templates_list, target = 2131296302, uniquePage = true)
     public Bundle showReplyTemplatesListPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure21(new Object[]{this, joinPoint}), joinPoint);
@@ -544,7 +557,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     public void switchToCategoriesPage(Object sender) {
-        showMainCategoriesPage();
+        showMainCategoriesPageBack();
     }
 
     public void showMaterialFavoriteLocationsPage(Object sender) {
@@ -779,6 +792,18 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         public Object run(Object[] args) {
             Object[] state = this.state;
             return MaterialMainActivity.showWebPage_aroundBody22((MaterialMainActivity) state[0], (String) state[1], (JoinPoint) state[2]);
+        }
+    }
+
+    static final class AjcClosure25 extends AroundClosure {
+        AjcClosure25(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return MaterialMainActivity.showMainCategoriesPageBack_aroundBody24((MaterialMainActivity) state[0], (JoinPoint) state[1]);
         }
     }
 }
