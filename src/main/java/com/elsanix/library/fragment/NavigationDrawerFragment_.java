@@ -1,7 +1,6 @@
 package com.elsanix.library.fragment;
 
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,11 +68,9 @@ public final class NavigationDrawerFragment_ extends NavigationDrawerFragment im
     }
 
     /**
-     * Both views must be bound before onInitViews runs.
+     * The drawer layout and its container are the activity's views, handed over by setup().
      */
     public void onViewChanged(HasViews hasViews) {
-        this.mDrawerLayout = (DrawerLayout)hasViews.internalFindViewById(R.id.drawer_layout);
-        this.mFragmentContainerView = hasViews.internalFindViewById(R.id.navigation_drawer);
         this.onInitViews();
     }
 

@@ -211,6 +211,7 @@ public final class SetupGoogleSidePanel {
                 navigationDrawerFragment.setNavigationDrawerListener(new NavigationDrawerFragment.NavigationDrawerListener() {
                     @Override
                     public void onNavigationDrawerItemSelected(DrawerItem drawerItem, int groupPosition) {
+                        closeGoogleSidePanel(frontActivity);
                         new ReceiverSidePanelActionsNotifier().onNavigationDrawerItemSelected(drawerItem, groupPosition);
                     }
                 });

@@ -2,8 +2,12 @@ package com.elsanix.library.receivers;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -13,6 +17,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.interfaces.UserPreferences_;
 import com.elsanix.library.model.DrawerItem;
+import com.velvetro.aspects.classes.FragmentsBackStackStatesStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +30,27 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: each item of the main screen's drawer acts: a tapped row opens its page or app, a flipped switch stores its setting. */
+/** Issue 10: each item of the main screen's drawer acts: a tapped row opens its page or app, a flipped switch stores its setting.
+ *  Issue 19: the toolbar's drawer button opens the drawer; a picked row closes it; back from Reply templates shows the categories page's tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SidePanelTest {
     @Test
     public void eachDrawerItemActs() throws Exception {
-        Activity main = AppRunner.start("appstuff://searches");
+        Activity main = AppRunner.start(null);
         ListView list = (ListView) ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
         UserPreferences_ prefs = Prefs.getInstance().getUserPreferences();
         boolean nightPause = prefs.nightPause().get(), notifications = prefs.notificationsV2().get();
+        // on the categories page, left on its For Sale tab, the toolbar's drawer button opens the drawer
+        tap(main, "For Sale");
+        tap(main, "Open navigation drawer");
+        frames(main);
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         List<String> acted = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -49,6 +62,8 @@ public class SidePanelTest {
             acted.add(main.getResources().getResourceEntryName(((DrawerItem) list.getAdapter().getItem(i)).getId()) + " "
                     + (started == null ? "" : started.getComponent() != null ? started.getComponent().getShortClassName() : started.getAction() + " " + started.getData()));
         }
+        frames(main);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertEquals(Arrays.asList("id_drawer_contact_us com.helpshift.support.activities.ParentActivity", "id_drawer_night_pause ",
                 "id_drawer_notifications_v2 ", "id_drawer_rate_this_app android.intent.action.VIEW market://details?id=com.elsanix.library",
                 "id_drawer_share_this_app android.intent.action.CHOOSER null", "id_drawer_reply_templates ",
@@ -56,5 +71,29 @@ public class SidePanelTest {
         assertNotEquals(nightPause, prefs.nightPause().get());
         assertNotEquals(notifications, prefs.notificationsV2().get());
         assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Reply templates"));
+        // back from Reply templates shows the For Sale tab loaded, and leaves no back-stack entry
+        main.onBackPressed();
+        AppRunner.settle();
+        String screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("Cars+Trucks") && !screen.contains("No reply templates"));
+        assertTrue(FragmentsBackStackStatesStorage.getInstance().empty());
+    }
+
+    /** Taps the view described so (content description), as a user does. */
+    private static void tap(Activity main, String description) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        AppRunner.settle();
+    }
+
+    /** Draws the screen's frames for a second, as the display does while the drawer slides. */
+    private static void frames(Activity main) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            main.getWindow().getDecorView().draw(canvas);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
