@@ -37,6 +37,7 @@ import com.elsanix.library.view.ContextRelatedToolbar;
 import com.elsanix.library.view.SearchBar;
 import com.elsanix.library.view.ads.controller.MoPubBannerProxy;
 import com.mopub.mobileads.MoPubView;
+import com.velvetro.aspects.FieldAccessorAspect;
 import com.velvetro.aspects.FragmentsNavigatorAspect;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.RateAppAspect;
@@ -101,6 +102,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     private static JoinPoint.StaticPart ajc$tjp_10;
     private static JoinPoint.StaticPart ajc$tjp_11;
     private static JoinPoint.StaticPart ajc$tjp_12;
+    private static JoinPoint.StaticPart ajc$tjp_13;
     private static JoinPoint.StaticPart ajc$tjp_ctor;
     private static JoinPoint.StaticPart ajc$tjp_layout;
     private static JoinPoint.StaticPart ajc$tjp_panel;
@@ -126,6 +128,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showReplyTemplatesListPage", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 210);
         ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showWebPage", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.String", "url", "", "android.os.Bundle"), 211);
         ajc$tjp_12 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMainCategoriesPageBack", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 212);
+        ajc$tjp_13 = factory.makeSJP("field-set", factory.makeFieldSig("2", "lastPageType", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.Object"), 252);
         ajc$tjp_ctor = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", ""), 80);
         ajc$tjp_layout = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupContentView", "com.elsanix.library.activity.material.MaterialMainActivity", "android.app.Activity", "activity", "", "void"), 120);
         ajc$tjp_panel = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupGoogleSidePanel", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "void"), 125);
@@ -251,6 +254,12 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return (PageType) lastPageType;
     }
 
+    // the section a page opened by the activity belongs to; the ads pages read it (field_current_page_name)
+    private void setLastPageType(PageType pageType) {
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(pageType, Factory.makeJP(ajc$tjp_13, this, this, pageType));
+        lastPageType = pageType;
+    }
+
     /**
      * Opens the page the payload names: an ad, a search, a category, a named page or a link; an
      * empty payload opens the categories page.
@@ -310,6 +319,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showMainCategoriesPage_aroundBody0(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.categories);
         return new Bundle();
     }
 
@@ -321,6 +331,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showMainCategoriesPageBack_aroundBody24(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.categories);
         return new Bundle();
     }
 
@@ -331,6 +342,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showUniversalCategoriesPage_aroundBody2(MaterialMainActivity ajc$this, String href, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.categories);
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_CATEGORY_HREF", href);
         return bundle;
@@ -355,6 +367,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showAdsPage_aroundBody6(MaterialMainActivity ajc$this, Search search, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.categories);
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_SEARCH", search);
         return bundle;
@@ -367,6 +380,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showSavedSearchAdsPage_aroundBody8(MaterialMainActivity ajc$this, Search search, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.searches);
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_SEARCH", search);
         return bundle;
@@ -379,6 +393,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showSavedSearchesPage_aroundBody10(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.searches);
         return new Bundle();
     }
 
@@ -389,6 +404,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showFavoriteAdsPage_aroundBody12(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.favorites);
         return new Bundle();
     }
 
@@ -399,6 +415,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showFavoriteLocationsPage_aroundBody14(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.locations);
         return new Bundle();
     }
 
@@ -409,6 +426,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showPostPage_aroundBody16(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.post);
         return new Bundle();
     }
 

@@ -8,7 +8,6 @@ import android.support.v7.widget.PopupMenu;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
-import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.view.SavedSearchView;
 
@@ -22,7 +21,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A search saved from the ads page is listed on the saved searches page (appstuff://searches), opens its ads and is deleted from its row's menu. */
+/** A search saved from the ads page is listed on the saved searches page (appstuff://searches), opens its ads (back returns to the list) and is deleted from its row's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialSavedSearchesFragmentTest {
     @Test
@@ -49,9 +48,12 @@ public class MaterialSavedSearchesFragmentTest {
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialSavedSearchAdsFragment);
         screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("old microwave") && screen.contains("vintage microwave") && !screen.contains("rocking chair"));
-        ((MaterialMainActivity) main).showSavedSearchesPage();
+        // back from its ads shows the saved searches page with its row again
+        main.onBackPressed();
         AppRunner.settle();
         row = find(main.findViewById(R.id.detailed_view_fragment_holder));
+        screen = AppRunner.screen(main);
+        assertTrue(screen, row != null && screen.contains("microwave") && !screen.contains("old microwave"));
         row.findViewById(R.id.edit_search_button).performClick();
         Field popup = SavedSearchView.class.getDeclaredField("popup");
         popup.setAccessible(true);
