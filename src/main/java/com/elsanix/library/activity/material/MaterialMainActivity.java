@@ -37,6 +37,7 @@ import com.elsanix.library.view.ContextRelatedToolbar;
 import com.elsanix.library.view.SearchBar;
 import com.elsanix.library.view.ads.controller.MoPubBannerProxy;
 import com.mopub.mobileads.MoPubView;
+import com.velvetro.aspects.FieldAccessorAspect;
 import com.velvetro.aspects.FragmentsNavigatorAspect;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.RateAppAspect;
@@ -100,6 +101,8 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     private static JoinPoint.StaticPart ajc$tjp_9;
     private static JoinPoint.StaticPart ajc$tjp_10;
     private static JoinPoint.StaticPart ajc$tjp_11;
+    private static JoinPoint.StaticPart ajc$tjp_12;
+    private static JoinPoint.StaticPart ajc$tjp_13;
     private static JoinPoint.StaticPart ajc$tjp_ctor;
     private static JoinPoint.StaticPart ajc$tjp_layout;
     private static JoinPoint.StaticPart ajc$tjp_panel;
@@ -124,6 +127,8 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showManageAccountPage", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 209);
         ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showReplyTemplatesListPage", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 210);
         ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showWebPage", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.String", "url", "", "android.os.Bundle"), 211);
+        ajc$tjp_12 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showMainCategoriesPageBack", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "android.os.Bundle"), 212);
+        ajc$tjp_13 = factory.makeSJP("field-set", factory.makeFieldSig("2", "lastPageType", "com.elsanix.library.activity.material.MaterialMainActivity", "java.lang.Object"), 252);
         ajc$tjp_ctor = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", ""), 80);
         ajc$tjp_layout = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupContentView", "com.elsanix.library.activity.material.MaterialMainActivity", "android.app.Activity", "activity", "", "void"), 120);
         ajc$tjp_panel = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setupGoogleSidePanel", "com.elsanix.library.activity.material.MaterialMainActivity", "", "", "", "void"), 125);
@@ -264,6 +269,12 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return (PageType) lastPageType;
     }
 
+    // the section a page opened by the activity belongs to; the ads pages read it (field_current_page_name)
+    private void setLastPageType(PageType pageType) {
+        FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(pageType, Factory.makeJP(ajc$tjp_13, this, this, pageType));
+        lastPageType = pageType;
+    }
+
     /**
      * Opens the page the payload names: an ad, a search, a category, a named page or a link; an
      * empty payload opens the categories page.
@@ -323,6 +334,19 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showMainCategoriesPage_aroundBody0(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.categories);
+        return new Bundle();
+    }
+
+    // back to the categories page as it was left (its state kept when a page opened over it)
+    @AFragmentsTransition(page = R.string.page_material_categories, target = 2131296302, uniquePage = true, restoreState = true)
+    public Bundle showMainCategoriesPageBack() {
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, this);
+        return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure25(new Object[]{this, joinPoint}), joinPoint);
+    }
+
+    static final Bundle showMainCategoriesPageBack_aroundBody24(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.categories);
         return new Bundle();
     }
 
@@ -333,6 +357,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showUniversalCategoriesPage_aroundBody2(MaterialMainActivity ajc$this, String href, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.categories);
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_CATEGORY_HREF", href);
         return bundle;
@@ -357,6 +382,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showAdsPage_aroundBody6(MaterialMainActivity ajc$this, Search search, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.categories);
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_SEARCH", search);
         return bundle;
@@ -369,6 +395,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showSavedSearchAdsPage_aroundBody8(MaterialMainActivity ajc$this, Search search, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.searches);
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_SEARCH", search);
         // opened from an alert as the first page, no page before it ends a transition: it loads at once
@@ -383,6 +410,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showSavedSearchesPage_aroundBody10(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.searches);
         return new Bundle();
     }
 
@@ -393,6 +421,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showFavoriteAdsPage_aroundBody12(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.favorites);
         return new Bundle();
     }
 
@@ -403,6 +432,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showFavoriteLocationsPage_aroundBody14(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.locations);
         return new Bundle();
     }
 
@@ -413,6 +443,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     static final Bundle showPostPage_aroundBody16(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.setLastPageType(PageType.post);
         return new Bundle();
     }
 
@@ -426,7 +457,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_reply_templates_list, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_reply_templates_list, target = 2131296302, uniquePage = true)
     public Bundle showReplyTemplatesListPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure21(new Object[]{this, joinPoint}), joinPoint);
@@ -561,7 +592,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     public void switchToCategoriesPage(Object sender) {
-        showMainCategoriesPage();
+        showMainCategoriesPageBack();
     }
 
     public void showMaterialFavoriteLocationsPage(Object sender) {
@@ -796,6 +827,18 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         public Object run(Object[] args) {
             Object[] state = this.state;
             return MaterialMainActivity.showWebPage_aroundBody22((MaterialMainActivity) state[0], (String) state[1], (JoinPoint) state[2]);
+        }
+    }
+
+    static final class AjcClosure25 extends AroundClosure {
+        AjcClosure25(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            return MaterialMainActivity.showMainCategoriesPageBack_aroundBody24((MaterialMainActivity) state[0], (JoinPoint) state[1]);
         }
     }
 }
