@@ -111,8 +111,8 @@ public final class MaterialCategoriesPagesAdapter extends FragmentPagerAdapter {
         // The third argument carries the page position as an Integer, and getItem passes the
         // position there; the first argument is not read here.
         Category category = ajc$this.getItemByIndex((Integer) object);
-        // Leaf categories get a search preset to the category href and are marked to load at once;
-        // categories with children only get the href.
+        // Leaf categories get a search preset to the category href, categories with children only
+        // the href; every page is marked to load at once (an off-screen page waits until shown).
         if (!category.hasSubcategories()) {
             Bundle bundle = new Bundle();
             Search search = new Search();
@@ -125,6 +125,7 @@ public final class MaterialCategoriesPagesAdapter extends FragmentPagerAdapter {
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("EXTRA_CURRENT_CATEGORY_HREF", category.getHref());
+            bundle.putBoolean("EXTRA_LOAD_NOW", true);
             bundle.putBoolean("EXTRA_VIEW_PAGER_CHILD", true);
             return bundle;
         }

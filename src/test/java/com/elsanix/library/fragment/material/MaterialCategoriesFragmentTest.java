@@ -70,6 +70,10 @@ public class MaterialCategoriesFragmentTest {
     public void subSubCategoriesOpenTheirAdsPage() throws Exception {
         start("https://sfbay.craigslist.org");
         tab("For Sale");
+        main.onBackPressed(); // the app left on For Sale, then started again: it opens on that tab, its sub-categories listed
+        AppRunner.settle();
+        main = AppRunner.start(null);
+        AppRunner.settle();
         assertTrue(click(main.getWindow().getDecorView(), "Cars+Trucks"));
         AppRunner.settle();
         assertTrue(holder() instanceof MaterialSubSubCategoriesFragment);

@@ -116,8 +116,6 @@ public class MaterialCategoryAdsFragmentTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         open();
-        // through another tab: reopened on For Sale (the tab an earlier test left), the page shows no sub-categories
-        tab(main, "Free Stuff");
         tab(main, "For Sale");
         // Furniture is below the fold of For Sale's sub-categories
         View subCategories = text(main.getWindow().getDecorView(), "Electronics");
