@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elsanix.agents.common.ExecutorHolder;
+import com.elsanix.library.net.image.ImageWorker;
 import com.elsanix.stub.agents.AgentsBackendServer;
 import com.velvetro.aspects.classes.ThreadPoolHolder;
 import com.elsanix.stub.site.ClassifiedsSite;
@@ -17,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -81,16 +86,37 @@ public final class AppRunner {
     /** Runs the main looper, while the app's worker threads go on, until an activity is started or (unless one must be) the main looper and the workers are quiet. */
     public static void settle(boolean untilStarted) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        List<ThreadPoolExecutor> workers = workers();
         long end = System.currentTimeMillis() + 15000;
         for (int quiet = 0; (untilStarted || quiet < 20) && System.currentTimeMillis() < end; ) {
-            ThreadPoolExecutor workers = (ThreadPoolExecutor) ThreadPoolHolder.THREAD_POOL_EXECUTOR;
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || workers.getActiveCount() > 0 || !workers.getQueue().isEmpty();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            for (ThreadPoolExecutor worker : workers) {
+                busy |= worker.getActiveCount() > 0 || !worker.getQueue().isEmpty();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             if (shadowOf(app).peekNextStartedActivity() != null) {
                 return;
             }
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(25);
+        }
+    }
+
+    /**
+     * The app's workers whose results a screen waits for: the pool of its background calls (and of the coroutines on it),
+     * the pool of the pages' cursor loaders (a list shown or loaded again after a change), the image workers and the
+     * agents client's worker.
+     */
+    private static List<ThreadPoolExecutor> workers() {
+        try {
+            Field loaders = Class.forName("android.support.v4.content.ModernAsyncTask").getField("THREAD_POOL_EXECUTOR");
+            Field images = ImageWorker.class.getDeclaredField("EXECUTOR");
+            loaders.setAccessible(true);
+            images.setAccessible(true);
+            return Arrays.asList((ThreadPoolExecutor) ThreadPoolHolder.THREAD_POOL_EXECUTOR, (ThreadPoolExecutor) loaders.get(null),
+                    (ThreadPoolExecutor) images.get(null), ExecutorHolder.SERIAL_EXECUTOR);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
