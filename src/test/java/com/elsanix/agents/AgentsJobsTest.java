@@ -1,13 +1,11 @@
 package com.elsanix.agents;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
@@ -27,6 +25,7 @@ import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.common.UserAgentsStates;
 import com.elsanix.library.fragment.material.MaterialCategoriesFragmentTest;
 import com.elsanix.library.fragment.material.MaterialCategoryAdsFragmentTest;
+import com.elsanix.library.fragment.material.MaterialSavedSearchesFragmentTest;
 import com.elsanix.library.fragment.material.MaterialSavedSearchAdsFragment;
 import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.manager.kotlin.SettingsRestPluginHelper;
@@ -46,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.net.PasswordAuthentication;
@@ -160,15 +158,9 @@ public class AgentsJobsTest {
         waitFor(() -> ContentProvidersHelper.flocations().get().length > 0);
 
         // saved from an ads page, the search becomes a search agent on the backend
-        MaterialCategoryAdsFragmentTest.tab(main, "For Sale");
-        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Electronics"));
-        AppRunner.settle();
-        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of Electronics"));
-        AppRunner.settle();
+        MaterialCategoryAdsFragmentTest.allOfElectronics(main);
         MaterialCategoryAdsFragmentTest.search(main, "laptop");
-        assertTrue(main.findViewById(R.id.material_save_search).performClick());
-        AppRunner.settle();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MaterialSavedSearchesFragmentTest.save(main);
         waitFor(() -> ContentProvidersHelper.savedSearches().getByHrefWithQuery("ela", "laptop").size() == 1);
         final int agentId = ContentProvidersHelper.savedSearches().getByHrefWithQuery("ela", "laptop").get(0).getAgentId();
         assertEquals(clientId, AgentsBackendServer.agents.get(agentId).get("client_id").getAsString());

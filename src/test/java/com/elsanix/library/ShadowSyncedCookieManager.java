@@ -3,7 +3,6 @@ package com.elsanix.library;
 import android.app.Application;
 import android.webkit.CookieManager;
 import android.webkit.RoboCookieManager;
-import android.webkit.ValueCallback;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -30,6 +29,7 @@ public class ShadowSyncedCookieManager {
         return cookies;
     }
 
+    /** The calls the app makes (CraigslistCookieManager.syncCookie), one at a time. */
     private static final class Synced extends RoboCookieManager {
         @Override
         public synchronized void setCookie(String url, String value) {
@@ -37,53 +37,8 @@ public class ShadowSyncedCookieManager {
         }
 
         @Override
-        public synchronized void setCookie(String url, String value, ValueCallback<Boolean> callback) {
-            super.setCookie(url, value, callback);
-        }
-
-        @Override
-        public synchronized String getCookie(String url) {
-            return super.getCookie(url);
-        }
-
-        @Override
-        public synchronized String getCookie(String url, boolean privateBrowsing) {
-            return super.getCookie(url, privateBrowsing);
-        }
-
-        @Override
-        public synchronized boolean hasCookies() {
-            return super.hasCookies();
-        }
-
-        @Override
-        public synchronized boolean hasCookies(boolean privateBrowsing) {
-            return super.hasCookies(privateBrowsing);
-        }
-
-        @Override
         public synchronized void removeAllCookie() {
             super.removeAllCookie();
-        }
-
-        @Override
-        public synchronized void removeAllCookies(ValueCallback<Boolean> callback) {
-            super.removeAllCookies(callback);
-        }
-
-        @Override
-        public synchronized void removeSessionCookie() {
-            super.removeSessionCookie();
-        }
-
-        @Override
-        public synchronized void removeSessionCookies(ValueCallback<Boolean> callback) {
-            super.removeSessionCookies(callback);
-        }
-
-        @Override
-        public synchronized void removeExpiredCookie() {
-            super.removeExpiredCookie();
         }
     }
 }

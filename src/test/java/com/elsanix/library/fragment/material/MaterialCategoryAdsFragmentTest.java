@@ -77,11 +77,7 @@ public class MaterialCategoryAdsFragmentTest {
     @Test
     public void searchFiltersNarrowTheAdsList() throws Exception {
         open();
-        tab(main, "For Sale");
-        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Electronics"));
-        AppRunner.settle();
-        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of Electronics"));
-        AppRunner.settle();
+        allOfElectronics(main);
         assertTrue(minPrice(AppRunner.screen(main)) < 400);
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_filters));
         Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -192,6 +188,15 @@ public class MaterialCategoryAdsFragmentTest {
         ((MaterialMainActivity) main).onNewIntent(new Intent(Intent.ACTION_SEARCH).putExtra("query", query));
         AppRunner.settle();
         return AppRunner.screen(main);
+    }
+
+    /** Opens For Sale → Electronics → All Of Electronics, a sub-category's ads page. */
+    public static void allOfElectronics(Activity main) throws Exception {
+        tab(main, "For Sale");
+        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Electronics"));
+        AppRunner.settle();
+        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of Electronics"));
+        AppRunner.settle();
     }
 
     /** Selects a top category's tab (the main page reopens on the tab last shown). */

@@ -31,9 +31,7 @@ public class MaterialSavedSearchesFragmentTest {
         Activity main = AppRunner.start(null);
         AppRunner.settle();
         MaterialCategoryAdsFragmentTest.search(main, "microwave");
-        assertTrue(main.findViewById(R.id.material_save_search).performClick());
-        AppRunner.settle();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        save(main);
         AppRunner.settle();
         assertEquals(1, ContentProvidersHelper.savedSearches().count());
         main = AppRunner.start("appstuff://searches");
@@ -73,5 +71,12 @@ public class MaterialSavedSearchesFragmentTest {
             }
         }
         return null;
+    }
+
+    /** Saves the shown search with the toolbar's save button and the dialog's OK. */
+    public static void save(Activity main) throws Exception {
+        assertTrue(main.findViewById(R.id.material_save_search).performClick());
+        AppRunner.settle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }

@@ -38,15 +38,9 @@ public class SavedSearchEditTest {
         ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
         Activity main = AppRunner.start(null);
         AppRunner.settle();
-        MaterialCategoryAdsFragmentTest.tab(main, "For Sale");
-        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Electronics"));
-        AppRunner.settle();
-        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of Electronics"));
-        AppRunner.settle();
+        MaterialCategoryAdsFragmentTest.allOfElectronics(main);
         MaterialCategoryAdsFragmentTest.search(main, "laptop");
-        assertTrue(main.findViewById(R.id.material_save_search).performClick());
-        AppRunner.settle();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MaterialSavedSearchesFragmentTest.save(main);
         AppRunner.settle();
         ContentProvidersHelper.savedSearches().update(saved().setBadgeValue(2));
         main = AppRunner.start("appstuff://searches");
