@@ -1,20 +1,23 @@
 // Stand-in for com.flurry.android.FlurryAgent (Flurry Analytics SDK, served by no registry):
-// keeps the key, the session state and every logged event so a run can show them.
+// keeps the key, the contexts that started the session and every logged event so a run can show them.
 package com.flurry.android;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class FlurryAgent {
     /** Every event logged, as "name" or "name {params}". */
     public static final List<String> EVENTS = Collections.synchronizedList(new ArrayList<String>());
     public static String apiKey;
     public static String userId;
-    private static boolean sessionActive;
+    /** The contexts whose session is started: the session lasts while any of them is. */
+    private static final Set<Context> SESSIONS = Collections.synchronizedSet(new HashSet<Context>());
 
     private FlurryAgent() {
     }
@@ -24,15 +27,15 @@ public final class FlurryAgent {
     }
 
     public static void onStartSession(Context context, String key) {
-        sessionActive = true;
+        SESSIONS.add(context);
     }
 
     public static void onEndSession(Context context) {
-        sessionActive = false;
+        SESSIONS.remove(context);
     }
 
     public static boolean isSessionActive() {
-        return sessionActive;
+        return !SESSIONS.isEmpty();
     }
 
     public static void setReportLocation(boolean reportLocation) {

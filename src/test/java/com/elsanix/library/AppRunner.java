@@ -21,13 +21,18 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app the way Android would: the launcher started with the main (or a view) intent, then each activity it starts, until it settles. */
 public final class AppRunner {
+    /** The activities started and not destroyed, each with its controller, the one on top last. */
+    private static final Map<Activity, ActivityController<? extends Activity>> STACK = new LinkedHashMap<>();
+
     private AppRunner() {
     }
 
@@ -56,16 +61,18 @@ public final class AppRunner {
         servers();
         settle(); // what the test stored before the start (on the app's workers) is in first
         Application app = RuntimeEnvironment.getApplication();
+        if (!STACK.isEmpty() && STACK.keySet().iterator().next().getApplication() != app) {
+            STACK.clear(); // an earlier test's activities, gone with its application
+        }
         if (intent.getComponent() == null) {
             intent.setClassName(app, app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         }
         Activity current = null;
         for (int i = 0; intent != null && i < 10; i++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            Activity started = push(intent, top());
             settle(i == 0);
-            if (!controller.get().isFinishing() || current == null) {
-                current = controller.get();
+            if (!started.isFinishing() || current == null) {
+                current = started;
             }
             intent = shadowOf(app).getNextStartedActivity();
             View accept = current.findViewById(R.id.accept_button);
@@ -77,6 +84,51 @@ public final class AppRunner {
             }
         }
         return current;
+    }
+
+    /** Starts the activity that the app started last over below (as startWith does) and returns it once the app settles. */
+    public static Activity cover(Activity below) throws Exception {
+        Activity top = push(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity(), STACK.get(below));
+        settle();
+        return top;
+    }
+
+    /** After top finished, as Android does: top is paused, the activity below it started again and resumed, then top stopped and destroyed. */
+    public static void uncover(Activity top) throws Exception {
+        ActivityController<? extends Activity> controller = STACK.remove(top);
+        controller.pause();
+        if (top() != null) {
+            top().restart().resume();
+        }
+        controller.stop().destroy();
+        settle();
+    }
+
+    /** The activity the intent starts over below, as Android does: below is paused, the new one created, started and resumed, then below stopped (destroyed if it finished). */
+    private static Activity push(Intent intent, ActivityController<? extends Activity> below) throws Exception {
+        if (below != null) {
+            below.pause();
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        STACK.put(controller.get(), controller);
+        if (below != null) {
+            below.stop();
+            if (below.get().isFinishing()) {
+                STACK.remove(below.get());
+                below.destroy();
+            }
+        }
+        return controller.get();
+    }
+
+    /** The controller of the activity on top (the one started last and not destroyed), or null. */
+    private static ActivityController<? extends Activity> top() {
+        ActivityController<? extends Activity> top = null;
+        for (ActivityController<? extends Activity> controller : STACK.values()) {
+            top = controller;
+        }
+        return top;
     }
 
     public static void settle() throws InterruptedException {

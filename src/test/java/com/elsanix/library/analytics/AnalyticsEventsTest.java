@@ -26,7 +26,7 @@ public class AnalyticsEventsTest {
     @Test
     public void searchAndAdViewAreLogged() throws Exception {
         TabLayout tabs = AppRunner.start(null).findViewById(R.id.tabs);
-        assertTrue(FlurryAgent.isSessionActive());
+        assertTrue(FlurryAgent.isSessionActive()); // the terms screen has stopped, the main screen keeps the session
         clearEvents();
         tabs.getTabAt(3).select();
         AppRunner.settle();
