@@ -15,6 +15,7 @@ import com.elsanix.library.fragment.material.MaterialFavoriteAdsFragment;
 import com.elsanix.library.fragment.material.MaterialSavedSearchesFragment;
 import com.elsanix.library.manager.InAppPurchaseManager;
 import com.elsanix.library.manager.extra.InAppStatus;
+import com.elsanix.library.provider.ContentProvidersHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +85,14 @@ public class SplashActivityTest {
     public void goneAdLinkOpensTheCategories() throws Exception {
         Activity main = AppRunner.start("https://sfbay.craigslist.org/d/no-such-thing/7999999999.html");
         assertTrue(AppRunner.screen(main), main instanceof MaterialMainActivity_ && page(main, R.id.detailed_view_fragment_holder) instanceof MaterialCategoriesFragment);
+    }
+
+    @Test
+    public void categorySearchLinkListsTheMatchingAds() throws Exception {
+        AppRunner.servers();
+        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
+        String screen = AppRunner.screen(AppRunner.start("appstuff://search/cta?query=tent"));
+        assertTrue(screen, screen.contains("like new tent") && screen.contains("old tent") && !screen.contains("monitor"));
     }
 
     @Test

@@ -385,6 +385,8 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         ajc$this.setLastPageType(PageType.categories);
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_SEARCH", search);
+        // opened from a search link as the first page, no page before it ends a transition: it loads at once
+        bundle.putBoolean("EXTRA_LOAD_NOW", true);
         return bundle;
     }
 
