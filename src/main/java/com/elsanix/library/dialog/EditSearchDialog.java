@@ -47,7 +47,7 @@ public final class EditSearchDialog extends BaseDialog {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final Search search = getArguments().getParcelable(EXTRA_SEARCH);
+        final Search search = ((Search) getArguments().getParcelable(EXTRA_SEARCH)).clone();
         final EditText name = new EditText(getActivity());
         name.setHint(R.string.dialog_save_search_name);
         name.setText(search.getName());
@@ -80,8 +80,9 @@ public final class EditSearchDialog extends BaseDialog {
     }
 
     static final void updateSearchAgent_aroundBody0(Search search, JoinPoint point) {
-        // a search without an agent (id 0) has nothing on the backend to update
-        if (search.getAgentId() > 0) {
+        // a search without an agent (id 0) has nothing on the backend to update, and one that
+        // update() does not store (canSave) keeps its agent's old name
+        if (search.getAgentId() > 0 && search.canSave()) {
             ((SearchRestPluginInterface) LLAgentsClient.getInstance().pickPlugin(SearchRestPlugin.class))
                     .update(search.getAgentId(), search);
         }

@@ -64,9 +64,9 @@ public final class WaitForSearchSave extends BasePitStop {
         if (items != null && items.length > 0) {
             if (items[0] instanceof Search) {
                 Search search = (Search) items[0];
-                // the search becomes a search agent on the backend (its alerts), whose id the saved
-                // search keeps
-                CreateUpdateSearchAgentResponse agent = ((SearchRestPluginInterface) LLAgentsClient.getInstance()
+                // a search that save() stores (canSave) becomes a search agent on the backend (its
+                // alerts), whose id the saved search keeps
+                CreateUpdateSearchAgentResponse agent = !search.canSave() ? null : ((SearchRestPluginInterface) LLAgentsClient.getInstance()
                         .pickPlugin(SearchRestPlugin.class)).create(search, search.getHref(), null);
                 if (agent != null) {
                     search.setAgentId(agent.getId());

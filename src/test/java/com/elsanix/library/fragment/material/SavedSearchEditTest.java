@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -40,6 +41,15 @@ public class SavedSearchEditTest {
         AppRunner.settle();
         MaterialCategoryAdsFragmentTest.allOfElectronics(main);
         MaterialCategoryAdsFragmentTest.search(main, "laptop");
+        // saved with its name cleared, it is not saved, nor made an agent named "" on the backend
+        assertTrue(main.findViewById(R.id.material_save_search).performClick());
+        AppRunner.settle();
+        AlertDialog nameless = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        MaterialCategoryAdsFragmentTest.editText(nameless.getWindow().getDecorView(), null).setText("");
+        nameless.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle();
+        assertEquals("Search not saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(AgentsBackendServer.agents.values().stream().noneMatch(a -> a.get("display_name").getAsString().isEmpty()));
         MaterialSavedSearchesFragmentTest.save(main);
         AppRunner.settle();
         ContentProvidersHelper.savedSearches().update(saved().setBadgeValue(2));
@@ -56,6 +66,13 @@ public class SavedSearchEditTest {
         String screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("cheap laptops") && "cheap laptops".equals(saved().getName()));
         // and so is the search's agent on the backend, made when the search was saved
+        assertEquals("cheap laptops", AgentsBackendServer.agents.get(saved().getAgentId()).get("display_name").getAsString());
+        // renamed to nothing, the search and its agent keep the name
+        menu(MaterialSavedSearchesFragmentTest.find(main.findViewById(R.id.detailed_view_fragment_holder)), R.id.edit_ss_action);
+        rename = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        MaterialCategoryAdsFragmentTest.editText(rename.getWindow().getDecorView(), null).setText("");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle();
         assertEquals("cheap laptops", AgentsBackendServer.agents.get(saved().getAgentId()).get("display_name").getAsString());
         // a maximum price set on its filters page
         menu(MaterialSavedSearchesFragmentTest.find(main.findViewById(R.id.detailed_view_fragment_holder)), R.id.filters_ss_action);
