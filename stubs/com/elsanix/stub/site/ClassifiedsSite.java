@@ -167,6 +167,11 @@ public final class ClassifiedsSite {
         return server.getAddress().getPort();
     }
 
+    /** Takes the posting at this link off the site: its page answers 404 (the search lists are left as they are). */
+    public static void remove(String link) {
+        ADS.remove(parseId(link));
+    }
+
     public static void main(String[] args) throws Exception {
         System.out.println("Classifieds stand-in on 127.0.0.1:" + start());
         Thread.currentThread().join();

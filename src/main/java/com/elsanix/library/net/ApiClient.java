@@ -589,7 +589,7 @@ public class ApiClient {
     // ---------------------------------------------------------------- ads
 
     public Ad requestAd(Ad ad, String categoryHref) {
-        Ad result = ad != null ? requestAd(ad.getLink(), categoryHref) : null;
+        Ad result = ad != null ? requestAd(ad.getLink(), categoryHref, ad) : null;
         if (result != null) {
             // the page's details keep what the list knows of the ad: whether it was read
             result.setRead(ad.isRead());
@@ -598,6 +598,10 @@ public class ApiClient {
     }
 
     public Ad requestAd(String url, String categoryHref) {
+        return requestAd(url, categoryHref, null);
+    }
+
+    private Ad requestAd(String url, String categoryHref, Ad known) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
@@ -605,10 +609,15 @@ public class ApiClient {
         try {
             result = parse(exchange(url, HttpMethod.GET, null, AdResponse.class), url, categoryHref, Ad.class);
         } catch (HttpClientErrorException e) {
-            if (e.getRawStatusCode() == 404) {
-                return null; // the ad is gone: no ad, as the callers take it
+            if (e.getRawStatusCode() != 404) {
+                throw e;
             }
-            throw e;
+            if (known == null) {
+                return null; // the ad is gone: no ad, as the link's caller takes it
+            }
+            // an ad the app already has is shown as a deleted ad, as a removed posting's page marks it
+            result = known.copy();
+            result.setDeleted(true);
         }
         if (result != null) {
             if (TextUtils.isEmpty(result.getLink())) {

@@ -1752,6 +1752,10 @@ public class MaterialAdFragment extends BaseManageableFragment
                         if (ad != null) {
                             loadAdReplyInfo();
                         }
+                        // a deleted ad handed on once the views are made (an ads page's ad loaded late) shows expired too
+                        if (isDeleted()) {
+                            showAdExpiredView();
+                        }
                     }
 
                     if (bundle.containsKey("EXTRA_FROM_PAGE_TYPE")) {

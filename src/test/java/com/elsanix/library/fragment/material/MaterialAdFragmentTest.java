@@ -1,6 +1,7 @@
 package com.elsanix.library.fragment.material;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,8 +13,11 @@ import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
+import com.elsanix.library.interfaces.AdView;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.elsanix.library.provider.Contract;
+import com.elsanix.stub.site.ClassifiedsSite;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -27,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The ad page: the ad the site serves, favorite (and back from the favorites page), map, share and flag (gallery: AdGalleryTest, contact and replies: AdContactReplyTest). */
+/** The ad page: the ad the site serves, favorite (and back from the favorites page), map, share, flag and an ad removed on the site (gallery: AdGalleryTest, contact and replies: AdContactReplyTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialAdFragmentTest {
     @Test
@@ -85,11 +89,36 @@ public class MaterialAdFragmentTest {
         assertEquals("Thanks for flagging this posting.", ShadowToast.getTextOfLatestToast());
     }
 
-    static Activity openAd() throws Exception {
+    /** Issue 24: an ad removed on the site (its page answers 404) after it was listed and favorited shows expired, as a deleted ad does: tapped in the list, and on the favorites page once due for a refresh. */
+    @Test
+    public void adRemovedOnTheSiteShowsExpired() throws Exception {
+        Activity main = openList();
+        View row = find(main.getWindow().getDecorView(), TextView.class, "vintage sofa");
+        while (!(row instanceof AdView)) row = (View) row.getParent();
+        row.findViewById(R.id.ad_inline_favorite).performClick();
+        for (int i = 0; i < 20 && ContentProvidersHelper.fads().count() == 0; i++) AppRunner.settle();
+        ClassifiedsSite.remove(((AdView) row).getData().getLink());
+        ContentValues dayAgo = new ContentValues(); // the favorite's details were last refreshed a day ago
+        dayAgo.put("updated_timestamp", System.currentTimeMillis() - 24 * 3600_000L);
+        main.getContentResolver().update(Contract.FavoriteAd.contentUri, dayAgo, null, null);
+        tap(main.getWindow().getDecorView(), "vintage sofa");
+        assertEquals(View.VISIBLE, adPage(main, "vintage sofa").getView().findViewById(R.id.ad_details_expired).getVisibility());
+        ((com.elsanix.library.activity.material.MaterialMainActivity) main).showFavoriteAdsPage();
+        AppRunner.settle();
+        String screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("expired Vintage Sofa"));
+    }
+
+    static Activity openList() throws Exception {
         AppRunner.servers();
         ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
         Activity main = AppRunner.start(null);
         AppRunner.settle();
+        return main;
+    }
+
+    static Activity openAd() throws Exception {
+        Activity main = openList();
         assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "barely used rocking chair"));
         idle();
         return main;
@@ -101,10 +130,14 @@ public class MaterialAdFragmentTest {
 
     /** The page of the ad opened, inside the ads pager (once the pager has it). */
     static MaterialAdFragment adPage(Activity main) throws InterruptedException {
+        return adPage(main, "barely used rocking chair");
+    }
+
+    static MaterialAdFragment adPage(Activity main, String title) throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             for (Fragment f : fm(main).findFragmentById(R.id.detailed_view_fragment_holder).getChildFragmentManager().getFragments()) {
                 Ad ad = f instanceof MaterialAdFragment ? ((MaterialAdFragment) f).getAd() : null;
-                if (ad != null && "barely used rocking chair".equals(ad.getTitle())) {
+                if (ad != null && title.equalsIgnoreCase(ad.getTitle())) {
                     return (MaterialAdFragment) f;
                 }
             }
