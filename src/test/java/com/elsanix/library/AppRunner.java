@@ -124,6 +124,7 @@ public final class AppRunner {
 
     /** The controller of the activity on top (the one started last and not destroyed), or null. */
     private static ActivityController<? extends Activity> top() {
+        STACK.keySet().removeIf(Activity::isDestroyed); // the ones a test destroyed itself
         ActivityController<? extends Activity> top = null;
         for (ActivityController<? extends Activity> controller : STACK.values()) {
             top = controller;
