@@ -206,7 +206,9 @@ public abstract class MaterialBaseSearchFiltersFragment extends MaterialBaseList
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-        if (loader != null) {
+        // A loader hands its cursor on again each time the page starts (or is observed anew); one
+        // already taken is not taken again: the filters' cursor is closed once read.
+        if (loader != null && (cursor == null || cursor != topCategoryCursor && cursor != searchFiltersCategoryCursor)) {
             switch (loader.getId()) {
                 case TOP_CATEGORY_LOADER:
                     Category category = Category.fromCursor(cursor);

@@ -2,7 +2,6 @@ package com.elsanix.library.fragment.material;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -16,10 +15,10 @@ import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
-import com.elsanix.library.activity.MaterialSearchFiltersActivity_;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.model.Location;
+import com.elsanix.library.net.ApiClient_;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
 import com.elsanix.library.view.SearchViewExWithLocationsHint;
@@ -28,9 +27,7 @@ import com.elsanix.stub.site.ClassifiedsSite;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -38,7 +35,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,26 +66,39 @@ public class MaterialCategoryAdsFragmentTest {
         String screen = search(main, "microwave");
         assertTrue(screen, screen.contains("old microwave") && screen.contains("vintage microwave") && !screen.contains("rocking chair"));
         screen = search(main, "zzzz");
-        assertFalse(screen, screen.contains("FREE") || screen.contains("microwave"));
+        assertTrue(screen, screen.contains("No results") && !screen.contains("FREE") && !screen.contains("microwave"));
     }
 
-    /** A minimum price set on the filters page (opened from the list's menu) is applied to the list when the page is left. */
+    /** A maximum price set on the filters page of a sub-category's ads page lists just the site's matches, and "No results" when none match. */
     @Test
     public void searchFiltersNarrowTheAdsList() throws Exception {
         open();
-        allOfElectronics(main);
-        assertTrue(minPrice(AppRunner.screen(main)) < 400);
-        assertTrue(shadowOf(main).clickMenuItem(R.id.action_filters));
-        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MaterialSearchFiltersActivity_.class.getName(), intent.getComponent().getClassName());
-        Activity filters = Robolectric.buildActivity(MaterialSearchFiltersActivity_.class, intent).setup().get();
+        tab(main, "For Sale");
+        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Electronics"));
         AppRunner.settle();
-        editText(filters.getWindow().getDecorView(), "Min Price").setText("400");
-        filters.onBackPressed();
+        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "By Dealer"));
         AppRunner.settle();
-        assertTrue(filters.isFinishing());
+        filter("Max Price", "120");
         String screen = AppRunner.screen(main);
-        assertTrue(screen, minPrice(screen) >= 400 && minPrice(screen) < Integer.MAX_VALUE);
+        assertEquals(screen, site("eld?max_price=120"), list(main).getAdapter().getItemCount());
+        assertTrue(screen, maxPrice(screen) <= 120);
+        filter("Max Price", "3");
+        screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("No results") && list(main).getAdapter().getItemCount() == 0);
+    }
+
+    /** How many ads the site has for the search (the count its results page shows). */
+    private int site(String search) {
+        return Integer.parseInt(ApiClient_.getInstance_(main).raw("https://sfbay.craigslist.org/search/" + search).replaceAll("(?s).*totalcount\">(\\d+)<.*", "$1"));
+    }
+
+    /** Opens the filters page from the list's menu (it covers the main activity, which is paused and stopped), sets the field and goes back. */
+    private void filter(String field, String value) throws Exception {
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_filters));
+        Activity filters = AppRunner.cover(main);
+        editText(filters.getWindow().getDecorView(), field).setText(value);
+        filters.onBackPressed();
+        AppRunner.uncover(filters);
     }
 
     /** An ad opened from the list and shown for a moment is drawn as read in the list once back. */
@@ -210,12 +219,12 @@ public class MaterialCategoryAdsFragmentTest {
         AppRunner.settle();
     }
 
-    private static int minPrice(String screen) {
-        int min = Integer.MAX_VALUE;
+    private static int maxPrice(String screen) {
+        int max = -1;
         for (Matcher m = Pattern.compile("\\$(\\d+)").matcher(screen); m.find(); ) {
-            min = Math.min(min, Integer.parseInt(m.group(1)));
+            max = Math.max(max, Integer.parseInt(m.group(1)));
         }
-        return min;
+        return max;
     }
 
     /** The EditText with that content description (any EditText when null) under v. */
