@@ -18,6 +18,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.model.ImageRequestSequence_;
 import com.elsanix.library.model.PostManageAccountData;
 import com.elsanix.library.net.ApiClient_;
+import com.elsanix.library.fragment.material.MaterialCategoriesFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +93,7 @@ public class PostAdTest {
 
         main.onBackPressed(); // from the posted page back where the post began: the accounts
         idle();
+        assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "user@example.com"));
         tap(main, "user@example.com"); // the signed-in account posts again with its stored session
         until(() -> AppRunner.screen(main).contains("Furniture"));
         tap(main, "Furniture");

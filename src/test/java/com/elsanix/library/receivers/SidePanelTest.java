@@ -16,6 +16,7 @@ import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.OpenSourceLicensesActivity_;
 import com.elsanix.library.common.Prefs;
+import com.elsanix.library.fragment.material.MaterialCategoriesFragmentTest;
 import com.elsanix.library.interfaces.UserPreferences_;
 import com.elsanix.library.model.DrawerItem;
 import com.velvetro.aspects.classes.FragmentsBackStackStatesStorage;
@@ -84,7 +85,7 @@ public class SidePanelTest {
         main.onBackPressed();
         AppRunner.settle();
         String screen = AppRunner.screen(main);
-        assertTrue(screen, screen.contains("Cars+Trucks") && !screen.contains("No reply templates"));
+        assertTrue(screen, MaterialCategoriesFragmentTest.onScreen(main, "Cars+Trucks") && !screen.contains("No reply templates"));
         assertTrue(FragmentsBackStackStatesStorage.getInstance().empty());
         String licenses = AppRunner.screen(Robolectric.buildActivity(OpenSourceLicensesActivity_.class).setup().get()); // the Licenses row's screen
         assertTrue(licenses, licenses.contains("Gson 2.10.1: Apache License 2.0") && licenses.contains("TERMS AND CONDITIONS FOR USE"));

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
@@ -21,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen's first page: category tabs, sub- and sub-sub-categories and back, a leaf category's ads from the stand-in site, the one-time personals notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,12 +89,14 @@ public class MaterialCategoriesFragmentTest {
         assertTrue(holder() instanceof MaterialCategoryAdsFragment);
         screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("$") && screen.contains("ago"));
-        main.onBackPressed(); // back through the categories router, one level at a time
+        main.onBackPressed(); // back through the categories router, one level at a time, each page on screen
         AppRunner.settle();
         assertTrue(holder() instanceof MaterialSubSubCategoriesFragment);
+        assertTrue(AppRunner.screen(main), onScreen(main, "By Owner") && onScreen(main, "By Dealer"));
         main.onBackPressed();
         AppRunner.settle();
         assertTrue(holder() instanceof MaterialCategoriesFragment);
+        assertTrue(AppRunner.screen(main), onScreen(main, "Cars+Trucks"));
     }
 
     @Test
@@ -126,6 +133,25 @@ public class MaterialCategoriesFragmentTest {
             }
         }
         AppRunner.settle();
+    }
+
+    /** The text is drawn inside the window's area, not only in the view tree (a page left off screen by its animation is not). */
+    public static boolean onScreen(Activity activity, String text) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the page's slide animation ends
+        AppRunner.settle();
+        return onScreen(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean onScreen(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown() && v.getGlobalVisibleRect(new Rect())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (onScreen(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static boolean click(View v, String text) {

@@ -73,7 +73,7 @@ public class MaterialFavoriteLocationsFragmentTest {
         main.onBackPressed();
         AppRunner.settle();
         String screen = AppRunner.screen(main);
-        assertTrue(screen, screen.contains(" ago"));
+        assertTrue(screen, screen.contains(" ago") && MaterialCategoriesFragmentTest.onScreen(main, "FREE"));
     }
 
     /** A location added on the page opened from the categories page: back on the tabs the ads list is searched again, now with its ads too. */
@@ -95,7 +95,7 @@ public class MaterialFavoriteLocationsFragmentTest {
             main.onBackPressed();
             AppRunner.settle();
             String screen = AppRunner.screen(main);
-            assertTrue(screen, screen.contains("FREE"));
+            assertTrue(screen, MaterialCategoriesFragmentTest.onScreen(main, "FREE"));
             // changed favorites: the restored list is cleared and searched again, the added location too
             assertTrue(main.getContentResolver().query(Contract.Ad.contentUri, null, "link LIKE ?", new String[]{"https://newyork.%"}, null).getCount() > 0);
         } finally {

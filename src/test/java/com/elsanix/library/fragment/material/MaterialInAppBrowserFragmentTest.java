@@ -43,7 +43,7 @@ public class MaterialInAppBrowserFragmentTest {
         assertTrue(url, url.matches("https://sfbay\\.craigslist\\.org/zip/d/barely-used-rocking-chair/\\d+\\.html"));
         main.onBackPressed();
         PostLoginFormFragmentTest.idle();
-        assertTrue(page(main) instanceof MaterialAdsFragment);
+        assertTrue(page(main) instanceof MaterialAdsFragment && MaterialCategoriesFragmentTest.onScreen(main, "barely used rocking chair"));
     }
 
     /** On the form of a for-sale post, the notice's links open the prohibited and the recalled items pages of the site. */

@@ -36,7 +36,7 @@ public class MaterialManageAccountDraftsFragmentTest {
         idle(); // the images step
         post.onBackPressed(); // back to the form as written; the posting is left there
         idle();
-        assertTrue(AppRunner.screen(post), AppRunner.screen(post).contains("oak bookcase"));
+        assertTrue(AppRunner.screen(post), MaterialCategoriesFragmentTest.onScreen(post, "oak bookcase"));
 
         Activity account = AppRunner.start("appstuff://manageaccount");
         tap(account, "Drafts");

@@ -98,7 +98,7 @@ public class MaterialManageAccountFragmentTest {
         Activity main = addAccount();
         main.onBackPressed();
         idle();
-        assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Signed in as user@example.com"));
+        assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "Signed in as user@example.com"));
         tap(main, "Sign out");
         assertFalse(CraigslistCookieStore_.getInstance_(main).isLoggedIn());
         tap(main, "user@example.com");

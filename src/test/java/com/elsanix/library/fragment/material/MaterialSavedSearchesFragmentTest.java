@@ -51,7 +51,7 @@ public class MaterialSavedSearchesFragmentTest {
         AppRunner.settle();
         row = find(main.findViewById(R.id.detailed_view_fragment_holder));
         screen = AppRunner.screen(main);
-        assertTrue(screen, row != null && screen.contains("microwave") && !screen.contains("old microwave"));
+        assertTrue(screen, row != null && MaterialCategoriesFragmentTest.onScreen(main, "microwave") && !screen.contains("old microwave"));
         row.findViewById(R.id.edit_search_button).performClick();
         Field popup = SavedSearchView.class.getDeclaredField("popup");
         popup.setAccessible(true);
