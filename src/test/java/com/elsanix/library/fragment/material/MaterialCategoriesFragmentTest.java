@@ -3,12 +3,16 @@ package com.elsanix.library.fragment.material;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -152,6 +156,22 @@ public class MaterialCategoriesFragmentTest {
             }
         }
         return false;
+    }
+
+    /** Taps the view where it is drawn, as a finger does (down, then up at its centre): it must lie whole inside its window. */
+    public static void tap(View v) throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) { // the screen's frames drawn for a second: a page's slide or a pager's scroll ends
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            v.getRootView().draw(canvas);
+        }
+        AppRunner.settle();
+        Rect drawn = new Rect();
+        assertTrue(v + " drawn at " + drawn, v.isShown() && v.getGlobalVisibleRect(drawn) && drawn.width() == v.getWidth() && drawn.height() == v.getHeight());
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, drawn.exactCenterX(), drawn.exactCenterY(), 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, drawn.exactCenterX(), drawn.exactCenterY(), 0));
+        AppRunner.settle();
     }
 
     public static boolean click(View v, String text) {
