@@ -89,7 +89,7 @@ public class MaterialAdFragmentTest {
         assertEquals("Thanks for flagging this posting.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Issue 24: an ad removed on the site (its page answers 404) after it was listed and favorited shows expired, as a deleted ad does: tapped in the list, and on the favorites page once due for a refresh. */
+    /** Issue 24: an ad removed on the site (its page answers 404) after it was listed and favorited shows expired, as a deleted ad does (issue 27: a notice drawn over the ad, which takes its taps): tapped in the list, and on the favorites page once due for a refresh. */
     @Test
     public void adRemovedOnTheSiteShowsExpired() throws Exception {
         Activity main = openList();
@@ -102,7 +102,14 @@ public class MaterialAdFragmentTest {
         dayAgo.put("updated_timestamp", System.currentTimeMillis() - 24 * 3600_000L);
         main.getContentResolver().update(Contract.FavoriteAd.contentUri, dayAgo, null, null);
         tap(main.getWindow().getDecorView(), "vintage sofa");
-        assertEquals(View.VISIBLE, adPage(main, "vintage sofa").getView().findViewById(R.id.ad_details_expired).getVisibility());
+        View page = adPage(main, "vintage sofa").getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ad_details_expired).getVisibility());
+        // the notice's text is drawn over the ad; the notice lies whole inside the window and a tap on it doesn't reach the ad below
+        assertTrue(MaterialCategoriesFragmentTest.onScreen(main, main.getString(R.string.toast_expired_ad_cant_be_opened)));
+        boolean[] reached = {false};
+        page.findViewById(R.id.ad_details).setOnTouchListener((v, event) -> reached[0] = true);
+        MaterialCategoriesFragmentTest.tap(page.findViewById(R.id.ad_details_expired));
+        assertTrue("the tap reached the ad below", !reached[0]);
         ((com.elsanix.library.activity.material.MaterialMainActivity) main).showFavoriteAdsPage();
         AppRunner.settle();
         String screen = AppRunner.screen(main);
