@@ -1,6 +1,7 @@
 package com.elsanix.library.fragment;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -12,6 +13,7 @@ import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.fragment.material.MaterialAdFragment;
+import com.elsanix.library.fragment.material.MaterialCategoriesFragmentTest;
 import com.elsanix.library.model.ReplyTemplate;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.view.ReplyTemplateView;
@@ -93,9 +95,14 @@ public class ReplyTemplateChooserTest {
         List<View> found = new ArrayList<>();
         PostLoginFormFragmentTest.views(main.findViewById(R.id.detailed_view_fragment_holder), name, found);
         View row = (View) found.get(0).getParent().getParent();
-        row.findViewById(R.id.edit_search_button).performClick();
+        View button = row.findViewById(R.id.edit_search_button);
         Field popup = ReplyTemplateView.class.getDeclaredField("popup");
         popup.setAccessible(true);
+        Object before = popup.get(row);
+        MaterialCategoriesFragmentTest.tap(button); // tapped where drawn, whole inside the window
+        Rect drawn = new Rect(), rowRect = new Rect();
+        assertTrue(button.getGlobalVisibleRect(drawn) && row.getGlobalVisibleRect(rowRect) && rowRect.contains(drawn));
+        assertTrue(popup.get(row) != before); // the tap opened the row's menu
         ((PopupMenu) popup.get(row)).getMenu().performIdentifierAction(item, 0);
         idle();
     }

@@ -5,7 +5,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.PopupMenu;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
@@ -95,9 +97,15 @@ public class SavedSearchEditTest {
     }
 
     private static void menu(SavedSearchView row, int item) throws Exception {
-        row.findViewById(R.id.edit_search_button).performClick();
+        View button = row.findViewById(R.id.edit_search_button), text = row.findViewById(R.id.text);
         Field popup = SavedSearchView.class.getDeclaredField("popup");
         popup.setAccessible(true);
+        Object before = popup.get(row);
+        MaterialCategoriesFragmentTest.tap(button); // tapped where drawn, whole inside the window
+        Rect drawn = new Rect(), rowRect = new Rect();
+        assertTrue(button.getGlobalVisibleRect(drawn) && row.getGlobalVisibleRect(rowRect) && rowRect.contains(drawn)
+                && text.getGlobalVisibleRect(drawn) && drawn.height() == text.getHeight() && rowRect.contains(drawn));
+        assertTrue(popup.get(row) != before); // the tap opened the row's menu
         ((PopupMenu) popup.get(row)).getMenu().performIdentifierAction(item, 0);
         AppRunner.settle();
     }
