@@ -3,6 +3,7 @@ package com.elsanix.library.fragment.material;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -17,11 +18,14 @@ import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
+import com.elsanix.library.interfaces.AdView;
+import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.Location;
 import com.elsanix.library.net.ApiClient_;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
 import com.elsanix.library.view.SearchViewExWithLocationsHint;
+import com.elsanix.library.view.material.MaterialFavoriteAdView;
 import com.elsanix.stub.site.ClassifiedsSite;
 
 import org.junit.Before;
@@ -115,6 +119,46 @@ public class MaterialCategoryAdsFragmentTest {
         TextView read = text(main.getWindow().getDecorView(), "barely used rocking chair");
         TextView unread = text(main.getWindow().getDecorView(), "old microwave");
         assertNotEquals(unread.getCurrentTextColor(), read.getCurrentTextColor());
+    }
+
+    /** Issue 27: a list's ad row and a Favorites row draw their controls inside the row: the star tapped favorites the ad (Favorites lists it), share opens the chooser. */
+    @Test
+    public void adRowControlsAreDrawnInsideTheRow() throws Exception {
+        open();
+        allOfElectronics(main);
+        View row = null;
+        for (int i = 0; row == null && i < list(main).getChildCount(); i++) {
+            row = list(main).getChildAt(i) instanceof AdView ? list(main).getChildAt(i) : null;
+        }
+        Ad ad = ((AdView) row).getData();
+        MaterialCategoriesFragmentTest.tap(row.findViewById(R.id.ad_inline_share));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main.getApplication()).getNextStartedActivity().getAction());
+        MaterialCategoriesFragmentTest.tap(row.findViewById(R.id.ad_inline_favorite));
+        for (int i = 0; i < 20 && ContentProvidersHelper.fads().count() == 0; i++) AppRunner.settle(); // stored on a worker thread
+        assertTrue(MaterialCategoriesFragmentTest.onScreen(main, row.<TextView>findViewById(R.id.ad_time).getText().toString()));
+        assertInside(row, R.id.ad_time, R.id.ad_inline_favorite, R.id.ad_inline_share);
+        ((MaterialMainActivity) main).showFavoriteAdsPage();
+        AppRunner.settle();
+        View favorite = ((ViewGroup) main.findViewById(R.id.swipeable_list)).getChildAt(0);
+        assertEquals(ad.getPostingId(), ((MaterialFavoriteAdView) favorite).getData().getPostingId());
+        assertTrue(MaterialCategoriesFragmentTest.onScreen(main, favorite.<TextView>findViewById(R.id.ad_title).getText().toString()));
+        MaterialCategoriesFragmentTest.tap(favorite.findViewById(R.id.ad_inline_share));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main.getApplication()).getNextStartedActivity().getAction());
+        assertInside(favorite, R.id.ad_time, R.id.ad_inline_favorite, R.id.ad_inline_share);
+    }
+
+    /** Each view of the row lies whole inside the row's rect and is drawn whole in the window. */
+    private static void assertInside(View row, int... ids) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        Rect rowRect = new Rect(at[0], at[1], at[0] + row.getWidth(), at[1] + row.getHeight());
+        for (int id : ids) {
+            View v = row.findViewById(id);
+            v.getLocationInWindow(at);
+            Rect drawn = new Rect();
+            assertTrue(v + " in " + rowRect, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && rowRect.contains(new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()))
+                    && v.getGlobalVisibleRect(drawn) && drawn.width() == v.getWidth() && drawn.height() == v.getHeight());
+        }
     }
 
     /** Scrolled to its end, a sub-category's list loads the site's next page of results. */
