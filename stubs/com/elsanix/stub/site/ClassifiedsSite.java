@@ -208,6 +208,21 @@ public final class ClassifiedsSite {
                 ads.add(ad);
                 ADS.put(ad.id, ad);
             }
+            if (key.equals("sfbay/zip")) {
+                // one free truck, older than the rest: the featured free stuff of Cars+Trucks ("cars|trucks|car|truck") finds it
+                Ad ad = new Ad();
+                ad.id = nextId++;
+                ad.loc = loc;
+                ad.cat = cat;
+                ad.title = "old pickup truck";
+                ad.hood = "oakland";
+                ad.body = "Giving away an " + ad.title + " in " + ad.hood + ". Pick up only.";
+                ad.email = "seller" + ad.id + "@sale.example.org";
+                ad.phone = "(555) 0199";
+                ad.time = now - ADS_PER_LIST * 3600_000L;
+                ads.add(ad);
+                ADS.put(ad.id, ad);
+            }
             LISTS.put(key, ads);
         }
         return ads;
@@ -359,8 +374,8 @@ public final class ClassifiedsSite {
         List<Ad> all = new ArrayList<>(list(rq.sub, cat));
         all.sort((a, b) -> Long.compare(b.time, a.time));
         for (Ad ad : all) {
-            if (ad.removed || !query.isEmpty() && !(lower(ad.title) + " " + (titleOnly ? "" : lower(ad.body))).contains(query)
-                    || ad.time < since || min >= 0 && ad.price < min || max >= 0 && (ad.price < 0 || ad.price > max) || pic && ad.imageCount() == 0) {
+            if (ad.removed || !query.isEmpty() && !matches(lower(ad.title) + " " + (titleOnly ? "" : lower(ad.body)), query)
+                    || ad.time < since || min >= 0 && price(ad) < min || max >= 0 && (price(ad) < 0 || price(ad) > max) || pic && ad.imageCount() == 0) {
                 continue;
             }
             found.add(ad);
@@ -405,6 +420,21 @@ public final class ClassifiedsSite {
         }
         sb.append("<span class=\"totalcount\">").append(found.size()).append("</span>");
         html(rq, page("search", rq.sub + " " + cat, sb.toString()));
+    }
+
+    /** The ad's price for the price filters: a free stuff ad is free (0), an ad of another category without a price has none (-1). */
+    static int price(Ad ad) {
+        return ad.cat.equals("zip") ? 0 : ad.price;
+    }
+
+    /** Whether the text holds the query, or one of its alternatives: "a|b|c" is the site's "any of these words". */
+    static boolean matches(String text, String query) {
+        for (String word : query.split("\\|")) {
+            if (!word.trim().isEmpty() && text.contains(word.trim())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static String bestOf() {

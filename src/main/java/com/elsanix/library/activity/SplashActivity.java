@@ -620,6 +620,8 @@ public class SplashActivity extends android.app.Activity {
                         result.setPageName("categories");
                         if (url.hasPath()) {
                             String categoryName = StringTrimmer.trim(url.getPath(), "/");
+                            // the site's free stuff code is stored as "free_stuff_top", as for the category link above
+                            categoryName = ("zip".equalsIgnoreCase(categoryName)) ? "free_stuff_top" : categoryName;
 
                             Search search = new Search();
                             search.setHref(categoryName);

@@ -69,6 +69,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.SocketTimeoutException;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -333,8 +334,25 @@ public class ApiClient {
         return mService;
     }
 
+    /**
+     * The characters URI takes nowhere (spaces, controls, "<>\^`{|} and a % starting no %xx escape) are
+     * encoded as UTF-8 %xx; escapes already there are kept as they are.
+     */
     private static URI uri(String url) {
-        return URI.create(url.trim().replace(" ", "%20"));
+        String trimmed = url.trim();
+        StringBuilder encoded = new StringBuilder();
+        for (int i = 0; i < trimmed.length(); i++) {
+            char c = trimmed.charAt(i);
+            if (Character.isSpaceChar(c) || Character.isISOControl(c) || "\"<>\\^`{|}".indexOf(c) >= 0
+                    || c == '%' && !trimmed.substring(i + 1).matches("(?s)[0-9A-Fa-f]{2}.*")) {
+                for (byte b : String.valueOf(c).getBytes(StandardCharsets.UTF_8)) {
+                    encoded.append(String.format("%%%02X", b & 0xFF));
+                }
+            } else {
+                encoded.append(c);
+            }
+        }
+        return URI.create(encoded.toString());
     }
 
     private <R> R exchange(String url, HttpMethod method, HttpEntity<?> entity, Class<R> responseClass) {

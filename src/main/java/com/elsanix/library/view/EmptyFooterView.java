@@ -1,16 +1,16 @@
 package com.elsanix.library.view;
 
 import android.content.Context;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
-import android.view.View;
 
 import com.elsanix.library.interfaces.AdView;
 import com.elsanix.library.model.Ad;
 
 /**
- * Empty row closing the featured block of the ads list.
+ * Row closing the featured block of the ads list when no other ad is listed: it shows the text it is given ("No results" once the search is done).
  */
-public class EmptyFooterView extends View implements AdView {
+public class EmptyFooterView extends AppCompatTextView implements AdView {
 
     private Ad data;
 
@@ -29,6 +29,9 @@ public class EmptyFooterView extends View implements AdView {
     @Override
     public void setData(Ad value) {
         this.data = value;
+        if (value != null) {
+            setText(value.getTitle());
+        }
     }
 
     @Override

@@ -92,7 +92,11 @@ public class SplashActivityTest {
         AppRunner.servers();
         ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
         String screen = AppRunner.screen(AppRunner.start("appstuff://search/cta?query=tent"));
-        assertTrue(screen, screen.contains("like new tent") && screen.contains("old tent") && !screen.contains("monitor"));
+        // the site's free tents featured above its tents for sale
+        assertTrue(screen, screen.contains("wooden tent") && screen.contains("like new tent") && !screen.contains("monitor"));
+        // the site's free stuff code
+        screen = AppRunner.screen(AppRunner.start("appstuff://search/zip?query=lamp"));
+        assertTrue(screen, screen.contains("small desk lamp") && !screen.contains("No results") && !screen.contains("microwave"));
     }
 
     @Test

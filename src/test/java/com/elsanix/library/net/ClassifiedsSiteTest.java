@@ -35,6 +35,11 @@ public class ClassifiedsSiteTest {
         assertEquals(20, ads.getAds().length);
         assertTrue(ads.getNextUrl().contains("s=20"));
         assertEquals(0, client.searchAds("https://sfbay.craigslist.org/search/sss?query=zzzz", "sss", false).getAds().length);
+        // "a|b" asks for any of the words (the query sent as written, its "|" and space encoded)
+        int microwaves = client.searchAds("https://sfbay.craigslist.org/search/zip?query=microwave", "zip", false).getAds().length;
+        int lamps = client.searchAds("https://sfbay.craigslist.org/search/zip?query=desk lamp", "zip", false).getAds().length;
+        assertTrue(microwaves > 0 && lamps > 0);
+        assertEquals(microwaves + lamps, client.searchAds("https://sfbay.craigslist.org/search/zip?query=microwave|desk lamp", "zip", false).getAds().length);
         Ad ad = client.requestAd(ads.getAds()[0], "sss");
         assertEquals(ads.getAds()[0].getTitle(), ad.getTitle());
 

@@ -101,6 +101,31 @@ public class MaterialCategoryAdsFragmentTest {
         AppRunner.uncover(filters);
     }
 
+    /** Cars+Trucks → By Dealer, whose featured free stuff asks the site for "cars|trucks|car|truck": no error dialog, the site's ads listed with its free ads matching one of those words featured; a price range that nothing meets shows "No results". */
+    @Test
+    public void carsAndTrucksByDealerListsTheSiteAds() throws Exception {
+        open();
+        tab(main, "For Sale");
+        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Cars+Trucks"));
+        AppRunner.settle();
+        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "By Dealer"));
+        AppRunner.settle();
+        String screen = AppRunner.screen(main);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(screen, dialog == null || !dialog.isShowing());
+        // the site's first page under the featured block: its title, the site's one free truck and "View More"
+        assertEquals(1, site("zip?max_price=0&query=cars|trucks|car|truck"));
+        assertEquals(screen, Math.min(20, site("ctd")) + 3, list(main).getAdapter().getItemCount());
+        assertTrue(screen, screen.contains("Featured") && screen.contains("old pickup truck") && screen.contains("View More"));
+        filter("Min Price", "1000");
+        filter("Max Price", "2000");
+        screen = AppRunner.screen(main);
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(screen, dialog == null || !dialog.isShowing());
+        // under the featured block, the row closing it says so (its text title-cased as the rows' titles are)
+        assertTrue(screen, screen.contains("No Results") && !screen.contains("Unable to reach") && !screen.contains("$"));
+    }
+
     /** An ad opened from the list and shown for a moment is drawn as read in the list once back. */
     @Test
     public void openedAdIsShownReadInTheList() throws Exception {

@@ -5,7 +5,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PopupMenu;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
@@ -84,6 +86,10 @@ public class SavedSearchEditTest {
         AppRunner.settle();
         // opened, it lists the ads under that price and its badge is cleared
         assertTrue(MaterialSavedSearchesFragmentTest.find(main.findViewById(R.id.detailed_view_fragment_holder)).performClick());
+        AppRunner.settle();
+        // below the site's free laptops featured on top (their title, two ads and "View More")
+        RecyclerView list = main.findViewById(R.id.detailed_view_fragment_holder).findViewById(R.id.recycler_list);
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(4, 0);
         AppRunner.settle();
         screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("laptop") && screen.contains("$235") && !screen.contains("$310"));
