@@ -10,7 +10,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-/** Wraps a RecyclerView adapter and places native ads at the positions their responses give. */
+/** Wraps a RecyclerView adapter and places the last load's native ad at the position its response gives, once the list's own items reach it. */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int AD_VIEW_TYPE = -56;
@@ -20,11 +20,13 @@ public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
+            place();
             notifyDataSetChanged();
         }
     };
     private MoPubStaticNativeAdRenderer renderer;
     private MoPubNativeAdLoadedListener adLoadedListener;
+    private JSONObject ad;
     private boolean destroyed;
 
     public MoPubRecyclerAdapter(Activity activity, RecyclerView.Adapter<?> original, MoPubNativeAdPositioning.MoPubServerPositioning positioning) {
@@ -44,22 +46,36 @@ public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (destroyed || renderer == null) {
                     return;
                 }
-                int position = Math.min(ad.optInt("position", 2), getItemCount());
-                while (ads.containsKey(position)) {
-                    position++;
-                }
-                ads.put(position, ad);
-                notifyItemInserted(position);
-                if (adLoadedListener != null) {
-                    adLoadedListener.onAdLoaded(position);
-                }
+                // a new load replaces the earlier ads
+                clearAds();
+                MoPubRecyclerAdapter.this.ad = ad;
+                place();
+                notifyDataSetChanged();
             }
         });
+    }
+
+    /** The last load's ad stands at its position while the list's own items reach it, and waits while they don't. */
+    private void place() {
+        int position = ad != null ? ad.optInt("position", 2) : -1;
+        boolean reached = ad != null && position < original.getItemCount();
+        if (reached && !ads.containsKey(position)) {
+            ads.put(position, ad);
+            if (adLoadedListener != null) {
+                adLoadedListener.onAdLoaded(position);
+            }
+        } else if (!reached && ads.containsKey(position)) {
+            ads.remove(position);
+            if (adLoadedListener != null) {
+                adLoadedListener.onAdRemoved(position);
+            }
+        }
     }
 
     public void clearAds() {
         Integer[] positions = ads.keySet().toArray(new Integer[0]);
         ads.clear();
+        ad = null;
         notifyDataSetChanged();
         for (Integer position : positions) {
             if (adLoadedListener != null) {

@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
+import com.elsanix.library.activity.material.MaterialMainActivity;
+import com.elsanix.library.fragment.material.MaterialCategoriesFragmentTest;
+import com.elsanix.library.fragment.material.MaterialCategoryAdsFragmentTest;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.velvetro.aspects.classes.google.IabHelper;
 
@@ -26,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import adserver.AdServerStandIn;
 
-/** The main screen's banner: asked of the ad server (MoPub, then the AdMarketplace custom event) and shown on the ads page and the ad page; not asked once no-ads is bought. */
+/** The main screen's banner: asked of the ad server (MoPub, then the AdMarketplace custom event) and shown on the ads page and the ad page, with one native ad in the ads list only among its results; not asked once no-ads is bought. */
 @RunWith(RobolectricTestRunner.class)
 public class MainBannerTest {
 
@@ -52,6 +55,20 @@ public class MainBannerTest {
             for (int i = 0; i < 5 && !(clicked = click(main.getWindow().getDecorView(), "barely used rocking chair")); i++) list.scrollBy(0, 300);
             assertTrue(clicked);
             assertBannerShown("ad page", ads, banner);
+            // back on the list: one native ad among the results, however many times the page loads its ads
+            main.onBackPressed();
+            AppRunner.settle();
+            String screen = MaterialCategoryAdsFragmentTest.search(main, "microwave");
+            assertTrue(screen, screen.contains("old microwave") && screen.contains("Native ad of"));
+            int loads = ads.requestsWith("native=1").size();
+            ((MaterialMainActivity) main).mopubKeysReloaded(null); // MoPub's keywords reloaded: the page loads its native ads again
+            for (int i = 0; i < 40 && ads.requestsWith("native=1").size() == loads; i++) AppRunner.settle();
+            AppRunner.settle();
+            screen = AppRunner.screen(main);
+            assertEquals(screen, 1, screen.split("Native ad of", -1).length - 1);
+            // a search that matches nothing: "No results", and no ad in its place
+            screen = MaterialCategoryAdsFragmentTest.search(main, "zzzz");
+            assertTrue(screen, MaterialCategoriesFragmentTest.onScreen(main, "No results") && !screen.contains("Native ad of"));
             // leaving the app; the store is asked again on the next start
             Instrumentation instrumentation = new Instrumentation();
             instrumentation.callActivityOnPause(main);
