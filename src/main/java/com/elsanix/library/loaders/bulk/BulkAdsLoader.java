@@ -37,6 +37,8 @@ public final class BulkAdsLoader {
 
     private AtomicInteger bulkSearchAdsInProgress;
     private AtomicInteger bulkSearchFreeAdsInProgress;
+    // set when the view got a pair while its search still ran
+    private boolean finishPending;
 
     private LocalLoaderManager localLoaderManager;
 
@@ -143,6 +145,15 @@ public final class BulkAdsLoader {
 
                 onLoadFinishedNotifier.completeAction1();
                 onLoadFinishedNotifier.action();
+                // A pair that came while the search still ran was not finished by the view; the
+                // first ads delivery after the search finishes it, with or without a partner.
+                if (finishPending && !attachedView.loadingGet()) {
+                    finishPending = false;
+                    if (oneShotNotification) {
+                        attachedView.notifyDataSetChanged(false);
+                    }
+                    attachedView.onLoadFinished();
+                }
             }
 
             @Override
@@ -309,6 +320,7 @@ public final class BulkAdsLoader {
 
             final AttachedView view = attachedView;
             if (view != null) {
+                finishPending = view.loadingGet();
                 if (oneShotNotification) {
                     view.notifyDataSetChanged(false);
                 }
