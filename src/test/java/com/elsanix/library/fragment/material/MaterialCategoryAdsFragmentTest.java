@@ -77,11 +77,7 @@ public class MaterialCategoryAdsFragmentTest {
     @Test
     public void searchFiltersNarrowTheAdsList() throws Exception {
         open();
-        tab(main, "For Sale");
-        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Electronics"));
-        AppRunner.settle();
-        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "By Dealer"));
-        AppRunner.settle();
+        byDealer("Electronics");
         filter("Max Price", "120");
         String screen = AppRunner.screen(main);
         assertEquals(screen, site("eld?max_price=120"), list(main).getAdapter().getItemCount());
@@ -89,6 +85,15 @@ public class MaterialCategoryAdsFragmentTest {
         filter("Max Price", "3");
         screen = AppRunner.screen(main);
         assertTrue(screen, screen.contains("No results") && list(main).getAdapter().getItemCount() == 0);
+    }
+
+    /** Opens For Sale → the category → By Dealer, a sub-category's ads page. */
+    private void byDealer(String category) throws Exception {
+        tab(main, "For Sale");
+        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), category));
+        AppRunner.settle();
+        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "By Dealer"));
+        AppRunner.settle();
     }
 
     /** How many ads the site has for the search (the count its results page shows). */
@@ -109,11 +114,7 @@ public class MaterialCategoryAdsFragmentTest {
     @Test
     public void carsAndTrucksByDealerListsTheSiteAds() throws Exception {
         open();
-        tab(main, "For Sale");
-        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Cars+Trucks"));
-        AppRunner.settle();
-        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "By Dealer"));
-        AppRunner.settle();
+        byDealer("Cars+Trucks");
         String screen = AppRunner.screen(main);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(screen, dialog == null || !dialog.isShowing());
