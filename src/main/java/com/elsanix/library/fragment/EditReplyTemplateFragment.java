@@ -1,6 +1,7 @@
 package com.elsanix.library.fragment;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -59,12 +60,13 @@ public class EditReplyTemplateFragment extends BaseManageableFragment {
     }
 
     protected void onInitViews() {
+        bindToolbar((AppCompatActivity) getActivity(), this);
         fillFields();
     }
 
     private void fillFields() {
         if (toolbarTitle != null) {
-            toolbarTitle.setText(getSafeString(R.string.page_edit_reply_template));
+            toolbarTitle.setText(getSafeString(R.string.fragment_edit_reply_template_title));
         }
         if (edit && replyTemplate != null && templateTitle != null && templateBody != null) {
             templateTitle.setText(replyTemplate.getName());

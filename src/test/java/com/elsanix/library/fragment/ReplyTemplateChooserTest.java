@@ -31,7 +31,6 @@ import static com.elsanix.library.fragment.PostLoginFormFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 3: replying with a template from an ad page opens the chooser; a template made there (New, edit, done) is saved and offered in it.
@@ -54,8 +53,7 @@ public class ReplyTemplateChooserTest {
         PostLoginFormFragmentTest.views(main.getWindow().getDecorView(), null, fields);
         fields.get(0).setText("Still for sale?");
         fields.get(1).setText("Hi, is it still available?");
-        assertTrue(shadowOf(main).clickMenuItem(R.id.action_done));
-        idle();
+        done(main);
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof ReplyTemplateChooserFragment);
         assertTrue(AppRunner.screen(main), AppRunner.screen(main).contains("Still for sale?"));
     }
@@ -73,12 +71,24 @@ public class ReplyTemplateChooserTest {
         PostLoginFormFragmentTest.views(main.getWindow().getDecorView(), null, fields);
         assertEquals("Is it free?", fields.get(0).getText().toString());
         fields.get(0).setText("Sold yet?");
-        assertTrue(shadowOf(main).clickMenuItem(R.id.action_done));
-        idle();
+        done(main);
         assertEquals("[Sold yet?]", names());
         menu(main, "Sold yet?", R.id.delete_rt_action);
         assertEquals("[]", names());
         assertFalse(AppRunner.screen(main), AppRunner.screen(main).contains("Sold yet?"));
+    }
+
+    /** Taps Done where the form's own toolbar draws it beside the form's title; the activity's toolbar and its New are back after it. */
+    private static void done(Activity main) throws Exception {
+        List<View> done = new ArrayList<>(), title = new ArrayList<>();
+        PostLoginFormFragmentTest.views(main.findViewById(R.id.fragment_regular_toolbar), "Done", done);
+        PostLoginFormFragmentTest.views(main.findViewById(R.id.fragment_regular_toolbar), "Reply template", title);
+        assertTrue(AppRunner.screen(main), done.size() == 1 && title.size() == 1);
+        MaterialCategoriesFragmentTest.tap(done.get(0));
+        idle();
+        List<View> menu = new ArrayList<>();
+        PostLoginFormFragmentTest.views(main.findViewById(R.id.compatible_toolbar), "New", menu);
+        assertEquals(AppRunner.screen(main), 1, menu.size());
     }
 
     /** The stored templates' names but the one the other test makes. */
