@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,6 +72,43 @@ public class MaterialCategoryAdsFragmentTest {
         assertTrue(screen, screen.contains("old microwave") && screen.contains("vintage microwave") && !screen.contains("rocking chair"));
         screen = search(main, "zzzz");
         assertTrue(screen, screen.contains("No results") && !screen.contains("FREE") && !screen.contains("microwave"));
+    }
+
+    /** Issue 31: a typed query's Save search button has its own row above the list: row 1's star favorites its ad, the button opens the Save search dialog. */
+    @Test
+    public void saveSearchButtonCoversNoRow() throws Exception {
+        open();
+        allOfFurniture();
+        search(main, "camera"); // the site's furniture has no ottoman: its two cameras are listed, no free stuff featured
+        View row = list(main).getChildAt(0);
+        String id = ((AdView) row).getData().getPostingId();
+        MaterialCategoriesFragmentTest.tap(row.findViewById(R.id.ad_inline_favorite));
+        boolean stored = false; // on a worker thread, among the favorites earlier tests stored
+        for (int i = 0; i < 20 && !(stored = ContentProvidersHelper.fads().get().stream().anyMatch(a -> id.equals(a.getPostingId()))); i++) AppRunner.settle();
+        assertTrue(stored);
+        Button save = main.findViewById(R.id.material_save_search);
+        assertEquals(main.getString(R.string.dialog_save_search_title), save.getText().toString());
+        MaterialCategoriesFragmentTest.tap(save);
+        assertEquals(main.getString(R.string.dialog_save_search_title), shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
+    }
+
+    /** Opens For Sale → Furniture → All Of Furniture, a sub-category's ads page. */
+    private void allOfFurniture() throws Exception {
+        tab(main, "For Sale");
+        // Furniture is below the fold of For Sale's sub-categories
+        View subCategories = text(main.getWindow().getDecorView(), "Electronics");
+        while (!(subCategories instanceof RecyclerView)) {
+            subCategories = (View) subCategories.getParent();
+        }
+        boolean clicked = false;
+        for (int i = 0; i < 10 && !(clicked = MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Furniture")); i++) {
+            subCategories.scrollBy(0, 300);
+            AppRunner.settle();
+        }
+        assertTrue(clicked);
+        AppRunner.settle();
+        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of Furniture"));
+        AppRunner.settle();
     }
 
     /** A maximum price set on the filters page of a sub-category's ads page lists just the site's matches, and "No results" when none match. */
@@ -191,21 +229,7 @@ public class MaterialCategoryAdsFragmentTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         open();
-        tab(main, "For Sale");
-        // Furniture is below the fold of For Sale's sub-categories
-        View subCategories = text(main.getWindow().getDecorView(), "Electronics");
-        while (!(subCategories instanceof RecyclerView)) {
-            subCategories = (View) subCategories.getParent();
-        }
-        boolean clicked = false;
-        for (int i = 0; i < 10 && !(clicked = MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Furniture")); i++) {
-            subCategories.scrollBy(0, 300);
-            AppRunner.settle();
-        }
-        assertTrue(clicked);
-        AppRunner.settle();
-        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of Furniture"));
-        AppRunner.settle();
+        allOfFurniture();
         RecyclerView list = list(main);
         assertEquals(20, list.getAdapter().getItemCount());
         // the next page comes from the site while the list is idle: scrolled again until it is there
