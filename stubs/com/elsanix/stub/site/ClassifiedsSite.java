@@ -197,9 +197,13 @@ public final class ClassifiedsSite {
                     ad.title = item + " repair technician";
                 } else if (cat.equals("apa")) {
                     ad.title = (1 + r.nextInt(3)) + "br apartment near " + HOODS[r.nextInt(HOODS.length)];
+                } else if (cat.matches("ti[axd]")) {
+                    ad.title = (2 + r.nextInt(3)) + " concert tickets " + HOODS[r.nextInt(HOODS.length)];
+                } else if (cat.equals("res")) {
+                    ad.title = "resume: " + item + " repair technician";
                 }
                 ad.hood = HOODS[r.nextInt(HOODS.length)];
-                ad.price = cat.equals("zip") || cat.equals("jjj") || cat.equals("ccc") ? -1 : 5 * (1 + r.nextInt(100));
+                ad.price = cat.matches("zip|jjj|ccc|res") ? -1 : 5 * (1 + r.nextInt(100));
                 ad.body = "Selling a " + ad.title + " in " + ad.hood + ". Pick up only, cash please.";
                 ad.email = "seller" + ad.id + "@sale.example.org";
                 ad.phone = "(555) 01" + (10 + r.nextInt(89));

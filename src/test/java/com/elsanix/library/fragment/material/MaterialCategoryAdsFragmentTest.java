@@ -26,6 +26,8 @@ import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
 import com.elsanix.library.view.SearchViewExWithLocationsHint;
 import com.elsanix.library.view.material.MaterialFavoriteAdView;
+import com.elsanix.library.view.material.MaterialResumesAdView;
+import com.elsanix.library.view.material.MaterialTicketAdView;
 import com.elsanix.stub.site.ClassifiedsSite;
 
 import org.junit.Before;
@@ -214,6 +216,39 @@ public class MaterialCategoryAdsFragmentTest {
             AppRunner.settle();
         }
         assertEquals(24, list.getAdapter().getItemCount());
+    }
+
+    /** Jobs → Resumes and For Sale → Tickets → All Of Tickets list the site's ads in their own rows, time, star and share drawn inside. */
+    @Test
+    public void ticketsAndResumesListTheSiteAdsInTheirOwnRows() throws Exception {
+        open();
+        tab(main, "Jobs");
+        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Resumes"));
+        AppRunner.settle();
+        assertFirstRow(MaterialResumesAdView.class, "resume: ");
+        main.onBackPressed();
+        AppRunner.settle();
+        tab(main, "For Sale");
+        View subCategories = text(main.getWindow().getDecorView(), "Electronics");
+        while (!(subCategories instanceof RecyclerView)) subCategories = (View) subCategories.getParent();
+        for (int i = 0; i < 10 && !MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Tickets"); i++) {
+            subCategories.scrollBy(0, 300); // Tickets is below the fold
+            AppRunner.settle();
+        }
+        AppRunner.settle();
+        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of Tickets"));
+        AppRunner.settle();
+        assertFirstRow(MaterialTicketAdView.class, " concert tickets ");
+    }
+
+    /** The list holds the site's first page; its first row, of that type, shows the site's ad, its share tapped where drawn opens the chooser, its controls inside the row. */
+    private void assertFirstRow(Class<?> type, String title) throws Exception {
+        View row = list(main).getChildAt(0);
+        assertTrue(AppRunner.screen(main), list(main).getAdapter().getItemCount() == 20 && type.isInstance(row)
+                && row.<TextView>findViewById(R.id.ad_title).getText().toString().contains(title));
+        MaterialCategoriesFragmentTest.tap(row.findViewById(R.id.ad_inline_share));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main.getApplication()).getNextStartedActivity().getAction());
+        assertInside(row, R.id.ad_title, R.id.ad_time, R.id.ad_inline_favorite, R.id.ad_inline_share);
     }
 
     /** A search while the site can't be reached shows the error dialog with its message. */
