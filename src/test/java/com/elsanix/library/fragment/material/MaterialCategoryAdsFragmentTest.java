@@ -80,7 +80,7 @@ public class MaterialCategoryAdsFragmentTest {
     @Test
     public void saveSearchButtonCoversNoRow() throws Exception {
         open();
-        allOfFurniture();
+        allOf("Furniture");
         search(main, "camera"); // the site's furniture has no ottoman: its two cameras are listed, no free stuff featured
         View row = list(main).getChildAt(0);
         String id = ((AdView) row).getData().getPostingId();
@@ -94,22 +94,22 @@ public class MaterialCategoryAdsFragmentTest {
         assertEquals(main.getString(R.string.dialog_save_search_title), shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
     }
 
-    /** Opens For Sale → Furniture → All Of Furniture, a sub-category's ads page. */
-    private void allOfFurniture() throws Exception {
+    /** Opens For Sale → the category → All Of the category, a sub-category's ads page. */
+    private void allOf(String category) throws Exception {
         tab(main, "For Sale");
-        // Furniture is below the fold of For Sale's sub-categories
+        // Furniture and Tickets are below the fold of For Sale's sub-categories
         View subCategories = text(main.getWindow().getDecorView(), "Electronics");
         while (!(subCategories instanceof RecyclerView)) {
             subCategories = (View) subCategories.getParent();
         }
         boolean clicked = false;
-        for (int i = 0; i < 10 && !(clicked = MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Furniture")); i++) {
+        for (int i = 0; i < 10 && !(clicked = MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), category)); i++) {
             subCategories.scrollBy(0, 300);
             AppRunner.settle();
         }
         assertTrue(clicked);
         AppRunner.settle();
-        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of Furniture"));
+        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of " + category));
         AppRunner.settle();
     }
 
@@ -231,7 +231,7 @@ public class MaterialCategoryAdsFragmentTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         open();
-        allOfFurniture();
+        allOf("Furniture");
         RecyclerView list = list(main);
         assertEquals(20, list.getAdapter().getItemCount());
         // the next page comes from the site while the list is idle: scrolled again until it is there
@@ -252,16 +252,7 @@ public class MaterialCategoryAdsFragmentTest {
         assertFirstRow(MaterialResumesAdView.class, "resume: ");
         main.onBackPressed();
         AppRunner.settle();
-        tab(main, "For Sale");
-        View subCategories = text(main.getWindow().getDecorView(), "Electronics");
-        while (!(subCategories instanceof RecyclerView)) subCategories = (View) subCategories.getParent();
-        for (int i = 0; i < 10 && !MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "Tickets"); i++) {
-            subCategories.scrollBy(0, 300); // Tickets is below the fold
-            AppRunner.settle();
-        }
-        AppRunner.settle();
-        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of Tickets"));
-        AppRunner.settle();
+        allOf("Tickets");
         assertFirstRow(MaterialTicketAdView.class, " concert tickets ");
     }
 
