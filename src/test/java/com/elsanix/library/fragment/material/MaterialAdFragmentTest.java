@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -53,6 +54,13 @@ public class MaterialAdFragmentTest {
         tap(main.getWindow().getDecorView(), "Barely Used Rocking Chair");
         assertTrue(fm(main).findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialAdsFragment);
         assertTrue(AppRunner.screen(main).contains("Selling a barely used rocking chair in sunset."));
+        // issue 31: its link to the original posting says so; tapped where drawn, the posting opens in the in-app browser
+        MaterialAdFragment page = adPage(main);
+        TextView original = page.getView().findViewById(R.id.original);
+        assertEquals(main.getString(R.string.fragment_ad_material_original), original.getText().toString());
+        MaterialCategoriesFragmentTest.tap(original);
+        assertTrue(fm(main).findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialInAppBrowserFragment);
+        assertEquals(page.getAd().getLink(), shadowOf((WebView) main.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     /** "Show map" puts the map under the ad with a marker where the site says the ad is (sunset, San Francisco). */

@@ -147,6 +147,17 @@ public class MaterialCategoryAdsFragmentTest {
         assertNotEquals(unread.getCurrentTextColor(), read.getCurrentTextColor());
     }
 
+    /** Issue 31: the label under the search field of the category tabs page says "Locations"; tapped where drawn, it opens the favorite locations page. */
+    @Test
+    public void locationsLabelOpensTheFavoriteLocations() throws Exception {
+        open();
+        TextView label = main.findViewById(R.id.locations_label);
+        assertEquals(main.getString(R.string.common_locations), label.getText().toString());
+        MaterialCategoriesFragmentTest.tap(label);
+        assertTrue(MaterialAdFragmentTest.fm(main).findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialFavoriteLocationsFragment);
+        assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "SF Bay Area"));
+    }
+
     /** Issue 27: a list's ad row and a Favorites row draw their controls inside the row: the star tapped favorites the ad (Favorites lists it), share opens the chooser. */
     @Test
     public void adRowControlsAreDrawnInsideTheRow() throws Exception {
