@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -88,6 +89,7 @@ public class SplashActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // under the Save search row, the tents for sale show below the featured ones
     public void categorySearchLinkListsTheMatchingAds() throws Exception {
         AppRunner.servers();
         ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
