@@ -23,6 +23,8 @@ import com.elsanix.library.common.VersionType;
 import com.elsanix.library.fragment.NavigationDrawerFragment_;
 import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.interfaces.BannerAdListenerBridge;
+import com.elsanix.library.interfaces.material.ToolbarBinder;
+import com.elsanix.library.interfaces.material.ToolbarProvider;
 import com.elsanix.library.manager.BannerController;
 import com.elsanix.library.manager.InAppPurchaseManager;
 import com.elsanix.library.manager.extra.InAppStatus;
@@ -496,6 +498,10 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
             }
         }
         setupActionBar(this, pageId);
+        // a page with a toolbar of its own binds it as the action bar once its views are made
+        if (fragment instanceof ToolbarBinder && fragment instanceof ToolbarProvider) {
+            ((ToolbarBinder) fragment).bindToolbar(this, (ToolbarProvider) fragment);
+        }
     }
 
     @Override

@@ -15,11 +15,14 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.support.v7.widget.ActionMenuView;
 import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
 import com.elsanix.library.common.Prefs;
+import com.elsanix.library.fragment.PostLoginFormFragmentTest;
 import com.elsanix.library.provider.ContentProvidersHelper;
 
 import org.junit.Test;
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -172,6 +177,39 @@ public class MaterialCategoriesFragmentTest {
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, drawn.exactCenterX(), drawn.exactCenterY(), 0));
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, drawn.exactCenterX(), drawn.exactCenterY(), 0));
         AppRunner.settle();
+    }
+
+    /**
+     * Taps the menu item titled so where a shown toolbar draws it; an item in the overflow (or a sub-menu's item, given
+     * after its parent's title) is tapped in the popup that the tap on the overflow button (or on the parent) opens.
+     */
+    public static void tapMenu(Activity activity, String... titles) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        List<View> found = new ArrayList<>();
+        PostLoginFormFragmentTest.views(decor, titles[0], found);
+        found.removeIf(v -> !(v.getParent() instanceof ActionMenuView));
+        int next = found.isEmpty() ? 0 : 1;
+        if (found.isEmpty()) {
+            overflowButtons(decor, found);
+        }
+        assertTrue(titles[0] + " not drawn: " + AppRunner.screen(activity), found.size() == 1);
+        tap(found.get(0));
+        for (; next < titles.length; next++) {
+            found.clear();
+            WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+            for (String name : windows.getViewRootNames()) {
+                if (windows.getRootView(name) != decor) PostLoginFormFragmentTest.views(windows.getRootView(name), titles[next], found);
+            }
+            assertTrue(titles[next] + " in no popup", found.size() == 1);
+            tap(found.get(0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // a list's item is clicked once its pressed state ends
+            AppRunner.settle();
+        }
+    }
+
+    private static void overflowButtons(View v, List<View> out) {
+        if (v.getClass().getSimpleName().equals("OverflowMenuButton") && v.isShown()) out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) overflowButtons(((ViewGroup) v).getChildAt(i), out);
     }
 
     public static boolean click(View v, String text) {
