@@ -120,7 +120,7 @@ public class MaterialInAppBrowserFragment extends BaseManageableFragment {
     public Object notify(Bundle bundle) {
         switch (extractAction(bundle)) {
             case 1:
-                if (fromPageType == FromPageType.FROM_TOP_LEVEL) {
+                if (fromPageType != FromPageType.FROM_OUTSIDE_OF_APP) {
                     showMaterialAdsPageBack();
                 } else {
                     showMaterialAdPageBack();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +51,26 @@ public class MaterialInAppBrowserFragmentTest {
         assertTrue(page(main) instanceof MaterialAdsFragment && MaterialCategoriesFragmentTest.onScreen(main, "barely used rocking chair"));
     }
 
+    /** Issue 34: Housing > Apts / Housing > an ad > its original posting, then Back three times: the ad, the list with its rows, the category tabs. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void backFromTheOriginalPostingReturnsThroughTheList() throws Exception {
+        Activity main = MaterialAdFragmentTest.openList();
+        tap(main, "Housing");
+        tap(main, "Apts / Housing");
+        String ad = "1br apartment near brooklyn";
+        tap(main, ad);
+        MaterialAdFragmentTest.adPage(main, ad).getView().findViewById(R.id.original).performClick(); // the ad page's own call
+        PostLoginFormFragmentTest.idle();
+        assertTrue(page(main) instanceof MaterialInAppBrowserFragment);
+        main.onBackPressed();
+        assertTrue(MaterialCategoriesFragmentTest.onScreen(main, "Selling a " + ad) && page(main) instanceof MaterialAdsFragment);
+        main.onBackPressed();
+        assertTrue(MaterialCategoriesFragmentTest.onScreen(main, ad) && page(main) instanceof MaterialCategoryAdsFragment);
+        main.onBackPressed();
+        assertTrue(MaterialCategoriesFragmentTest.onScreen(main, "Apts / Housing") && page(main) instanceof MaterialCategoriesFragment && !main.isFinishing());
+    }
+
     /** On the form of a for-sale post, the notice's links open the prohibited and the recalled items pages of the site. */
     @Test
     public void postFormNoticeOpensProhibitedAndRecallPages() throws Exception {
@@ -58,6 +83,13 @@ public class MaterialInAppBrowserFragmentTest {
         assertEquals("https://www.craigslist.org/about/prohibited", loaded(main, ProhibitedActivity_.class));
         links[1].onClick(notice);
         assertEquals("https://www.craigslist.org/about/recalled_items", loaded(main, RecallActivity_.class));
+    }
+
+    /** Taps the first text so where it is drawn. */
+    private static void tap(Activity main, String text) throws InterruptedException {
+        List<View> found = new ArrayList<>();
+        PostLoginFormFragmentTest.views(main.getWindow().getDecorView(), text, found);
+        MaterialCategoriesFragmentTest.tap(found.get(0));
     }
 
     private static Object page(Activity main) {
