@@ -188,6 +188,7 @@ public class MaterialCategoriesFragmentTest {
         List<View> found = new ArrayList<>();
         PostLoginFormFragmentTest.views(decor, titles[0], found);
         found.removeIf(v -> !(v.getParent() instanceof ActionMenuView));
+        if (found.isEmpty()) iconItems(decor, titles[0], found);
         int next = found.isEmpty() ? 0 : 1;
         if (found.isEmpty()) {
             overflowButtons(decor, found);
@@ -205,6 +206,12 @@ public class MaterialCategoriesFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // a list's item is clicked once its pressed state ends
             AppRunner.settle();
         }
+    }
+
+    /** An item drawn as its icon alone: its title is the icon's tooltip. */
+    private static void iconItems(View v, String title, List<View> out) {
+        if (v.getParent() instanceof ActionMenuView && title.equals(String.valueOf(v.getTooltipText())) && v.isShown()) out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) iconItems(((ViewGroup) v).getChildAt(i), title, out);
     }
 
     private static void overflowButtons(View v, List<View> out) {

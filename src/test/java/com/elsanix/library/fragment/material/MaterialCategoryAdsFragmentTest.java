@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -66,7 +67,9 @@ public class MaterialCategoryAdsFragmentTest {
         AppRunner.settle();
     }
 
+    /** On the Free Stuff tab a typed query narrows the list; issue 34: so does a minimum price set on the filters page that the Filters item of the tabs page's toolbar opens. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void queryFiltersTheAdsList() throws Exception {
         open();
         tab(main, "Free Stuff");
@@ -74,6 +77,9 @@ public class MaterialCategoryAdsFragmentTest {
         assertTrue(screen, screen.contains("old microwave") && screen.contains("vintage microwave") && !screen.contains("rocking chair"));
         screen = search(main, "zzzz");
         assertTrue(screen, screen.contains("No results") && !screen.contains("FREE") && !screen.contains("microwave"));
+        filter("Min Price", "1");
+        screen = search(main, "microwave");
+        assertTrue(screen, screen.contains("No results") && !screen.contains("old microwave"));
     }
 
     /** Issue 31: a typed query's Save search button has its own row above the list: row 1's star favorites its ad, the button opens the Save search dialog. */
@@ -96,6 +102,13 @@ public class MaterialCategoryAdsFragmentTest {
 
     /** Opens For Sale → the category → All Of the category, a sub-category's ads page. */
     private void allOf(String category) throws Exception {
+        subCategories(category);
+        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of " + category));
+        AppRunner.settle();
+    }
+
+    /** Opens For Sale → the category, a category's sub-category page. */
+    private void subCategories(String category) throws Exception {
         tab(main, "For Sale");
         // Furniture and Tickets are below the fold of For Sale's sub-categories
         View subCategories = text(main.getWindow().getDecorView(), "Electronics");
@@ -109,12 +122,11 @@ public class MaterialCategoryAdsFragmentTest {
         }
         assertTrue(clicked);
         AppRunner.settle();
-        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "All Of " + category));
-        AppRunner.settle();
     }
 
     /** A maximum price set on the filters page of a sub-category's ads page lists just the site's matches, and "No results" when none match. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void searchFiltersNarrowTheAdsList() throws Exception {
         open();
         byDealer("Electronics");
@@ -141,9 +153,9 @@ public class MaterialCategoryAdsFragmentTest {
         return Integer.parseInt(ApiClient_.getInstance_(main).raw("https://sfbay.craigslist.org/search/" + search).replaceAll("(?s).*totalcount\">(\\d+)<.*", "$1"));
     }
 
-    /** Opens the filters page from the list's menu (it covers the main activity, which is paused and stopped), sets the field and goes back. */
+    /** Opens the filters page from the list's menu, tapped where drawn (it covers the main activity, which is paused and stopped), sets the field and goes back. */
     private void filter(String field, String value) throws Exception {
-        assertTrue(shadowOf(main).clickMenuItem(R.id.action_filters));
+        MaterialCategoriesFragmentTest.tapMenu(main, "Filters");
         Activity filters = AppRunner.cover(main);
         editText(filters.getWindow().getDecorView(), field).setText(value);
         filters.onBackPressed();
@@ -152,6 +164,7 @@ public class MaterialCategoryAdsFragmentTest {
 
     /** Cars+Trucks → By Dealer, whose featured free stuff asks the site for "cars|trucks|car|truck": no error dialog, the site's ads listed with its free ads matching one of those words featured; a price range that nothing meets shows "No results". */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void carsAndTrucksByDealerListsTheSiteAds() throws Exception {
         open();
         byDealer("Cars+Trucks");
@@ -187,13 +200,31 @@ public class MaterialCategoryAdsFragmentTest {
         assertNotEquals(unread.getCurrentTextColor(), read.getCurrentTextColor());
     }
 
-    /** Issue 31: the label under the search field of the category tabs page says "Locations"; tapped where drawn, it opens the favorite locations page. */
+    /**
+     * Issue 31: the label under the search field of the category tabs page says "Locations"; tapped where drawn, it opens the favorite locations page.
+     * Issue 34: so do the Locations items of the tabs page's toolbar and of Furniture's.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void locationsLabelOpensTheFavoriteLocations() throws Exception {
         open();
         TextView label = main.findViewById(R.id.locations_label);
         assertEquals(main.getString(R.string.common_locations), label.getText().toString());
         MaterialCategoriesFragmentTest.tap(label);
+        assertFavoriteLocations();
+        main.onBackPressed();
+        AppRunner.settle();
+        tab(main, "For Sale");
+        MaterialCategoriesFragmentTest.tapMenu(main, "Locations");
+        assertFavoriteLocations();
+        main.onBackPressed();
+        AppRunner.settle();
+        subCategories("Furniture");
+        MaterialCategoriesFragmentTest.tapMenu(main, "Locations");
+        assertFavoriteLocations();
+    }
+
+    private void assertFavoriteLocations() throws Exception {
         assertTrue(MaterialAdFragmentTest.fm(main).findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialFavoriteLocationsFragment);
         assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "SF Bay Area"));
     }
