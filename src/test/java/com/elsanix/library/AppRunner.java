@@ -62,7 +62,9 @@ public final class AppRunner {
         settle(); // what the test stored before the start (on the app's workers) is in first
         Application app = RuntimeEnvironment.getApplication();
         if (!STACK.isEmpty() && STACK.keySet().iterator().next().getApplication() != app) {
-            STACK.clear(); // an earlier test's activities, gone with its application
+            top().pause().stop(); // an earlier test's activities end as Android ends them, so that none still takes the app's notifications
+            STACK.values().forEach(ActivityController::destroy);
+            STACK.clear();
         }
         if (intent.getComponent() == null) {
             intent.setClassName(app, app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);

@@ -222,6 +222,12 @@ public class MaterialCategoryAdsFragmentTest {
         subCategories("Furniture");
         MaterialCategoriesFragmentTest.tapMenu(main, "Locations");
         assertFavoriteLocations();
+        main.onBackPressed();
+        AppRunner.settle();
+        assertTrue(MaterialCategoriesFragmentTest.click(main.findViewById(R.id.detailed_view_fragment_holder), "By Dealer"));
+        AppRunner.settle();
+        MaterialCategoriesFragmentTest.tapMenu(main, "Locations");
+        assertFavoriteLocations();
     }
 
     private void assertFavoriteLocations() throws Exception {
