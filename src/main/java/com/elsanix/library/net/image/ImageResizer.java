@@ -39,11 +39,11 @@ public abstract class ImageResizer extends ImageWorker {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFileDescriptor(stream.getFD(), null, options);
+            BitmapFactory.decodeStream(stream, null, options);
             options.inSampleSize = inSampleSize(options, reqWidth, reqHeight);
             options.inJustDecodeBounds = false;
             stream.getChannel().position(0);
-            return BitmapFactory.decodeFileDescriptor(stream.getFD(), null, options);
+            return BitmapFactory.decodeStream(stream, null, options);
         } catch (Exception e) {
             return null;
         }

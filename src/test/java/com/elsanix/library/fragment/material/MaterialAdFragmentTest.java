@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.LatLng;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.elsanix.library.fragment.PostLoginFormFragmentTest.idle;
@@ -36,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MaterialAdFragmentTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void adPageShowsTheAdAndFavoritesIt() throws Exception {
         Activity main = openAd();
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialAdsFragment);
@@ -55,10 +57,17 @@ public class MaterialAdFragmentTest {
         assertTrue(fm(main).findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialAdsFragment);
         assertTrue(AppRunner.screen(main).contains("Selling a barely used rocking chair in sunset."));
         // issue 31: its link to the original posting says so; tapped where drawn, the posting opens in the in-app browser
+        // (issue 34: the link, not the photo above it, takes the touch at its centre)
         MaterialAdFragment page = adPage(main);
         TextView original = page.getView().findViewById(R.id.original);
         assertEquals(main.getString(R.string.fragment_ad_material_original), original.getText().toString());
+        boolean[] touched = {false};
+        original.setOnTouchListener((v, event) -> {
+            touched[0] = true;
+            return false;
+        });
         MaterialCategoriesFragmentTest.tap(original);
+        assertTrue("the touch at the link's centre went to a view above it", touched[0]);
         assertTrue(fm(main).findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialInAppBrowserFragment);
         assertEquals(page.getAd().getLink(), shadowOf((WebView) main.findViewById(R.id.webview)).getLastLoadedUrl());
     }
