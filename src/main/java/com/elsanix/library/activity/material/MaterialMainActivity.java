@@ -30,6 +30,7 @@ import com.elsanix.library.manager.InAppPurchaseManager;
 import com.elsanix.library.manager.extra.InAppStatus;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.Category;
+import com.elsanix.library.model.FromPageType;
 import com.elsanix.library.model.Link;
 import com.elsanix.library.model.OpenPayload;
 import com.elsanix.library.model.banner.MoPubBannerAdListener;
@@ -374,6 +375,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     static final Bundle showAdPage_aroundBody4(MaterialMainActivity ajc$this, Ad ad, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("EXTRA_AD", ad);
+        bundle.putString("EXTRA_FROM_PAGE_TYPE", FromPageType.FROM_OUTSIDE_OF_APP.toString());
         return bundle;
     }
 

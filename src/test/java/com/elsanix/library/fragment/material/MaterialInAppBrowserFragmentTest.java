@@ -29,26 +29,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Web pages inside the app: the ad's own page in the in-app browser, the prohibited and recalled items pages from the post form. */
+/** Web pages inside the app: the ad's own page in the in-app browser and back from it, the prohibited and recalled items pages from the post form. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialInAppBrowserFragmentTest {
-    /** The ad page's "original" link loads the ad's own page in the in-app browser; back returns to the ads pager. */
+    /** An ad opened from a link: its original posting loads in the in-app browser; Back shows the ad again, a second Back leaves the app. */
     @Test
-    public void adOpensInTheInAppBrowser() throws Exception {
-        AppRunner.servers();
-        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
-        Activity main = AppRunner.start(null);
-        AppRunner.settle();
-        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "barely used rocking chair"));
-        AppRunner.settle();
-        main.findViewById(R.id.original).performClick();
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void linkedAdComesBackFromItsOriginalPosting() throws Exception {
+        Activity main = AppRunner.start("https://sfbay.craigslist.org/bia/d/bike/7000000001.html");
         PostLoginFormFragmentTest.idle();
+        String link = ((MaterialAdFragment) page(main)).getAd().getLink();
+        MaterialCategoriesFragmentTest.tap(main.findViewById(R.id.original));
         assertTrue(page(main) instanceof MaterialInAppBrowserFragment);
-        String url = shadowOf((WebView) main.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(url, url.matches("https://sfbay\\.craigslist\\.org/zip/d/barely-used-rocking-chair/\\d+\\.html"));
+        assertEquals(link, shadowOf((WebView) main.findViewById(R.id.webview)).getLastLoadedUrl());
         main.onBackPressed();
-        PostLoginFormFragmentTest.idle();
-        assertTrue(page(main) instanceof MaterialAdsFragment && MaterialCategoriesFragmentTest.onScreen(main, "barely used rocking chair"));
+        assertTrue(MaterialCategoriesFragmentTest.onScreen(main, "Selling a barely used rocking chair in mission district.") && page(main) instanceof MaterialAdFragment);
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     /** Issue 34: Housing > Apts / Housing > an ad > its original posting, then Back three times: the ad, the list with its rows, the category tabs. */
@@ -60,8 +57,7 @@ public class MaterialInAppBrowserFragmentTest {
         tap(main, "Apts / Housing");
         String ad = "1br apartment near brooklyn";
         tap(main, ad);
-        MaterialAdFragmentTest.adPage(main, ad).getView().findViewById(R.id.original).performClick(); // the ad page's own call
-        PostLoginFormFragmentTest.idle();
+        MaterialCategoriesFragmentTest.tap(MaterialAdFragmentTest.adPage(main, ad).getView().findViewById(R.id.original));
         assertTrue(page(main) instanceof MaterialInAppBrowserFragment);
         main.onBackPressed();
         assertTrue(MaterialCategoriesFragmentTest.onScreen(main, "Selling a " + ad) && page(main) instanceof MaterialAdsFragment);
