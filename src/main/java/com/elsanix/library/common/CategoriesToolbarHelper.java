@@ -34,6 +34,9 @@ import org.aspectj.runtime.reflect.Factory;
 import com.velvetro.aspects.NotificationsAspect;
 import com.velvetro.aspects.ThemesAspect;
 import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.internal.AroundClosure;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.classes.FieldsStatesStorage;
 
 public class CategoriesToolbarHelper {
     private static JoinPoint.StaticPart ajc$tjp_0;
@@ -42,6 +45,7 @@ public class CategoriesToolbarHelper {
     private static JoinPoint.StaticPart ajc$tjp_3;
     private static JoinPoint.StaticPart ajc$tjp_4;
     private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_6;
 
     static {
         ajc$preClinit();
@@ -61,6 +65,8 @@ public class CategoriesToolbarHelper {
                 factory.makeMethodSig("2", "onUpTapped", "com.elsanix.library.common.CategoriesToolbarHelper", "", "", "", "void"), 437);
         ajc$tjp_5 = factory.makeSJP("field-get",
                 factory.makeFieldSig("2", "mainFontColor", "com.elsanix.library.common.CategoriesToolbarHelper", "int"), 352);
+        ajc$tjp_6 = factory.makeSJP("field-get",
+                factory.makeFieldSig("10", "upAsArrow", "com.elsanix.library.common.CategoriesToolbarHelper", "java.lang.Object"), 464);
     }
 
 
@@ -479,8 +485,23 @@ public class CategoriesToolbarHelper {
      * ClassCastException.
      */
     private static boolean isUpAsArrow(){
-        Boolean upAsArrowValue = (Boolean) upAsArrow;
+        Boolean upAsArrowValue = (Boolean) upAsArrow_aroundBody3$advice(Factory.makeJP(ajc$tjp_6, null, null), FieldAccessorAspect.aspectOf(), null);
         return upAsArrowValue != null ? upAsArrowValue.booleanValue() : false;
+    }
+
+    // Field accessor advice for reads of upAsArrow: the shared value of the field's id, from the weak
+    // cache, the stored states (persistent fields) or the strong cache, else the configured default.
+    private static final Object upAsArrow_aroundBody3$advice(JoinPoint fieldPoint, FieldAccessorAspect aspect, AroundClosure closure) {
+        AFieldAccessor accessor = FieldAccessorAspect.extractFieldAnnotation(fieldPoint);
+        int id = accessor != null ? accessor.vvalue() : -1;
+        if (id > 0) {
+            WeakReference reference = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect).get(id);
+            if (reference != null) return aspect.assignDefValue(id, reference.get());
+            Object stored = accessor.persistent() ? FieldsStatesStorage.getInstance().get(id) : null;
+            if (stored == null) stored = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect).get(id);
+            if (stored != null) return aspect.assignDefValue(id, stored);
+        }
+        return aspect.assignDefValue(id, null);
     }
 
     @ANotify(vvalue = 2131690356)

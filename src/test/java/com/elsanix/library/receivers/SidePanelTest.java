@@ -1,6 +1,7 @@
 package com.elsanix.library.receivers;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -17,15 +19,23 @@ import com.elsanix.library.R;
 import com.elsanix.library.activity.OpenSourceLicensesActivity_;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.fragment.material.MaterialCategoriesFragmentTest;
+import com.elsanix.library.fragment.material.MaterialCategoryAdsFragmentTest;
+import com.elsanix.library.fragment.material.MaterialSavedSearchesFragment;
+import com.elsanix.library.model.Search;
+import com.elsanix.library.model.SearchFieldsState;
+import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.interfaces.UserPreferences_;
 import com.elsanix.library.model.DrawerItem;
 import com.velvetro.aspects.classes.FragmentsBackStackStatesStorage;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 10: each item of the main screen's drawer acts: a tapped row opens its page or app, a flipped switch stores its setting.
  *  Issue 19: the toolbar's drawer button opens the drawer; a picked row closes it; back from Reply templates shows the categories page's tab. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the drawer's items first: Contact us waits for the agents client's id, which the client (kept between tests) lacks in a later test
 public class SidePanelTest {
     @Test
     public void eachDrawerItemActs() throws Exception {
@@ -89,6 +100,50 @@ public class SidePanelTest {
         assertTrue(FragmentsBackStackStatesStorage.getInstance().empty());
         String licenses = AppRunner.screen(Robolectric.buildActivity(OpenSourceLicensesActivity_.class).setup().get()); // the Licenses row's screen
         assertTrue(licenses, licenses.contains("Gson 2.10.1: Apache License 2.0") && licenses.contains("TERMS AND CONDITIONS FOR USE"));
+    }
+
+    /** Issue 34: on Furniture the toolbar's Back, tapped where drawn, goes back to the tabs page, where the drawer button opens the drawer. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void toolbarBackGoesBackAndDrawerButtonOpensTheDrawer() throws Exception {
+        AppRunner.servers();
+        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
+        Activity main = AppRunner.start(null);
+        MaterialCategoryAdsFragmentTest.tab(main, "For Sale");
+        View subCategories = described(main, "Electronics", View.FIND_VIEWS_WITH_TEXT);
+        while (!(subCategories instanceof RecyclerView)) subCategories = (View) subCategories.getParent();
+        for (int i = 0; i < 10 && !MaterialCategoriesFragmentTest.onScreen(main, "Furniture"); i++) subCategories.scrollBy(0, 300); // below the fold
+        MaterialCategoriesFragmentTest.tap(described(main, "Furniture", View.FIND_VIEWS_WITH_TEXT));
+        assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "All Of Furniture"));
+        MaterialCategoriesFragmentTest.tap(described(main, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION));
+        assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "Cars+Trucks") && !MaterialCategoriesFragmentTest.onScreen(main, "All Of Furniture"));
+        MaterialCategoriesFragmentTest.tap(described(main, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION));
+        frames(main);
+        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+    }
+
+    /** Issue 34: a saved search opened from its alert, the first page shown: the toolbar's Back, tapped where drawn, shows the saved searches page as the system Back does. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void savedSearchFromItsAlertGoesBack() throws Exception {
+        AppRunner.servers();
+        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
+        ContentProvidersHelper.savedSearches().save(new Search("laptop").setName("laptops").setHref("ela").setSearchFieldsState(new SearchFieldsState()).setAgentId(7));
+        Application app = RuntimeEnvironment.getApplication();
+        Activity main = AppRunner.startWith(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("ll_extra_type", "LLSAGENTS").putExtra("ll_extra_json", "{\"s\":{\"7\":1}}"), true);
+        assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "barely used laptop"));
+        MaterialCategoriesFragmentTest.tap(described(main, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION));
+        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialSavedSearchesFragment);
+        assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "laptops") && !MaterialCategoriesFragmentTest.onScreen(main, "barely used laptop"));
+    }
+
+    /** The shown view with that text or content description. */
+    public static View described(Activity main, String text, int flags) {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, text, flags);
+        found.removeIf(v -> !v.isShown());
+        return found.get(0);
     }
 
     /** Taps the view described so (content description), as a user does. */

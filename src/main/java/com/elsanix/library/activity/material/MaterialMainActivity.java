@@ -35,6 +35,7 @@ import com.elsanix.library.model.OpenPayload;
 import com.elsanix.library.model.banner.MoPubBannerAdListener;
 import com.elsanix.library.model.Search;
 import com.elsanix.library.receivers.SearchFiltersActivator;
+import com.elsanix.library.receivers.UpReceiver;
 import com.elsanix.library.view.ContextRelatedToolbar;
 import com.elsanix.library.view.SearchBar;
 import com.elsanix.library.view.ads.controller.MoPubBannerProxy;
@@ -143,6 +144,8 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     // the pages' filters icons and the filters page (receiver_search_filters_activator) reach the
     // current page through it: action 20 opens its filters, 21 applies changed ones
     private final SearchFiltersActivator searchFiltersActivator = new SearchFiltersActivator();
+    // a toolbar's Back (receiver_up) goes back as the system Back does
+    private final UpReceiver upReceiver = new UpReceiver();
 
     public MaterialMainActivity() {
         defaultTitleReceiver = new TitleReceiver(this);
@@ -156,6 +159,12 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
             @Override
             public void onSearchFiltersChanged() {
                 notifyCurrentFragment(buildBundle(21));
+            }
+        });
+        upReceiver.setListener(new UpReceiver.OnResultListener() {
+            @Override
+            public void onUpTapped() {
+                onBackPressed();
             }
         });
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(Factory.makeJP(ajc$tjp_ctor, this, this));

@@ -255,12 +255,12 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 				};
 			}
 		};
+		getToolbarNotifier().action(); // the toolbar is the action bar before the helper hands it to the drawer
 		categoriesToolbarHelper = new CategoriesToolbarHelper(getActivity(), categoriesToolbarIncomeBridge);
 
-		// Fire the notifiers only after the helper exists, so queued callbacks such as a pending
+		// Fire the notifier only after the helper exists, so queued callbacks such as a pending
 		// search query see the initialized views.
 		getSearchBarViewNotifier().action();
-		getToolbarNotifier().action();
 	}
 
 	private void saveViewPagerPosition() {

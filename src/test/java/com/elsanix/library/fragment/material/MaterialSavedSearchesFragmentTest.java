@@ -5,15 +5,22 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.PopupMenu;
+import android.view.View;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
+import com.elsanix.library.model.Search;
+import com.elsanix.library.model.SearchFieldsState;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.elsanix.library.receivers.SidePanelTest;
 import com.elsanix.library.view.SavedSearchView;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -23,6 +30,7 @@ import static org.junit.Assert.assertTrue;
 
 /** A search saved from the ads page is listed on the saved searches page (appstuff://searches), opens its ads (back returns to the list) and is deleted from its row's menu. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the filters test first: Locations reaches every main screen still alive, an earlier test's too
 public class MaterialSavedSearchesFragmentTest {
     @Test
     public void savedSearchIsListedOpenedAndDeleted() throws Exception {
@@ -58,6 +66,28 @@ public class MaterialSavedSearchesFragmentTest {
         ((PopupMenu) popup.get(row)).getMenu().performIdentifierAction(R.id.delete_ss_action, 0);
         AppRunner.settle();
         assertEquals(0, ContentProvidersHelper.savedSearches().count());
+    }
+
+    /** Issue 34: a saved search's page draws Filters and Locations in its own toolbar: a maximum price set on the filters page narrows its list, Locations opens the favorite locations page. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void filtersAndLocationsOfASavedSearch() throws Exception {
+        AppRunner.servers();
+        ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
+        ContentProvidersHelper.savedSearches().save(new Search("laptop").setName("laptops").setHref("ela").setSearchFieldsState(new SearchFieldsState()));
+        Activity main = AppRunner.start("appstuff://searches");
+        MaterialCategoriesFragmentTest.tap(find(main.findViewById(R.id.detailed_view_fragment_holder)));
+        assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "$310"));
+        MaterialCategoriesFragmentTest.tap(SidePanelTest.described(main, "Search filters", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)); // an icon
+        Activity filters = AppRunner.cover(main);
+        MaterialCategoryAdsFragmentTest.editText(filters.getWindow().getDecorView(), "Max Price").setText("300");
+        filters.onBackPressed();
+        AppRunner.uncover(filters);
+        assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "$235") && !MaterialCategoriesFragmentTest.onScreen(main, "$310"));
+        MaterialCategoriesFragmentTest.tapMenu(main, "Locations");
+        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialFavoriteLocationsFragment);
+        ContentProvidersHelper.savedSearches().remove(ContentProvidersHelper.savedSearches().getByHrefWithQuery("ela", "laptop").get(0).getId()); // the next test counts them
+        AppRunner.settle();
     }
 
     static SavedSearchView find(android.view.View v) {
