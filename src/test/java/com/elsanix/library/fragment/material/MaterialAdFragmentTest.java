@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.LatLng;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.elsanix.library.fragment.PostLoginFormFragmentTest.idle;
@@ -36,15 +37,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MaterialAdFragmentTest {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void adPageShowsTheAdAndFavoritesIt() throws Exception {
         Activity main = openAd();
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialAdsFragment);
         String screen = AppRunner.screen(main);
-        assertTrue(screen, screen.contains("1 of 2\n  FREE\n  barely used rocking chair\n  sunset")
+        assertTrue(screen, screen.contains("1 of 2\n  FREE\n  Share\n  Favorite\n  barely used rocking chair\n  sunset")
                 && screen.contains("Selling a barely used rocking chair in sunset. Pick up only, cash please."));
         // added to favorites from the ad page's menu, it is listed on the favorites page
-        assertTrue(shadowOf(main).clickMenuItem(R.id.action_fav));
-        AppRunner.settle();
+        MaterialCategoriesFragmentTest.tapMenu(main, "Favorite");
         ((com.elsanix.library.activity.material.MaterialMainActivity) main).showFavoriteAdsPage();
         AppRunner.settle();
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialFavoriteAdsFragment);
@@ -75,25 +76,32 @@ public class MaterialAdFragmentTest {
         assertEquals(-122.4942, at.longitude, 1e-4);
     }
 
-    /** Share hands the ad's title and link to a send intent. */
+    /** Share hands the ad's title and link to a send intent; the toolbar's back arrow goes back to the list. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void shareSendsTheAdLink() throws Exception {
         Activity main = openAd();
         Ad shown = adPage(main).getAd();
-        assertTrue(shadowOf(main).clickMenuItem(R.id.action_share));
-        idle();
+        MaterialCategoriesFragmentTest.tapMenu(main, "Share");
         Intent send = shadowOf(main.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(shown.getTitle(), send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(shown.getLink()));
+        MaterialCategoriesFragmentTest.tap(find(adPage(main).getToolbar(), android.widget.ImageButton.class));
+        assertTrue(fm(main).findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialCategoriesFragment);
     }
 
-    /** Flagging from the menu reaches the site, whose answer is shown. */
+    /** Swiped to the next ad, the menu acts on that ad: Favorite stores it and turns into Unfavorite; Flag > Prohibited reaches the site, whose answer is shown. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void flagReachesTheSite() throws Exception {
         Activity main = openAd();
-        assertTrue(shadowOf(main).clickMenuItem(R.id.flag_best_of));
+        ((MaterialAdsFragment) fm(main).findFragmentById(R.id.detailed_view_fragment_holder)).getMaterialAdsPager().setCurrentItem(1, false);
         idle();
+        MaterialCategoriesFragmentTest.tapMenu(main, "Favorite");
+        assertTrue(ContentProvidersHelper.fads().get().stream().anyMatch(ad -> "old microwave".equalsIgnoreCase(ad.getTitle())));
+        assertTrue(MaterialCategoriesFragmentTest.onScreen(main, "Unfavorite"));
+        MaterialCategoriesFragmentTest.tapMenu(main, "Flag this ad", "Prohibited");
         assertEquals("Thanks for flagging this posting.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -103,8 +111,9 @@ public class MaterialAdFragmentTest {
         Activity main = openList();
         View row = find(main.getWindow().getDecorView(), TextView.class, "vintage sofa");
         while (!(row instanceof AdView)) row = (View) row.getParent();
+        int favorites = ContentProvidersHelper.fads().count(); // the store outlives a test: an earlier test's favorites may be in
         row.findViewById(R.id.ad_inline_favorite).performClick();
-        for (int i = 0; i < 20 && ContentProvidersHelper.fads().count() == 0; i++) AppRunner.settle();
+        for (int i = 0; i < 20 && ContentProvidersHelper.fads().count() == favorites; i++) AppRunner.settle();
         ClassifiedsSite.remove(((AdView) row).getData().getLink());
         ContentValues dayAgo = new ContentValues(); // the favorite's details were last refreshed a day ago
         dayAgo.put("updated_timestamp", System.currentTimeMillis() - 24 * 3600_000L);

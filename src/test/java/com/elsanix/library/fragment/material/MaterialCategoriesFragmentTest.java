@@ -187,7 +187,7 @@ public class MaterialCategoriesFragmentTest {
         View decor = activity.getWindow().getDecorView();
         List<View> found = new ArrayList<>();
         PostLoginFormFragmentTest.views(decor, titles[0], found);
-        found.removeIf(v -> !(v.getParent() instanceof ActionMenuView));
+        found.removeIf(v -> !(v.getParent() instanceof ActionMenuView) || !v.getGlobalVisibleRect(new Rect())); // an item of a page scrolled out (a pager's previous ad) is not drawn
         int next = found.isEmpty() ? 0 : 1;
         if (found.isEmpty()) {
             overflowButtons(decor, found);
@@ -208,7 +208,7 @@ public class MaterialCategoriesFragmentTest {
     }
 
     private static void overflowButtons(View v, List<View> out) {
-        if (v.getClass().getSimpleName().equals("OverflowMenuButton") && v.isShown()) out.add(v);
+        if (v.getClass().getSimpleName().equals("OverflowMenuButton") && v.isShown() && v.getGlobalVisibleRect(new Rect())) out.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) overflowButtons(((ViewGroup) v).getChildAt(i), out);
     }
 
