@@ -187,7 +187,7 @@ public class MaterialCategoriesFragmentTest {
         View decor = activity.getWindow().getDecorView();
         List<View> found = new ArrayList<>();
         PostLoginFormFragmentTest.views(decor, titles[0], found);
-        found.removeIf(v -> !(v.getParent() instanceof ActionMenuView));
+        found.removeIf(v -> !(v.getParent() instanceof ActionMenuView) || !v.getGlobalVisibleRect(new Rect())); // an item of a page scrolled out (a pager's previous ad) is not drawn
         if (found.isEmpty()) iconItems(decor, titles[0], found);
         int next = found.isEmpty() ? 0 : 1;
         if (found.isEmpty()) {
@@ -210,12 +210,12 @@ public class MaterialCategoriesFragmentTest {
 
     /** An item drawn as its icon alone: its title is the icon's tooltip. */
     private static void iconItems(View v, String title, List<View> out) {
-        if (v.getParent() instanceof ActionMenuView && title.equals(String.valueOf(v.getTooltipText())) && v.isShown()) out.add(v);
+        if (v.getParent() instanceof ActionMenuView && title.equals(String.valueOf(v.getTooltipText())) && v.isShown() && v.getGlobalVisibleRect(new Rect())) out.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) iconItems(((ViewGroup) v).getChildAt(i), title, out);
     }
 
     private static void overflowButtons(View v, List<View> out) {
-        if (v.getClass().getSimpleName().equals("OverflowMenuButton") && v.isShown()) out.add(v);
+        if (v.getClass().getSimpleName().equals("OverflowMenuButton") && v.isShown() && v.getGlobalVisibleRect(new Rect())) out.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) overflowButtons(((ViewGroup) v).getChildAt(i), out);
     }
 
