@@ -15,10 +15,8 @@ import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.receivers.SidePanelTest;
 import com.elsanix.library.view.SavedSearchView;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,7 +28,6 @@ import static org.junit.Assert.assertTrue;
 
 /** A search saved from the ads page is listed on the saved searches page (appstuff://searches), opens its ads (back returns to the list) and is deleted from its row's menu. */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the filters test first: Locations reaches every main screen still alive, an earlier test's too
 public class MaterialSavedSearchesFragmentTest {
     @Test
     public void savedSearchIsListedOpenedAndDeleted() throws Exception {
