@@ -9,6 +9,7 @@ import java.net.CookieManager;
 import java.net.CookieStore;
 import java.net.HttpCookie;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -73,7 +74,7 @@ public class BasicCookieStore implements CookieStore {
     }
 
     @Override
-    public void add(URI uri, HttpCookie cookie) {
+    public synchronized void add(URI uri, HttpCookie cookie) {
         if (cookie == null || ignoredNames.contains(cookie.getName())) {
             return;
         }
@@ -87,8 +88,8 @@ public class BasicCookieStore implements CookieStore {
     }
 
     @Override
-    public List<HttpCookie> getCookies() {
-        return store().getCookies();
+    public synchronized List<HttpCookie> getCookies() {
+        return new ArrayList<>(store().getCookies()); // a copy: the store's own list changes as other threads add
     }
 
     @Override
@@ -97,14 +98,14 @@ public class BasicCookieStore implements CookieStore {
     }
 
     @Override
-    public boolean remove(URI uri, HttpCookie cookie) {
+    public synchronized boolean remove(URI uri, HttpCookie cookie) {
         boolean removed = store().remove(uri, cookie);
         save();
         return removed;
     }
 
     @Override
-    public boolean removeAll() {
+    public synchronized boolean removeAll() {
         boolean removed = store().removeAll();
         save();
         return removed;
