@@ -145,15 +145,7 @@ public final class BulkAdsLoader {
 
                 onLoadFinishedNotifier.completeAction1();
                 onLoadFinishedNotifier.action();
-                // A pair that came while the search still ran was not finished by the view; the
-                // first ads delivery after the search finishes it, with or without a partner.
-                if (finishPending && !attachedView.loadingGet()) {
-                    finishPending = false;
-                    if (oneShotNotification) {
-                        attachedView.notifyDataSetChanged(false);
-                    }
-                    attachedView.onLoadFinished();
-                }
+                finishPendingLoad(attachedView);
             }
 
             @Override
@@ -175,6 +167,21 @@ public final class BulkAdsLoader {
         };
     }
 
+    /**
+     * A pair that came while the search still ran was not finished by the view; the first ads or
+     * free ads delivery after the search finishes it, with or without a partner (the free half may
+     * end the search after the last ads delivery).
+     */
+    private void finishPendingLoad(AttachedView attachedView) {
+        if (finishPending && !attachedView.loadingGet()) {
+            finishPending = false;
+            if (oneShotNotification) {
+                attachedView.notifyDataSetChanged(false);
+            }
+            attachedView.onLoadFinished();
+        }
+    }
+
     private LocalLoader createFeaturedFreeAdsLocalLoader(final AttachedView attachedView) {
         return new FeaturedFreeAdsLocalLoader() {
             @Override
@@ -183,6 +190,7 @@ public final class BulkAdsLoader {
                 // Completes the free ads half of the shared load finished notifier.
                 onLoadFinishedNotifier.completeAction2();
                 onLoadFinishedNotifier.action();
+                finishPendingLoad(attachedView);
 
                 // Shows the bottom progress while loading if only featured items are present so
                 // far.
