@@ -49,7 +49,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: each item of the main screen's drawer acts: a tapped row opens its page or app, a flipped switch stores its setting.
- *  Issue 19: the toolbar's drawer button opens the drawer; a picked row closes it; back from Reply templates shows the categories page's tab. */
+ *  Issue 19: the toolbar's drawer button opens the drawer; a picked row closes it; back from Reply templates shows the categories page's tab.
+ *  The tests run in name order: the last one leaves the app with Back. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the drawer's items first: Contact us waits for the agents client's id, which the client (kept between tests) lacks in a later test
 public class SidePanelTest {
@@ -119,7 +120,15 @@ public class SidePanelTest {
         assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "Cars+Trucks") && !MaterialCategoriesFragmentTest.onScreen(main, "All Of Furniture"));
         MaterialCategoriesFragmentTest.tap(described(main, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION));
         frames(main);
-        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        // issue 37: the system Back closes the open drawer and keeps the page; the next Back leaves the app as before (last test: nothing starts after it)
+        main.onBackPressed();
+        frames(main);
+        assertTrue(AppRunner.screen(main), !drawer.isDrawerOpen(GravityCompat.START) && !main.isFinishing() && MaterialCategoriesFragmentTest.onScreen(main, "Cars+Trucks"));
+        main.onBackPressed();
+        AppRunner.settle();
+        assertTrue(main.isFinishing());
     }
 
     /** Issue 34: a saved search opened from its alert, the first page shown: the toolbar's Back, tapped where drawn, shows the saved searches page as the system Back does. */

@@ -20,6 +20,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.activity.BaseActivity;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.VersionType;
+import com.elsanix.library.fragment.NavigationDrawerFragment;
 import com.elsanix.library.fragment.NavigationDrawerFragment_;
 import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.interfaces.BannerAdListenerBridge;
@@ -526,6 +527,12 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
 
     @Override
     public void onBackPressed() {
+        // an open drawer closes first (no view holds the focus, so the drawer layout never sees the key)
+        NavigationDrawerFragment drawer = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
+        if (drawer != null && drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
+            return;
+        }
         // the current page takes the back press first (action 1); it answers true when it handled it
         if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(1)))) {
             super.onBackPressed();
