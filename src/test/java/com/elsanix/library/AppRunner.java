@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import com.elsanix.agents.common.ExecutorHolder;
@@ -18,6 +19,7 @@ import com.elsanix.stub.site.ClassifiedsSite;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -61,7 +63,13 @@ public final class AppRunner {
         servers();
         settle(); // what the test stored before the start (on the app's workers) is in first
         Application app = RuntimeEnvironment.getApplication();
-        if (!STACK.isEmpty() && STACK.keySet().iterator().next().getApplication() != app) {
+        if (top() != null && STACK.keySet().iterator().next().getApplication() != app) {
+            for (Activity activity : STACK.keySet()) { // a redraw the window had pending went with its sync barrier when Robolectric emptied the main looper's queue after that test
+                ViewParent root = activity.getWindow().getDecorView().getParent();
+                if (root != null) {
+                    ReflectionHelpers.setField(root, "mTraversalScheduled", false);
+                }
+            }
             top().pause().stop(); // an earlier test's activities end as Android ends them, so that none still takes the app's notifications
             STACK.values().forEach(ActivityController::destroy);
             STACK.clear();
