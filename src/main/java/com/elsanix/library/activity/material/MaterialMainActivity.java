@@ -311,6 +311,8 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
             showUniversalCategoriesPage(payload.getHref());
         } else if (link != null && "appstuff".equals(link.getScheme())) {
             if ("locations".equals(host)) {
+                // opened over the categories page, the page its Back returns to from the back stack
+                showMainCategoriesPage();
                 showFavoriteLocationsPage();
             } else if ("favorites".equals(host)) {
                 showFavoriteAdsPage();
@@ -440,7 +442,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_material_favorite_locations, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_favorite_locations, target = 2131296302, stack = true, uniquePage = true)
     public Bundle showFavoriteLocationsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure15(new Object[]{this, joinPoint}), joinPoint);

@@ -65,7 +65,7 @@ public class MaterialSavedSearchesFragmentTest {
         assertEquals(0, ContentProvidersHelper.savedSearches().count());
     }
 
-    /** Issue 34: a saved search's page draws Filters and Locations in its own toolbar: a maximum price set on the filters page narrows its list, Locations opens the favorite locations page. */
+    /** Issue 34: a saved search's page draws Filters and Locations in its own toolbar: a maximum price set on the filters page narrows its list, Locations opens the favorite locations page, Back from it the saved search again. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void filtersAndLocationsOfASavedSearch() throws Exception {
@@ -83,6 +83,9 @@ public class MaterialSavedSearchesFragmentTest {
         assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "$235") && !MaterialCategoriesFragmentTest.onScreen(main, "$310"));
         MaterialCategoriesFragmentTest.tapMenu(main, "Locations");
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialFavoriteLocationsFragment);
+        main.onBackPressed(); // issue 37: back from Locations shows the saved search's page with its rows
+        AppRunner.settle();
+        assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "$235"));
         ContentProvidersHelper.savedSearches().remove(ContentProvidersHelper.savedSearches().getByHrefWithQuery("ela", "laptop").get(0).getId()); // the next test counts them
         AppRunner.settle();
     }
