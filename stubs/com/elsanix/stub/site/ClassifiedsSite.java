@@ -172,6 +172,11 @@ public final class ClassifiedsSite {
         ADS.remove(parseId(link));
     }
 
+    /** The flags received, each as "flagCode:postingID". */
+    public static List<String> flags() {
+        return new ArrayList<>(FLAGS);
+    }
+
     public static void main(String[] args) throws Exception {
         System.out.println("Classifieds stand-in on 127.0.0.1:" + start());
         Thread.currentThread().join();

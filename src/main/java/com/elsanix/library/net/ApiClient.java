@@ -642,6 +642,7 @@ public class ApiClient {
                 result.setLink(url);
             }
             result.setCategoryHref(categoryHref);
+            result.setIsLoaded(true); // its page has been read: a tap held until the ad is loaded goes on
         }
         return result;
     }

@@ -81,6 +81,7 @@ public class CategoriesContentProvider extends BaseContentProvider {
   public void attachInfo(Context context, ProviderInfo info) {
     try {
       EXCHANGE_HREF_TO_MAP.put("about/best/all", context.getString(R.string.common_best_of_href));
+      EXCHANGE_HREF_TO_MAP.put(Constants.FREE_STUFF_ABBR, Constants.FREE_STUFF_ABBR_ALT);
     } catch (Exception ex) {
 
     }

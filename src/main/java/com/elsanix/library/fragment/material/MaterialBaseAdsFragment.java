@@ -37,7 +37,6 @@ import com.elsanix.agents.common.LLNotifications;
 import com.elsanix.library.BuildConfig;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
-import com.elsanix.library.interfaces.material.OnViewClickListener;
 import com.elsanix.library.activity.MaterialSearchFiltersActivity_;
 import com.elsanix.library.adapter.material.MaterialAdsAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
@@ -1063,20 +1062,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         // 0 means no adapter.
         adapterId = recyclerAdapter != null ? recyclerAdapter.hashCode() : 0;
         getRecyclerView().setAdapter(recyclerAdapter);
-        getRecyclerView().setOnViewItemClickListener(adapter, new OnViewClickListener() {
-            @Override
-            public void onViewClick(int position, Object item, int x, int y) {
-                // positions of the wrapping ad adapter include the native ads
-                final int originalPosition = recyclerAdapter instanceof MoPubRecyclerAdapter
-                        ? ((MoPubRecyclerAdapter) recyclerAdapter).getOriginalPosition(position)
-                        : position;
-                final Ad ad = adapter.getAd(originalPosition);
-                if (ad != null) {
-                    trackOpenAd();
-                    showAdPage(originalPosition, ad);
-                }
-            }
-        });
+        getRecyclerView().setOnViewItemClickListener(adapter, new MaterialBaseAdsFragment$10(this, this, adapter));
     }
 
     @AMoPubAdAdapter(action = AdapterAction.HIDE_NATIVE_ADS)

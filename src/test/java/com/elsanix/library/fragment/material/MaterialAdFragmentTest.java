@@ -98,7 +98,7 @@ public class MaterialAdFragmentTest {
         assertTrue(fm(main).findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialCategoriesFragment);
     }
 
-    /** Swiped to the next ad, the menu acts on that ad: Favorite stores it and turns into Unfavorite; Flag > Prohibited reaches the site, whose answer is shown. */
+    /** Swiped to the next ad, the menu acts on that ad: Favorite stores it and turns into Unfavorite; Flag > Prohibited reaches the site for that ad, and the site's answer is shown. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void flagReachesTheSite() throws Exception {
@@ -110,6 +110,7 @@ public class MaterialAdFragmentTest {
         assertTrue(MaterialCategoriesFragmentTest.onScreen(main, "Unfavorite"));
         MaterialCategoriesFragmentTest.tapMenu(main, "Flag this ad", "Prohibited");
         assertEquals("Thanks for flagging this posting.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ClassifiedsSite.flags().contains("28:" + adPage(main, "old microwave").getAd().getPostingId()));
     }
 
     /** Issue 24: an ad removed on the site (its page answers 404) after it was listed and favorited shows expired, as a deleted ad does (issue 27: a notice drawn over the ad, which takes its taps): tapped in the list, and on the favorites page once due for a refresh. */
@@ -150,8 +151,7 @@ public class MaterialAdFragmentTest {
 
     static Activity openAd() throws Exception {
         Activity main = openList();
-        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "barely used rocking chair"));
-        idle();
+        MaterialCategoryAdsFragmentTest.assertOpensItsAd(main, MaterialCategoryAdsFragmentTest.row(main, 0)); // the barely used rocking chair
         return main;
     }
 

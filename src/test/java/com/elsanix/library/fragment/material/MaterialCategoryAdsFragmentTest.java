@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,9 @@ import android.widget.TextView;
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity;
+import com.elsanix.library.adapter.material.MaterialAdsPagesAdapter;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
+import com.elsanix.library.fragment.PostLoginFormFragmentTest;
 import com.elsanix.library.interfaces.AdView;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.Location;
@@ -182,6 +185,46 @@ public class MaterialCategoryAdsFragmentTest {
         assertTrue(screen, dialog == null || !dialog.isShowing());
         // under the featured block, the row closing it says so (its text title-cased as the rows' titles are)
         assertTrue(screen, screen.contains("No Results") && !screen.contains("Unable to reach") && !screen.contains("$"));
+    }
+
+    /** Issue 37: on a list with a Featured block (Cars+Trucks → By Dealer), a featured row and a row under the block open their own ads; the title row opens nothing, View More lists the free stuff. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void rowsOpenTheirOwnAds() throws Exception {
+        open();
+        byDealer("Cars+Trucks");
+        MaterialCategoriesFragmentTest.tap(row(main, 0));
+        assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "View More"));
+        assertOpensItsAd(main, row(main, 1));
+        main.onBackPressed();
+        AppRunner.settle();
+        assertOpensItsAd(main, row(main, 5));
+        main.onBackPressed();
+        AppRunner.settle();
+        MaterialCategoriesFragmentTest.tap(row(main, 2));
+        String screen = AppRunner.screen(main);
+        assertTrue(screen, screen.contains("old microwave") && !screen.contains("$"));
+    }
+
+    /** The list's row at that position, scrolled to until it is drawn whole. */
+    public static View row(Activity main, int position) throws Exception {
+        RecyclerView.ViewHolder row = null;
+        Rect drawn = new Rect();
+        for (int i = 0; i < 20 && ((row = list(main).findViewHolderForAdapterPosition(position)) == null
+                || !row.itemView.getGlobalVisibleRect(drawn) || drawn.height() < row.itemView.getHeight()); i++) {
+            list(main).scrollBy(0, 100);
+            AppRunner.settle();
+        }
+        return row.itemView;
+    }
+
+    /** The ad row tapped where drawn opens the ads pager at the row's own ad. */
+    public static void assertOpensItsAd(Activity main, View row) throws Exception {
+        String id = ((AdView) row).getData().getPostingId();
+        MaterialCategoriesFragmentTest.tap(row);
+        PostLoginFormFragmentTest.idle();
+        ViewPager pager = ((MaterialAdsFragment) MaterialAdFragmentTest.fm(main).findFragmentById(R.id.detailed_view_fragment_holder)).getMaterialAdsPager();
+        assertEquals(id, ((MaterialAdsPagesAdapter) pager.getAdapter()).getItemByIndex(pager.getCurrentItem()).getPostingId());
     }
 
     /** An ad opened from the list and shown for a moment is drawn as read in the list once back. */

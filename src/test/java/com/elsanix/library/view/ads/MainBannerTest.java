@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
@@ -23,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -34,6 +33,7 @@ import adserver.AdServerStandIn;
 public class MainBannerTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void bannerOnAdsAndAdPagesUnlessNoAdsPurchased() throws Exception {
         AdServerStandIn ads = new AdServerStandIn();
         ads.routeExampleHosts();
@@ -50,10 +50,8 @@ public class MainBannerTest {
             assertBannerShown("ads page", ads, banner);
             // the content source check finished, so the ads list takes its native ad
             assertTrue(AppRunner.screen(main).contains("Native ad of"));
-            RecyclerView list = main.findViewById(R.id.recycler_list);
-            boolean clicked = false;
-            for (int i = 0; i < 5 && !(clicked = click(main.getWindow().getDecorView(), "barely used rocking chair")); i++) list.scrollBy(0, 300);
-            assertTrue(clicked);
+            // issue 37: the row below the native ad (rows 0 and 1 above it) opens its own ad
+            MaterialCategoryAdsFragmentTest.assertOpensItsAd(main, MaterialCategoryAdsFragmentTest.row(main, 3));
             assertBannerShown("ad page", ads, banner);
             // back on the list: one native ad among the results, however many times the page loads its ads
             main.onBackPressed();
@@ -94,16 +92,5 @@ public class MainBannerTest {
         for (int i = 0; i < 40 && ads.requestsWith("/amp/").isEmpty(); i++) AppRunner.settle();
         assertEquals(page, 1, ads.requestsWith("/m/ad?id=regular-banner&q=cat%3Afor+sale%2Csubcat%3Afree+stuff").size());
         assertTrue(page, banner.isShown() && banner.getChildCount() == 1);
-    }
-
-    private static boolean click(View v, String text) {
-        if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString()) && v.isShown()) {
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-            return v.performClick();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (click(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }
