@@ -449,8 +449,8 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure15(new Object[]{this, joinPoint}), joinPoint);
     }
 
+    // stacked over the page it is opened from, it keeps that page's section: a saved search's Back reads searches
     static final Bundle showFavoriteLocationsPage_aroundBody14(MaterialMainActivity ajc$this, JoinPoint joinPoint) {
-        ajc$this.setLastPageType(PageType.locations);
         return new Bundle();
     }
 

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.PopupMenu;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
@@ -65,15 +66,19 @@ public class MaterialSavedSearchesFragmentTest {
         assertEquals(0, ContentProvidersHelper.savedSearches().count());
     }
 
-    /** Issue 34: a saved search's page draws Filters and Locations in its own toolbar: a maximum price set on the filters page narrows its list, Locations opens the favorite locations page, Back from it the saved search again. */
+    /**
+     * Issue 34: a saved search's page draws Filters and Locations in its own toolbar: a maximum price set on the filters page narrows its list, Locations opens the favorite locations page, Back from it the saved search again.
+     * Issue 40: Back then shows the saved searches list, and so does Back from the next saved search opened from it.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void filtersAndLocationsOfASavedSearch() throws Exception {
         AppRunner.servers();
         ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
         ContentProvidersHelper.savedSearches().save(new Search("laptop").setName("laptops").setHref("ela").setSearchFieldsState(new SearchFieldsState()));
+        ContentProvidersHelper.savedSearches().save(new Search("chair").setName("chairs").setHref("sss").setSearchFieldsState(new SearchFieldsState()));
         Activity main = AppRunner.start("appstuff://searches");
-        MaterialCategoriesFragmentTest.tap(find(main.findViewById(R.id.detailed_view_fragment_holder)));
+        MaterialCategoriesFragmentTest.tap(find(main.findViewById(R.id.detailed_view_fragment_holder), "laptops"));
         assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "$310"));
         MaterialCategoriesFragmentTest.tap(SidePanelTest.described(main, "Search filters", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)); // an icon
         Activity filters = AppRunner.cover(main);
@@ -86,16 +91,29 @@ public class MaterialSavedSearchesFragmentTest {
         main.onBackPressed(); // issue 37: back from Locations shows the saved search's page with its rows
         AppRunner.settle();
         assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "$235"));
+        main.onBackPressed();
+        AppRunner.settle();
+        MaterialCategoriesFragmentTest.tap(find(main.findViewById(R.id.detailed_view_fragment_holder), "chairs"));
+        assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "rocking chair"));
+        main.onBackPressed();
+        AppRunner.settle();
+        assertTrue(AppRunner.screen(main), ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialSavedSearchesFragment && MaterialCategoriesFragmentTest.onScreen(main, "laptops"));
         ContentProvidersHelper.savedSearches().remove(ContentProvidersHelper.savedSearches().getByHrefWithQuery("ela", "laptop").get(0).getId()); // the next test counts them
+        ContentProvidersHelper.savedSearches().remove(ContentProvidersHelper.savedSearches().getByHrefWithQuery("sss", "chair").get(0).getId());
         AppRunner.settle();
     }
 
     static SavedSearchView find(android.view.View v) {
-        if (v instanceof SavedSearchView) {
+        return find(v, "");
+    }
+
+    /** The first saved search row whose name holds the text. */
+    static SavedSearchView find(android.view.View v, String name) {
+        if (v instanceof SavedSearchView && ((TextView) v.findViewById(R.id.text)).getText().toString().contains(name)) {
             return (SavedSearchView) v;
         }
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            SavedSearchView found = find(((android.view.ViewGroup) v).getChildAt(i));
+            SavedSearchView found = find(((android.view.ViewGroup) v).getChildAt(i), name);
             if (found != null) {
                 return found;
             }
