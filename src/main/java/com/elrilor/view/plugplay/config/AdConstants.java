@@ -25,13 +25,17 @@ public class AdConstants {
     }
 
     public static void registerRefreshable(Context context, Refreshable refreshable) {
-        refreshables.add(refreshable);
+        if (!sdkInitialized) {
+            refreshables.add(refreshable);
+        }
     }
 
     /** Marks the SDK ready and runs the loads that waited for it. */
     public static void onSdkInitialized() {
         sdkInitialized = true;
-        for (Refreshable refreshable : new ArrayList<>(refreshables)) {
+        ArrayList<Refreshable> pending = new ArrayList<>(refreshables);
+        refreshables.clear();
+        for (Refreshable refreshable : pending) {
             refreshable.refresh();
         }
     }
