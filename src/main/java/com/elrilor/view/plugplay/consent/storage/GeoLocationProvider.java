@@ -61,9 +61,10 @@ public final class GeoLocationProvider extends PlugPlayComponent implements Loca
                     if (addresses != null && addresses.size() > 0) {
                         Address address = addresses.get(0);
 
-                        // Stores the three-letter ISO country of the address locale, not the
+                        // Stores the three-letter ISO country of the address, not the
                         // two-letter code.
-                        setCountryCode(address.getLocale().getISO3Country());
+                        setCountryCode(address.getCountryCode() != null
+                                ? new Locale("", address.getCountryCode()).getISO3Country() : null);
                         setAdminArea(address.getAdminArea());
                         setSubAdminArea(address.getSubAdminArea());
                         setPostalCode(address.getPostalCode());
@@ -79,11 +80,11 @@ public final class GeoLocationProvider extends PlugPlayComponent implements Loca
     public void onAttach(Context activity) {
         super.onAttach(activity);
 
-        // initialize the current thread as a Looper
-        Looper.prepare();
+        // initialize the current thread as a Looper if it has none yet
+        if (Looper.myLooper() == null) Looper.prepare();
 
-        // Create a handler that can later be used to post the location update request
-        handler = new Handler();
+        // Create a handler on the main looper that can later be used to post the location update request
+        handler = new Handler(Looper.getMainLooper());
 
         // if we are enabled and have a context then update the location
         if (super.isEnabled() && getContext() != null) {
@@ -109,7 +110,7 @@ public final class GeoLocationProvider extends PlugPlayComponent implements Loca
                         "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)
                         && locationManager != null && getContext() != null) {
 
-                    // Updates are registered through the handler so they run on the looper thread;
+                    // Updates are registered through the handler so they run on the main looper thread;
                     // minimum time and distance of zero ask for every fix.
                     handler.post(new Runnable() {
                         public void run() {
@@ -138,8 +139,8 @@ public final class GeoLocationProvider extends PlugPlayComponent implements Loca
                     //做测试哪个更准确。
                     if (networkLocation != null && isBetterLocation(networkLocation, location)) {
                         location = networkLocation;
-                        reverseGeocode();
                     }
+                    reverseGeocode();
                 }
                 // if we don't have an GPS location then we need to use the NETWORK location
                 else if (networkLocation != null) {
