@@ -77,6 +77,7 @@ public class AdOverlay extends MraidDialog {
         handler = new Handler();
         timer = new Timer();
         Drawable closeDrawable;
+        appContext = getContext();
 
         if (appContext != null) {
             // The Theme overload of getDrawable exists only from API 21 (LOLLIPOP).
@@ -91,7 +92,9 @@ public class AdOverlay extends MraidDialog {
 
         adManager = PlugPlayManager.getInstance();
         // Points the shared manager at this overlay's listener so manager close events reach it.
-        adManager.listener = listener;
+        if (listener != null) {
+            adManager.listener = listener;
+        }
 
         closeButtonView = new CloseButtonView(appContext,
                 adManager.expandProperties.closeDrawable, closeDrawable);
