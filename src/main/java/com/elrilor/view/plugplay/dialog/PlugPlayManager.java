@@ -197,7 +197,7 @@ public class PlugPlayManager {
                     exView = this.expander.getDialog().expandedView;
                 }
 
-                if (exView != null) {
+                if (exView != null && exView != view) {
                     viewStack.push(exView);
                 }
             }
@@ -231,7 +231,9 @@ public class PlugPlayManager {
                                     if (callback != null) {
                                         callback.onReady();
 
-                                        ((InterstitialRegistry) listener).onExpandShown();
+                                        if (listener != null) {
+                                            ((InterstitialRegistry) listener).onExpandShown();
+                                        }
                                     }
                                 }
                             });
@@ -242,6 +244,7 @@ public class PlugPlayManager {
                 });
             } else {
                 Logger2.error(getContext(), logTag, "mraidExpand failed at displayViewInInterstitial with null context: ");
+                this.expander = null;
             }
         }
     }
@@ -259,7 +262,9 @@ public class PlugPlayManager {
             // torn down and the MRAID close runs.
             if (viewStack.views.isEmpty()) {
                 if (expander != null) {
-                    ((InterstitialRegistry) this.listener).onExpandClosed();
+                    if (this.listener != null) {
+                        ((InterstitialRegistry) this.listener).onExpandClosed();
+                    }
                     expander.close();
                     expander = null;
                 } else if (closeableDialog != null) {
