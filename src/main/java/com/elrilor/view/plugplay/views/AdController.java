@@ -143,5 +143,8 @@ public class AdController implements AdLoadManagerListener, com.elrilor.view.plu
 
     public void release() {
         manager.stopLoading();
+        if (com.elrilor.view.plugplay.dialog.PlugPlayManager.getInstance().adEventListener == this) {
+            com.elrilor.view.plugplay.dialog.PlugPlayManager.getInstance().adEventListener = null;
+        }
     }
 }
