@@ -196,7 +196,12 @@ public final class AdBrowserActivity extends Activity {
 
 			if (this.controlBar != null) {
 				// toolBarParams is still null when the URL is empty or the activity is full
-				// screen.
+				// screen, so the bar then gets default full-width params.
+				if (toolBarParams == null) {
+					toolBarParams = new RelativeLayout.LayoutParams(
+							RelativeLayout.LayoutParams.MATCH_PARENT,
+							RelativeLayout.LayoutParams.WRAP_CONTENT);
+				}
 				mainLayout.addView(this.controlBar, toolBarParams);
 			}
 
