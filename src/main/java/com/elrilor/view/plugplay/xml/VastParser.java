@@ -7,8 +7,10 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -26,7 +28,14 @@ public class VastParser {
 
     public VastParser(String xml) throws VastException {
         try {
-            document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            try {
+                factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            } catch (ParserConfigurationException e) {
+                // Android's own factory has no such feature and throws; it parses with its defaults.
+            }
+            factory.setExpandEntityReferences(false);
+            document = factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
         } catch (Exception e) {
             throw new VastException(e.getMessage());
         }
@@ -73,7 +82,7 @@ public class VastParser {
 
     /** Tracking URLs of the event named like the result ("impression", "click", "error", "close"). */
     public ArrayList<String> getTrackingUrls(AdParseResult result) {
-        String event = result.name().substring(3).toLowerCase();
+        String event = result.name().substring(3).toLowerCase(Locale.ROOT);
         ArrayList<String> urls = new ArrayList<>();
         for (VastParser p = this; p != null; p = p.wrappedParser) {
             NodeList list = p.document.getElementsByTagName("Tracking");
