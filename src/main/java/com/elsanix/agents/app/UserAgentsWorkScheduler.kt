@@ -59,7 +59,7 @@ class UserAgentsWorkScheduler {
                 // The plugin list only feeds the log below; it has no effect on which workers get
                 // scheduled.
                 val srp = LLAgentsClient.getInstance()
-                        .pickPlugin(SearchRestPlugin::class.java) as SearchRestPluginInterface
+                        .pickPlugin(SearchRestPlugin::class.java) as SearchRestPluginInterface?
 
                 if (srp != null) {
                     NotificationsLogger.log("Retrieve user search agents list")
