@@ -45,6 +45,7 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -381,7 +382,9 @@ public class LLAgentsClient {
         if (plugin != null) {
             // Registering under a key that is already present replaces the earlier plugin.
             plugin.getValue().setLLAgentsClient(getLLIAgentsClient());
-            pluginsHashMap.put(plugin.getKey(), plugin.getValue());
+            synchronized (pluginsHashMap) {
+                pluginsHashMap.put(plugin.getKey(), plugin.getValue());
+            }
         }
     }
 
@@ -475,15 +478,17 @@ public class LLAgentsClient {
             throw new RuntimeException("Configure LLAgentsClient first.");
         }
 
-        ensurePluginExistence(pluginType);
+        synchronized (pluginsHashMap) {
+            ensurePluginExistence(pluginType);
 
-        if (pluginsHashMap.isEmpty())
-            return null;
+            if (pluginsHashMap.isEmpty())
+                return null;
 
-        // A linear scan by identity, equivalent to pluginsHashMap.get(pluginType).
-        for (Class<?> type : pluginsHashMap.keySet()) {
-            if (pluginType == type) {
-                return (T) pluginsHashMap.get(type);
+            // A linear scan by identity, equivalent to pluginsHashMap.get(pluginType).
+            for (Class<?> type : pluginsHashMap.keySet()) {
+                if (pluginType == type) {
+                    return (T) pluginsHashMap.get(type);
+                }
             }
         }
 
@@ -496,11 +501,14 @@ public class LLAgentsClient {
      */
     @SuppressWarnings("unused")
     public void breakCalls() {
-        if (pluginsHashMap.isEmpty())
-            return;
+        List<Object> plugins;
+        synchronized (pluginsHashMap) {
+            if (pluginsHashMap.isEmpty())
+                return;
+            plugins = new ArrayList<>(pluginsHashMap.values());
+        }
 
-        for (Class<?> type : pluginsHashMap.keySet()) {
-            Object plugin = pluginsHashMap.get(type);
+        for (Object plugin : plugins) {
             if (plugin instanceof CommonRestPluginInterface) {
                 ((CommonRestPluginInterface) plugin).breakCalls();
             }
@@ -606,7 +614,7 @@ public class LLAgentsClient {
 
                 // Lifecycle callbacks are registered only on the first apply() that has an
                 // application, so later applies never register them a second time.
-                if (client.configuration == null && client.application != null) {
+                if ((client.configuration == null || client.llActivityLifecycleCallbacks == null) && client.application != null) {
                     LLActivityLifecycleCallbacks llActivityLifecycleCallbacks = new LLActivityLifecycleCallbacks(client);
                     client.setLlActivityLifecycleCallbacks(llActivityLifecycleCallbacks);
                     client.application.registerActivityLifecycleCallbacks(llActivityLifecycleCallbacks);
