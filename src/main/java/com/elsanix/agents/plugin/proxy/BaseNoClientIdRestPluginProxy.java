@@ -22,7 +22,7 @@ public class BaseNoClientIdRestPluginProxy implements InvocationHandler {
 
 	private long timeout;
 
-	private boolean breakCalls;
+	private volatile boolean breakCalls;
 
 	private void setBreakCalls(boolean value) {
 		breakCalls = value;
