@@ -9,11 +9,11 @@ public final class SettingsResponse {
     }
 
     /**
-     * Integer division: any status of 200 or above counts, including 4xx and 5xx; 0 or 199 does
+     * Integer division: any status from 200 to 399 counts; 0, 199, 4xx and 5xx do
      * not.
      */
     public boolean isValid() {
-        return this.statusCode / 100 >= 2;
+        return this.statusCode / 100 >= 2 && this.statusCode / 100 < 4;
     }
 
 }
