@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -268,6 +269,7 @@ public class CraigslistApplication extends VelvetroApplication {
     private Object sessionNumber;
 
     private int startedActivities;
+    private boolean changingConfigurations;
 
     private DataMapsFileObserver dataMapsFileObserver;
 
@@ -823,7 +825,11 @@ public class CraigslistApplication extends VelvetroApplication {
 
         intentFilter.addAction("com.elsanix.agents.INTENT_ACTION_LLAGENT_CLIENT_ID");
 
-        registerReceiver(broadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
 
         boolean flurryIsDebug = TextUtils.equals("store", "debug")
                 || TextUtils.equals("store", "beta")
@@ -1067,9 +1073,10 @@ public class CraigslistApplication extends VelvetroApplication {
     @Override
     public void onActivityStartedReceived(Activity activity) {
         // The first started activity opens a session.
-        if (startedActivities++ == 0) {
+        if (startedActivities++ == 0 && !changingConfigurations) {
             startSession();
         }
+        changingConfigurations = false;
     }
 
     @Override
@@ -1084,7 +1091,11 @@ public class CraigslistApplication extends VelvetroApplication {
     public void onActivityStoppedReceived(Activity activity) {
         // The last stopped activity closes the session.
         if (startedActivities > 0 && --startedActivities == 0) {
-            sendBroadcast(new Intent(getPackageName() + ".ACTION_SESSION_ENDED"));
+            if (activity.isChangingConfigurations()) {
+                changingConfigurations = true;
+            } else {
+                sendBroadcast(new Intent(getPackageName() + ".ACTION_SESSION_ENDED"));
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.elsanix.library.R;
 import com.elsanix.library.common.Constants;
@@ -49,7 +50,11 @@ public final class WaitForAutolocation extends BasePitStop implements WaitForAut
             return;
         }
         this.context = context.getApplicationContext();
-        this.context.registerReceiver(receiver, new IntentFilter(Constants.INTENT_ACTION_AUTO_LOCATION_DETECTED));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.context.registerReceiver(receiver, new IntentFilter(Constants.INTENT_ACTION_AUTO_LOCATION_DETECTED), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.context.registerReceiver(receiver, new IntentFilter(Constants.INTENT_ACTION_AUTO_LOCATION_DETECTED));
+        }
         job = new WaitForAutolocationLPT(this).start();
     }
 
