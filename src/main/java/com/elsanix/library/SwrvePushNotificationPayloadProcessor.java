@@ -121,12 +121,14 @@ public final class SwrvePushNotificationPayloadProcessor {
                     Logger.d(TAG, "Link: " + link);
                 }
 
-                // If getActivity returns null this throws a NullPointerException, which propagates
-                // out of proceed.
+                // If getActivity returns null the link is not opened.
                 if (!TextUtils.isEmpty(link)) {
                     // Any link string is handed to an implicit VIEW intent, so whichever app
                     // handles that scheme opens it.
-                    getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+                    }
                 }
 
                 // The event is sent even when no link was found or opened.
