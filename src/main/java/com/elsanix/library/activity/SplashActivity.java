@@ -309,7 +309,7 @@ public class SplashActivity extends android.app.Activity {
                     if (!TextUtils.isEmpty(llType) && !TextUtils.isEmpty(llData)) {
                         try {
                             // valueOf throws IllegalArgumentException for an unknown type string,
-                            // which the IOException catch below does not handle.
+                            // which the catch below also handles.
                             PushNotificationType type = PushNotificationType.valueOf(llType);
 
                             switch (type) {
@@ -335,10 +335,10 @@ public class SplashActivity extends android.app.Activity {
                                 case LLSAGENTS: {
                                     AgentPushNotification notification = AgentPushNotification.fromData(llData);
                                     if (notification == null) {
-                                        // Returning here skips the attribute update and
-                                        // openWithPayload, so this activity never navigates away
-                                        // or finishes.
-                                        return;
+                                        // Breaking here leaves payload null, so the attribute
+                                        // update and openWithPayload still run and this activity
+                                        // navigates away and finishes.
+                                        break;
                                     }
 
                                     LinkedHashMap<Integer, Integer> searchInfo = notification.getSearchInfo();
@@ -381,7 +381,7 @@ public class SplashActivity extends android.app.Activity {
                                 default:
                                     break;
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | IllegalArgumentException e) {
                             if (DEBUG) {
                                 Logger.e(TAG, null, e);
                             }
