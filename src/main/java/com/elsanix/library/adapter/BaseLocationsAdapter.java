@@ -77,8 +77,8 @@ public abstract class BaseLocationsAdapter extends BaseCursorAdapter {
         favoritesCursor = carsors;
         if (carsors != null) {
             int count = carsors.getCount();
-            // Arrays are sized to the full count, but only type 0 rows are filled; trailing slots
-            // stay null when other row types exist.
+            // Arrays are sized to the full count, but only type 0 rows are filled; they are trimmed
+            // to the filled length before sorting.
             Location[] favorites = new Location[count];
             Location[] parentIds = new Location[count];
             int pos = 0;
@@ -94,6 +94,9 @@ public abstract class BaseLocationsAdapter extends BaseCursorAdapter {
                 }
                 carsors.moveToNext();
             }
+
+            favorites = Arrays.copyOf(favorites, pos);
+            parentIds = Arrays.copyOf(parentIds, pos);
 
             Arrays.sort(favorites, ID_COMPARATOR);
             Arrays.sort(parentIds, PARENT_ID_SORT_COMPARATOR);
