@@ -249,10 +249,12 @@ public final class PostManageAccountDataAdapter extends RecyclerView.Adapter<Rec
 	
 					String area = data.getArea();
 					String category = data.getCategory();
-					// If area or category is missing, the location text is left as it was, so a
-					// recycled row can keep an earlier listing's location.
+					// If area or category is missing, the location text is cleared, so a
+					// recycled row does not keep an earlier listing's location.
 					if (area != null && category != null) {
 						typedViewHolder.location.setText(String.format(getContext().getString(R.string.view_posting_location), area, category));
+					} else {
+						typedViewHolder.location.setText(null);
 					}
 					
 					PostAccountColorData colorData = data.getColorData();
