@@ -17,6 +17,7 @@ import com.velvetro.app.VelvetroApplication;
 import com.velvetro.utils.common.helpers.GsonHelper;
 import com.velvetro.utils.common.helpers.Logger;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -153,7 +154,7 @@ public final class SearchViewAutoCompleteAdapter extends BaseAdapter implements 
         try {
             // The url must hold one %s-style placeholder, e.g. "…?q=%s" with "bike" gives
             // "…?q=bike"; a null url throws and ends as an empty list.
-            String formattedUrl = String.format(getUrl(), searchContent);
+            String formattedUrl = String.format(getUrl(), URLEncoder.encode(searchContent, "UTF-8"));
             final String response = getApiClient().raw(formattedUrl);
 
             // The response must be a JSON array; any parse or network failure is swallowed and
