@@ -237,6 +237,8 @@ public final class MaterialAreasAdapter extends BaseCursorAdapter {
 
             // Each array is sorted by the key its binary search later uses: id for isFavoriteById,
             // parentId for isFavoriteByParentId.
+            bId = Arrays.copyOf(bId, idx);
+            byParentId = Arrays.copyOf(byParentId, idx);
             Arrays.sort(bId, ID_COMPARATOR);
             Arrays.sort(byParentId, PARENT_ID_SORT_COMPARATOR);
 
