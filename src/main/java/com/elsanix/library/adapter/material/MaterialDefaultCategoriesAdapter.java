@@ -181,6 +181,9 @@ public final class MaterialDefaultCategoriesAdapter extends RecyclerView.Adapter
         // cursor on another row.
         getCursorAdapter().getCursor().moveToPosition(position);
         Category category = Category.fromCursor(getCursorAdapter().getCursor());
+        if (category == null) {
+            return;
+        }
 
         View view = holder.itemView;
 
