@@ -38,9 +38,8 @@ public class MaterialReplyTemplatesAdapter extends RecyclerView.Adapter<ReplyTem
     public MaterialReplyTemplatesAdapter(Context context, Cursor replyTemplatesCursor) {
         setContext(context);
 
-        // The wrapped adapter starts without a cursor; rows appear only after swapCursor supplies
-        // one.
-        setCursorAdapter(new ReplyTemplatesAdapter(context, null, false));
+        // The wrapped adapter starts with the given cursor; swapCursor can replace it later.
+        setCursorAdapter(new ReplyTemplatesAdapter(context, replyTemplatesCursor, false));
     }
 
     @Override

@@ -58,8 +58,8 @@ public final class MaterialSavedSearchesAdapter extends RecyclerView.Adapter<Sea
 	public MaterialSavedSearchesAdapter(Context context, Cursor favouritesCursor) {
 		setContext(context);
 
-		// No cursor yet; the list stays empty until swapCursor provides data.
-		setCursorAdapter(new SavedSearchesAdapter(context, null, false));
+		// The wrapped adapter starts with the given cursor; swapCursor can replace it later.
+		setCursorAdapter(new SavedSearchesAdapter(context, favouritesCursor, false));
 	}
 
     @Override
