@@ -60,9 +60,9 @@ public final class CraigslistAuthenticator extends AbstractAccountAuthenticator 
 	// that case for the check below.
 	if (TextUtils.isEmpty(authToken) && am.getPassword(account) != null)
 	    authToken = "";
-	// An empty token string fails this check, so the empty-string case above also ends in the
-	// login screen.
-	if (!TextUtils.isEmpty(authToken)) {
+	// An empty token string passes this check only when a password is stored, as in the
+	// empty-string case above.
+	if (!TextUtils.isEmpty(authToken) || am.getPassword(account) != null) {
 	    final Bundle result = new Bundle();
 	    result.putString(AccountManager.KEY_ACCOUNT_NAME, account.name);
 	    result.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type);
