@@ -65,10 +65,9 @@ public final class SearchHelper {
         } else if (!ObjectComparator.areEqual(s1.getAgentId(), s2.getAgentId())) {
             return false;
         } else if (!ObjectComparator.areEqual(s1.getQuery(), s2.getQuery())) {
-            // Unlike the other fields this is compared with equals directly, so a null fields
-            // state on s1 throws NullPointerException.
+            // Like the other fields the fields state is compared null-tolerantly below.
             return false;
-        } else if (!s1.getSearchFieldsState().equals(s2.getSearchFieldsState())) {
+        } else if (!ObjectComparator.areEqual(s1.getSearchFieldsState(), s2.getSearchFieldsState())) {
             return false;
         } else {
             return true;
