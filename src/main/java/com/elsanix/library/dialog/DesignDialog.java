@@ -60,6 +60,7 @@ public final class DesignDialog extends BaseDialog {
                 .create();
         // Back press and outside taps are blocked so the preference is always set by one of the
         // two buttons.
+        setCancelable(false);
         dialog.setCancelable(false);
         return dialog;
     }
