@@ -420,6 +420,9 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
+        if (loader.getId() == DATA_LOADER) {
+            getUniversalListAdapter().swapCursor(null);
+        }
     }
 
     private static void ajc$preClinit() {

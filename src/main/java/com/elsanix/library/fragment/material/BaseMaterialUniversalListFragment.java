@@ -411,7 +411,10 @@ public abstract class BaseMaterialUniversalListFragment extends BaseManageableFr
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-
+        if (loader.getId() == DATA_LOADER && getMaterialUniversalListAdapter() != null) {
+            getMaterialUniversalListAdapter().swapCursor(null);
+            getMaterialUniversalListAdapter().notifyDataSetChanged();
+        }
     }
 
     /**
