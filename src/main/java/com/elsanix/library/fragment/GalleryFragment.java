@@ -183,6 +183,7 @@ public class GalleryFragment extends BaseManageableFragment {
         ad = savedInstanceState.getParcelable(EXTRA_AD);
         // A bundle without this key yields 0, not -1, so the first image gets selected.
         pagerLastItem = savedInstanceState.getInt(EXTRA_PAGER_LAST_ITEM);
+        fromPageType = FromPageType.valueOf(savedInstanceState.getString("EXTRA_FROM_PAGE_TYPE", FromPageType.UNKNOWN.toString()));
         if (VelvetroApplication.DEBUG) {
             Logger.d(TAG, "Restore ad: " + ad + " and last image idx: " + pagerLastItem);
         }
