@@ -43,8 +43,10 @@ import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.helpers.ViewHelper;
 import com.velvetro.utils.common.managers.ToastManager;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Base for post-form pages: builds one view per form field from the current PostFormData and sends
@@ -61,6 +63,7 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
     private int stackPageId;
     private PostFormData postFormData;
     private HashSet<View> editableViews;
+    private final List<View> fieldViews = new ArrayList<>();
     private InputMethodManager inputMethodManager;
 
     private boolean canceled;
@@ -294,9 +297,14 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
                 adapter.setPostFormData(postFormData);
                 // Every field view is built at once into a plain LinearLayout, with no recycling,
                 // so each row is a real child that the focus search can walk.
+                for (View oldView : fieldViews) {
+                    getViewContainer().removeView(oldView);
+                }
+                fieldViews.clear();
                 for (int i = 0; i < adapter.getCount(); i++) {
                     View view = adapter.getView(i, null, null);
                     getViewContainer().addView(view);
+                    fieldViews.add(view);
                 }
                 // Recomputed after each load so the focus search covers the views just added.
                 editableViews = ViewHelper.findChildViews(getViewContainer(), EditText.class);
