@@ -170,6 +170,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     public void onStart() {
         super.onStart();
         hideProgress();
+        setUploadingCanceled(false);
         // Paired with the unregister in onStop. The observer toggles between the grid and the
         // empty view, and updateAdapter then brings it in line with the current data.
         getAdapter().registerAdapterDataObserver(getAdapterDataObserver());
