@@ -167,7 +167,8 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   }
 
   private String getRecaptchaToken() {
-    return (String) recaptchaToken;
+    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
+    return (String) accountsPageType_aroundBody1$advice(this, this, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
   }
 
   final String getPostLink() {
@@ -659,7 +660,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   public void onSaveInstanceState(Bundle outState) {
     // accountsPageType must not be null here, or toString throws; restore reads it back by enum
     // name.
-    outState.putString(EXTRA_ACCOUNTS_PAGE_TYPE, accountsPageType.toString());
+    outState.putString(EXTRA_ACCOUNTS_PAGE_TYPE, getAccountsPageType().toString());
     outState.putString(EXTRA_POSTING_LINK, getPostLink());
     final PostFormData f = getPostFormData();
     // Form data is saved as a marshalled blob, and null is stored when there is no form.
