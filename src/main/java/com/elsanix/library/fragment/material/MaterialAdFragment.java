@@ -1649,6 +1649,7 @@ public class MaterialAdFragment extends BaseManageableFragment
             @Override
             public void captchaRequired(Captcha captcha) {
                 if (runnable instanceof CancelableRunnable && ((CancelableRunnable) runnable).isCanceled()) {
+                    finish();
                     return;
                 }
                 hideProgressDialog();
@@ -1671,6 +1672,9 @@ public class MaterialAdFragment extends BaseManageableFragment
             private void finish() {
                 replyInfoLoading.set(false);
                 updateContactOwnerButtonState();
+                if (runnable != null) {
+                    runnable.run();
+                }
             }
         });
     }
@@ -1699,6 +1703,7 @@ public class MaterialAdFragment extends BaseManageableFragment
                             contactInfoCaptcha = captcha;
                             captchaPendingType = CaptchaPendingType.CONTACT_INFO;
                             if (runnable instanceof CancelableRunnable && ((CancelableRunnable) runnable).isCanceled()) {
+                                finish();
                                 return;
                             }
                             hideProgressDialog();
@@ -1719,6 +1724,9 @@ public class MaterialAdFragment extends BaseManageableFragment
 
                     private void finish() {
                         contactInfoLoading.set(false);
+                        if (runnable != null) {
+                            runnable.run();
+                        }
                     }
                 });
             }
