@@ -1316,10 +1316,10 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
             recentlyMovedToFirstCursor.moveToNext();
         }
         final LocationsLinks locationsLinks = new LocationsLinks();
-        locationsLinks.linksAds = tempLinks;
-        locationsLinks.linksFreeAds = tempFreeLinks;
-        // Sorting happens after every slot is assigned, so any null slots left by skipped rows
-        // take part in the sort as well.
+        locationsLinks.linksAds = Arrays.copyOf(tempLinks, i);
+        locationsLinks.linksFreeAds = Arrays.copyOf(tempFreeLinks, i);
+        // Sorting happens after the arrays are trimmed to the filled slots, so null slots left by
+        // skipped rows do not take part in the sort.
         locationsLinks.sort();
         return locationsLinks;
     }
