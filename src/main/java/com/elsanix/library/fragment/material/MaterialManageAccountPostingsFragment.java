@@ -243,6 +243,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                         assignRecyclerViewListener();
                         return true;
                     } else {
+                        assignRecyclerViewListener();
                         return load();
                     }
                 } else {
@@ -1091,10 +1092,11 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
 
     private void hideKeyboardInternal() {
         final RecyclerView recyclerView = getRecyclerView();
-        if (recyclerView != null) {
-            // getInputMethodManager returns null when the activity is not alive, and this call
-            // would then throw.
-            getInputMethodManager().hideSoftInputFromWindow(recyclerView.getWindowToken(), 0);
+        final InputMethodManager manager = getInputMethodManager();
+        if (recyclerView != null && manager != null) {
+            // getInputMethodManager returns null when the activity is not alive, and nothing is
+            // hidden then.
+            manager.hideSoftInputFromWindow(recyclerView.getWindowToken(), 0);
         }
     }
 
