@@ -128,6 +128,11 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 
     @Override
     protected void onInitViews() {
+        toolbarHolder = null;
+        locationsCard = null;
+        locationsLabel = null;
+        searchViewInput = null;
+        toolbar = null;
         super.onInitViews();
 
         // The menu id is set after super.onInitViews, so a menu built before this point is empty.
