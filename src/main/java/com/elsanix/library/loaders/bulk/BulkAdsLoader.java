@@ -115,12 +115,13 @@ public final class BulkAdsLoader {
                 // has also completed its half.
                 onLoadFinishedNotifier.completeAction1();
                 onLoadFinishedNotifier.action();
+                finishPendingLoad(attachedView);
             }
 
             @Override
             public void onLoaderReset(Loader<Cursor> loader) {
                 attachedView.detachEmptyView();
-                attachedView.adsAdapterSwapCursor(null);
+                attachedView.adsAdapterSwapFavoritesCursor(null);
                 attachedView.performSafeCursorSwapForAdapter();
             }
 
