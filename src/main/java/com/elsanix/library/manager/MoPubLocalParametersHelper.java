@@ -219,13 +219,14 @@ public class MoPubLocalParametersHelper {
 			MoPubAspect.aspectOf().registerConfiguration(keywords, Factory.makeJP(ajc$tjp_7, this, this, keywords));
 			moPubKeywords = keywords;
 			putExtraLocalParams("cat", cat);
-			putExtraLocalParams("subcat", subcat);
+			if (subcat != null) putExtraLocalParams("subcat", subcat);
+			else deleteExtraLocalParams("subcat");
 			if (!TextUtils.isEmpty(query)) {
 				putExtraLocalParams("keyphrase", query);
 			} else {
-				// An empty query puts nothing, because putExtraLocalParams skips empty values, so
-				// an earlier keyphrase stays in the map.
-				putExtraLocalParams("keyphrase", "");
+				// putExtraLocalParams skips empty values, so an empty query removes any earlier
+				// keyphrase from the map instead.
+				deleteExtraLocalParams("keyphrase");
 			}
 			
 			if (notifyHelpshift) HelpshiftBreadCrumbsHelper.search(
