@@ -311,11 +311,12 @@ public class Category extends BaseEntity implements Comparable<Category> {
         header = parcel.readInt() != 0;
         sectionManager = parcel.readInt();
         sectionFirstPosition = parcel.readInt();
+        byOwnerByDealerType = parcel.readLong();
+        sequence = parcel.readLong();
     }
 
     /**
-     * byOwnerByDealerType and sequence are not written, so they come back as 0 after a parcel
-     * round trip, which changes compareTo order for top-level categories.
+     * byOwnerByDealerType and sequence are written last, after sectionFirstPosition.
      */
     @Override public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(categoryType.name());
@@ -333,6 +334,8 @@ public class Category extends BaseEntity implements Comparable<Category> {
         parcel.writeInt(header ? 1 : 0);
         parcel.writeInt(sectionManager);
         parcel.writeInt(sectionFirstPosition);
+        parcel.writeLong(byOwnerByDealerType);
+        parcel.writeLong(sequence);
     }
 
     public static final Parcelable.Creator<Category> CREATOR = new Parcelable.Creator<Category>() {
@@ -341,14 +344,20 @@ public class Category extends BaseEntity implements Comparable<Category> {
     };
 
     /**
-     * An unmovable item on either side compares as equal to anything. Child categories (parentId
-     * not 0) sort by name, case-sensitively; top-level ones sort by sequence. Which rule applies
-     * depends on this object only, not the argument.
+     * Unmovable items sort before all others and compare equal to each other. Top-level categories
+     * sort before child categories (parentId not 0). Child categories sort by name,
+     * case-sensitively, with a null name first; top-level ones sort by sequence.
      */
     @Override public int compareTo(Category category) {
         int result = 0;
-        if (isUnmovable() || category.isUnmovable()) {
+        if (isUnmovable() != category.isUnmovable()) {
+            return isUnmovable() ? -1 : 1;
+        }
+        if (isUnmovable()) {
             return result;
+        }
+        if ((getParentId() != 0) != (category.getParentId() != 0)) {
+            return (getParentId() != 0) ? 1 : -1;
         }
         if (getParentId() != 0) {
             String name1 = getName();
@@ -356,7 +365,7 @@ public class Category extends BaseEntity implements Comparable<Category> {
             if (name1 != null && name2 != null) {
                 return name1.compareTo(name2);
             } else {
-                return 0;
+                return (name1 == null ? 0 : 1) - (name2 == null ? 0 : 1);
             }
         } else {
             long sequence1 = getSequence();
