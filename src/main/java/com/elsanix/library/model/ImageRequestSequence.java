@@ -183,11 +183,14 @@ public class ImageRequestSequence {
 
     private void execute(PostFormDataRequest request) {
         if (request.getModel() == null || request.isCanceled()) return;
-        mRequestQueue.add(request);
+        synchronized (mRequestQueue) {
+            mRequestQueue.add(request);
+        }
         if(VelvetroApplication.DEBUG) Logger.d(TAG, "Requests amount " + mRequestQueue.size());
-        // Only a request that finds the queue empty starts the chain. Any later request waits
-        // until the completion callback reaches it through executeNextUi.
-        if(mRequestQueue.size() == 1) {
+        // Only a request that finds the queue empty with no chain running starts the chain. Any
+        // later request waits until the completion callback reaches it through executeNextUi.
+        if(mRequestQueue.size() == 1 && !mIsUploadRunning) {
+            mIsUploadRunning = true;
             executeNext();
         }
     }
@@ -211,7 +214,9 @@ public class ImageRequestSequence {
                 if(VelvetroApplication.DEBUG) Logger.d(ajc$this.TAG, "Can't start next request");
                 // A cancelled head is dropped without a network call, and the loop moves on to the
                 // next request.
-                ajc$this.mRequestQueue.remove(request);
+                synchronized (ajc$this.mRequestQueue) {
+                    ajc$this.mRequestQueue.remove(request);
+                }
                 ajc$this.executeNextUi();
                 return;
             }
@@ -229,7 +234,9 @@ public class ImageRequestSequence {
                         // Because the running request is still the head, removeImage keeps
                         // inserting behind it during the callback.
                         ajc$this.processResult(request, result);
-                        ajc$this.mRequestQueue.remove(request);
+                        synchronized (ajc$this.mRequestQueue) {
+                            ajc$this.mRequestQueue.remove(request);
+                        }
                         ajc$this.mCurrentRequest = null;
 
                         if(VelvetroApplication.DEBUG) Logger.d(ajc$this.TAG, "Left requests " + ajc$this.mRequestQueue.size());
