@@ -442,13 +442,13 @@ public class Location extends BaseEntity implements Comparable<Location>
             }
         }
 
-        target.setSubareasCount(this.getSubareasCount());
         target.setSequence(this.sequence);
-        // Name is set after setSubareasCount. The count is therefore written under the old name of
-        // target, not the new one.
+        // Name is set before setSubareasCount. The count is therefore written under the new name of
+        // target.
         target.setName(this.name);
-        // extName is set from this.name, not from this.extName.
-        target.setExtName(this.name);
+        target.setSubareasCount(this.getSubareasCount());
+        // extName is copied from this.extName.
+        target.setExtName(this.extName);
         target.setLink(this.link);
         target.setUrl(this.url);
         target.setPostLink(this.postLink);
