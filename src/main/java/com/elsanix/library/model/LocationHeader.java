@@ -69,7 +69,10 @@ public final class LocationHeader extends BaseEntity
         // would fail.
         if (cursor.getPosition() == -1) {
 
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst())
+            {
+                return null;
+            }
         }
 
         final int index = cursor.getColumnIndex("object");
