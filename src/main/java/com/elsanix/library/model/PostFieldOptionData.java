@@ -95,4 +95,12 @@ public final class PostFieldOptionData extends BaseEntity {
         return !(value != null ? !value.equals(that.value) : that.value != null);
 
     }
+
+    @Override
+    public int hashCode() {
+        int result = displayName != null ? displayName.hashCode() : 0;
+        result = 31 * result + (value != null ? value.hashCode() : 0);
+        result = 31 * result + (selected ? 1 : 0);
+        return result;
+    }
 }
