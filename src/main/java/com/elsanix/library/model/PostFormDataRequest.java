@@ -103,14 +103,14 @@ public class PostFormDataRequest implements Parcelable {
 
 	/**
 	 * Returns a copy of the model, not of the request: the model is written as a nested
-	 * Parcelable, then read back through PostFormData's Parcel constructor.
+	 * Parcelable, then read back as a nested Parcelable through PostFormData's CREATOR.
 	 */
 	@Override
 	public PostFormData clone() {
 		Parcel parcelable = Parcel.obtain();
 		writeToParcel(parcelable, 0);
 		parcelable.setDataPosition(0);
-		return new PostFormData(parcelable);
+		return parcelable.readParcelable(PostFormData.class.getClassLoader());
 	}
 
 }
