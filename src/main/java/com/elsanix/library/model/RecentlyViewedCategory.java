@@ -5,14 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Category with a time of use. The timestamp comes from System.nanoTime, so it only orders values
- * taken within one device boot, and it is not a calendar time.
+ * Category with a time of use. The timestamp comes from System.currentTimeMillis, so it is a
+ * calendar time that keeps its order across device boots.
  */
 public final class RecentlyViewedCategory extends Category {
     public long timestamp;
 
     private void assignTimestamp() {
-        timestamp = System.nanoTime();
+        timestamp = System.currentTimeMillis();
     }
 
     public void setTimestamp(long timestamp) {
