@@ -1,5 +1,6 @@
 package com.elsanix.library.model.extra;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.elsanix.library.common.BaseSearchFieldStatesAccessor;
@@ -148,7 +149,7 @@ public final class SearchFieldsQueryConverter {
      * @param values  values list
      */
     private static void append(StringBuilder builder, String key, List<JSONValue> values) {
-        // Keys and values are appended as is, without URL encoding.
+        // Keys are appended as is; values are URL encoded.
         if (builder != null && !TextUtils.isEmpty(key) && values != null) {
             for (JSONValue item : values) {
                 if (item != null) {
@@ -156,7 +157,7 @@ public final class SearchFieldsQueryConverter {
                     // Append entry only if value was assigned.
                     if (!TextUtils.isEmpty(value)) {
                         // e.g. price=50&
-                        builder.append(key + "=" + value + "&");
+                        builder.append(key + "=" + Uri.encode(value) + "&");
                     }
                 }
 
