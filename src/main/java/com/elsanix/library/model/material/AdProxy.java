@@ -28,9 +28,12 @@ public final class AdProxy {
         try {
             // On API 21 and later the number is formatted for the device's current country; older
             // releases use the single-argument overload.
-            return Compatibility.atLeastLollipop21() ?
+            String formatted = Compatibility.atLeastLollipop21() ?
                     PhoneNumberUtils.formatNumber(phone, Locale.getDefault().getCountry()) :
                     PhoneNumberUtils.formatNumber(phone);
+            if (formatted != null) {
+                return formatted;
+            }
         } catch (Exception e) {
             // Any formatting failure is swallowed and the raw input is returned, so callers always
             // get a string back for each piece.
