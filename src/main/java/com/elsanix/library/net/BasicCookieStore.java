@@ -12,7 +12,10 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -25,6 +28,7 @@ public class BasicCookieStore implements CookieStore {
 
     private final Set<String> ignoredNames;
     private final CookieStore store = new CookieManager().getCookieStore();
+    private final Map<HttpCookie, Long> expiries = new IdentityHashMap<>();
     private boolean loaded;
 
     public BasicCookieStore(String[] ignoredNames) {
@@ -56,6 +60,7 @@ public class BasicCookieStore implements CookieStore {
                 }
                 cookie.setSecure(Boolean.parseBoolean(p[5]));
                 cookie.setVersion(0);
+                expiries.put(cookie, expires);
                 store.add(null, cookie);
             }
         }
@@ -66,7 +71,8 @@ public class BasicCookieStore implements CookieStore {
         long now = System.currentTimeMillis() / 1000;
         Set<String> lines = new HashSet<>();
         for (HttpCookie c : store.getCookies()) {
-            long expires = c.getMaxAge() < 0 ? -1 : now + c.getMaxAge();
+            Long known = expiries.get(c);
+            long expires = known != null ? known : (c.getMaxAge() < 0 ? -1 : now + c.getMaxAge());
             lines.add(c.getName() + "\t" + c.getValue() + "\t" + (c.getDomain() != null ? c.getDomain() : "") + "\t"
                     + (c.getPath() != null ? c.getPath() : "") + "\t" + expires + "\t" + c.getSecure());
         }
@@ -79,6 +85,16 @@ public class BasicCookieStore implements CookieStore {
             return;
         }
         store().add(uri, cookie);
+        // A cookie put back as it was (CraigslistCookieManager.removeCookie re-adds the others) keeps
+        // its expiry; a new one replaces the entry of the cookie it stands for.
+        if (!expiries.containsKey(cookie)) {
+            for (Iterator<HttpCookie> it = expiries.keySet().iterator(); it.hasNext(); ) {
+                if (cookie.equals(it.next())) {
+                    it.remove();
+                }
+            }
+            expiries.put(cookie, cookie.getMaxAge() < 0 ? -1 : System.currentTimeMillis() / 1000 + cookie.getMaxAge());
+        }
         save();
     }
 
