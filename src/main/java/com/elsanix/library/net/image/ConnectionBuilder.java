@@ -218,6 +218,7 @@ public final class ConnectionBuilder {
 	 */
 	public HttpURLConnection create(Proxy proxy) throws UnsupportedEncodingException {
 
+		sb.setLength(0);
 		sb.append(this.url);
 		if (!this.params.isEmpty()) {
 			sb.append('?');
