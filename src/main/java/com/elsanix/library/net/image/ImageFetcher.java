@@ -109,8 +109,12 @@ public final class ImageFetcher extends ImageResizer {
         }
 
         // Without a cached stream, or with download false, the result is null.
-        if (download && fileInputStream != null) {
-            bitmap = decodeSampledBitmapFromStream(fileInputStream, width, height);
+        try {
+            if (download && fileInputStream != null) {
+                bitmap = decodeSampledBitmapFromStream(fileInputStream, width, height);
+            }
+        } finally {
+            closeQuietly(fileInputStream);
         }
         return bitmap;
     }
@@ -182,10 +186,23 @@ public final class ImageFetcher extends ImageResizer {
                 }
             }
         }
+        closeQuietly(stream);
         // Exactly one of success or failed runs, and only if that callback is non-null.
         if (!saved) {
             if (failed != null) {
                 failed.run();
+            }
+        }
+    }
+
+    private static void closeQuietly(FileInputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException ex) {
+                if (VelvetroApplication.DEBUG) {
+                    Logger.e(TAG, null, ex);
+                }
             }
         }
     }
