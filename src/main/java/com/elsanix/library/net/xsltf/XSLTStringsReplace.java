@@ -32,7 +32,7 @@ public class XSLTStringsReplace extends ExtensionFunctionDefinition {
 
 	@Override
 	public SequenceType getResultType(SequenceType[] suppliedArgumentTypes) {
-		return SequenceType.makeSequenceType(suppliedArgumentTypes[0].getPrimaryType(), StaticProperty.ALLOWS_ZERO_OR_ONE);
+		return SequenceType.OPTIONAL_STRING;
 	}
 
 	@Override
