@@ -10,6 +10,7 @@ import com.velvetro.common.kotlin.bgDispatcher
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -69,7 +70,7 @@ class WaitForCompatibleActionBarGoneStateKtImpl : BasePitStop() {
                 yield()
             }
             // The child coroutine runs the stored callback once and then clears it.
-            launch {
+            launch(Dispatchers.Main) {
                     callback?.run()
                     callback = null
                 }
