@@ -67,10 +67,9 @@ class WaitForFragmentContentViewKtImpl : BasePitStop() {
                 delay(200)
                 contentViewLocal = contentView
             }
-            if (contentViewLocal != null) {
+            if (contentViewLocal != null && contentViewLocal.isAvailable()) {
                 Logger.d(TAG, "ContentView is visible now. Execute postponed action. $contentView")
-                // Reached after interruption or session end too, so onAvailable can run on a view
-                // that never became available.
+                // Only reached with a view that is available.
                 launch(uiDispatcher) { contentViewLocal?.onAvailable() }
             } else {
                 Logger.d(TAG, "ContentView is dead in the end")
