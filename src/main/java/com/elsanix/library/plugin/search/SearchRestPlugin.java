@@ -106,7 +106,7 @@ public final class SearchRestPlugin extends BaseRestPlugin implements SearchRest
             final RestTemplate restTemplate = client.getRestTemplate();
             final ResponseEntity<CreateUpdateSearchAgentResponse> response = (restTemplate != null ? restTemplate.exchange(getUrlTemplateCreate(), HttpMethod.POST, requestEntity, CreateUpdateSearchAgentResponse.class, vars) : null);
             result = (response != null ? response.getBody() : null);
-            if (!isHttpError(response)) {
+            if (!isHttpError(response) && result != null) {
                 // The local row takes its id from the server's response, while the other fields
                 // come from the request just sent.
                 updateOrInsertDb(new SearchAgent.Builder()
@@ -275,7 +275,7 @@ public final class SearchRestPlugin extends BaseRestPlugin implements SearchRest
             final RestTemplate restTemplate = client.getRestTemplate();
             final ResponseEntity<SearchAgentsResponse> response = (restTemplate != null ? restTemplate.exchange(getUrlTemplateList(), HttpMethod.GET, requestEntity, SearchAgentsResponse.class, vars) : null);
             result = (response != null ? response.getBody() : null);
-            if (!isHttpError(response)) {
+            if (!isHttpError(response) && result != null) {
                 SearchAgent[] searchAgents = result.getSearchAgents();
                 if (searchAgents != null && searchAgents.length > 0) {
                     SQLiteDatabase db = null;
