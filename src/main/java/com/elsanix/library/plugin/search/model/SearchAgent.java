@@ -113,8 +113,8 @@ public final class SearchAgent
     public static SearchAgent fromCursor(Cursor cursor) {
         if (cursor == null)
             return null;
-        if (cursor.isBeforeFirst())
-            cursor.moveToFirst();
+        if (cursor.isBeforeFirst() && !cursor.moveToFirst())
+            return null;
 
 
         int indexCategory = cursor.getColumnIndex("category_abbr");
