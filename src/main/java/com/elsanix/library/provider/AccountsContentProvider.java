@@ -180,13 +180,14 @@ public final class AccountsContentProvider extends BaseContentProvider {
 				if (TextUtils.equals(account.name, selectionArgs[0])) {
 					// Removal is asynchronous; the callback runs on the UI handler, so this always
 					// returns 0 regardless of outcome.
+					final boolean wasActive = isActiveAccount(account);
 					getAccountManager().removeAccount(account, new AccountManagerCallback<Boolean>() {
 						@Override
 						public void run(AccountManagerFuture<Boolean> future) {
 							if (future.isDone()) {
 								// Auth cookies are cleared only when the removed account was the
 								// active one.
-								if (isActiveAccount(account)) {
+								if (wasActive) {
 									CraigslistCookieManager_.getInstance_(CraigslistApplication_.getInstance()).removeAuthCookie();
 								}
 								LocalLoaderManager.notifyContentResolver(Contract.AccountItem.contentUri, null);
