@@ -78,10 +78,13 @@ public final class MoPubRulesContentProvider extends BaseContentProvider {
 
         if (sURLMatcher.match(uri) == CONTENT_MOPUB_RULE) {
 
-            // Iterating fails if getMoPubRules returns null because the file is missing or has no
-            // "fields".
-            for (MoPubRule moPubRule : getMoPubRules()) {
-                joinItem(matrixCursor, moPubRule);
+            // getMoPubRules returns null if the file is missing or has no "fields"; the cursor
+            // then stays empty.
+            MoPubRule[] rules = getMoPubRules();
+            if (rules != null) {
+                for (MoPubRule moPubRule : rules) {
+                    joinItem(matrixCursor, moPubRule);
+                }
             }
 
         }
