@@ -315,9 +315,9 @@ public final class FavoriteLocationsContentProviderProxy {
 		boolean enabled = false;
 		Cursor countCursor = null;
 		try {
-			countCursor = getContentResolver().query(Contract.FavoriteLocation.contentUri, null, "area_type != ?",
-					new String[] { AreaType.SUBAREA.toString() }, null);
-			// Any non-SUBAREA row means a selection still exists, so nothing changes and false is
+			countCursor = getContentResolver().query(Contract.FavoriteLocation.contentUri, null, "area_type != ? AND marked = ?",
+					new String[] { AreaType.SUBAREA.toString(), "1" }, null);
+			// Any marked non-SUBAREA row means a selection still exists, so nothing changes and false is
 			// returned.
 			if (countCursor.getCount() > 0) {
 				return enabled;
