@@ -127,13 +127,13 @@ public final class SetupActionBar extends SetupActionBarBase {
 		
 		boolean showToolbar = true;
 		
-		// The toolbar may be null if the layout lacks this id; only the default branch and the
-		// final block check for that.
+		// The toolbar may be null if the layout lacks this id; setup then ends before the switch.
 		ContextRelatedToolbar toolbar = (ContextRelatedToolbar) activity.findViewById(R.id.compatible_toolbar);
 		
 		// Returns before touching the toolbar, so its visibility and title stay as they were for a
 		// null page.
 		if(pageId == null) return;
+		if(toolbar == null) return;
 		
 		switch(pageId) {
 			// Several page ids share one title; add a new page id as a case here or it falls to
