@@ -35,7 +35,16 @@ public class AmazonAutoLocation extends BaseAutoLocation {
 
     @Override
     public void startListenLocation(Object sender) {
-        startListenLocation(sender, getLocationProvider());
+        String provider;
+        try {
+            provider = getLocationProvider();
+        } catch (IllegalArgumentException e) {
+            if (!fallbackLocation()) {
+                broadcastAutoLocationFailedOnTimeout();
+            }
+            return;
+        }
+        startListenLocation(sender, provider);
     }
 
     @SuppressLint("MissingPermission")
