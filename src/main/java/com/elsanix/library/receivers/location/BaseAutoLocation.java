@@ -255,6 +255,7 @@ public abstract class BaseAutoLocation implements IAutoLocation {
             stopListenLocationOnTimeout();
         } catch (Exception e) {
             if (DEBUG) {Logger.e(TAG, null, e);}
+            listening.set(false);
         }
     }
 
