@@ -111,7 +111,7 @@ public final class SearchViewEventsReceiver
 	{
 		View senderView = null;
 
-		if (sender != null)
+		if (sender instanceof View)
 		{
 			senderView = (View) sender;
 			ViewParent parentView = senderView.getParent();
