@@ -59,7 +59,7 @@ public class HeadTrackingImageView extends ImageViewEx {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        if (!maintainZoom && currentZoom != 1f) {
+        if (!maintainZoom && (currentZoom != 1f || getScaleType() == ScaleType.MATRIX)) {
             currentZoom = 1f;
             setScaleType(ScaleType.FIT_CENTER);
         }
