@@ -52,6 +52,7 @@ public class PatchedTextViewWithLocationsHint extends PatchedTextView {
             holder.setValue(locationsString);
         } else {
             holder = new StringHolder();
+            holder.setValue(locationsString);
             FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(holder, Factory.makeJP(ajc$tjp_favoriteLocations_set, this, this, holder));
             favoriteLocations = holder;
         }
