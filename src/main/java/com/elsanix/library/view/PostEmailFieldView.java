@@ -191,10 +191,15 @@ public class PostEmailFieldView extends LinearLayout implements PostFieldView {
     }
 
     /**
-     * Forwarded to the input, not the row, so the description is attached to the editable view.
+     * Forwarded to the input, not the row, so the description is attached to the editable view; before
+     * the input is bound it is kept on the row.
      */
     @Override
     public void setContentDescription(CharSequence contentDescription) {
+        if (getEditText() == null) {
+            super.setContentDescription(contentDescription);
+            return;
+        }
         getEditText().setContentDescription(contentDescription);
     }
 
