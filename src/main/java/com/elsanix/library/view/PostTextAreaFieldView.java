@@ -192,7 +192,9 @@ public class PostTextAreaFieldView
     public void setContentDescription(CharSequence contentDescription) {
         // Routed to the text box so accessibility tools announce the editable field rather than
         // the container.
-        getEditText().setContentDescription(contentDescription);
+        if (getEditText() != null) {
+            getEditText().setContentDescription(contentDescription);
+        }
     }
 
     // Field accessor advice for fieldPostRequiredFieldColor: weak cache, persistent storage, strong cache
