@@ -193,7 +193,12 @@ public class PostTextFieldView
 
     @Override
     public void setContentDescription(CharSequence contentDescription) {
-        // Sent to the text box so accessibility tools announce the editable field.
+        // Sent to the text box so accessibility tools announce the editable field; before the text
+        // box exists it is kept on the row itself.
+        if (getEditText() == null) {
+            super.setContentDescription(contentDescription);
+            return;
+        }
         getEditText().setContentDescription(contentDescription);
     }
 
