@@ -50,9 +50,9 @@ public class SearchViewEx extends SearchView {
 
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        // Both the press and the release pass through here, so a listener can be called once for
-        // each of them.
-        if (event.getAction() == KeyEvent.ACTION_DOWN || event.getAction() == KeyEvent.ACTION_UP) {
+        // Both the press and the release pass through here, but only the press is acted on, so a
+        // listener is called at most once for each Back press.
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             boolean isBackButton = event.getKeyCode() == KeyEvent.KEYCODE_BACK;
             if (isBackButton) {
                 boolean isConsumed = false;
