@@ -50,8 +50,7 @@ public class SearchViewExWithLocationsHint extends SearchViewEx {
     }
 
     /**
-     * When no holder exists yet, a new empty holder is stored and the passed value is not written
-     * into it.
+     * When no holder exists yet, a new holder is stored with the passed value written into it.
      */
     private void setFavoriteLocations(String favoriteLocationsValue) {
         StringHolder stringHolder = (StringHolder) favoriteLocations_aroundBody1$advice(FieldAccessorAspect.aspectOf(), Factory.makeJP(ajc$tjp_favoriteLocations_get, this, this));
@@ -59,6 +58,7 @@ public class SearchViewExWithLocationsHint extends SearchViewEx {
             stringHolder.setValue(favoriteLocationsValue);
         } else {
             stringHolder = new StringHolder();
+            stringHolder.setValue(favoriteLocationsValue);
             FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(stringHolder, Factory.makeJP(ajc$tjp_favoriteLocations_set, this, this, stringHolder));
             favoriteLocations = stringHolder;
         }
