@@ -55,6 +55,12 @@ public class EmptyRecyclerView extends RecyclerView
         super(context, attrs, defStyle);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        checkIfEmpty();
+    }
+
     void checkIfEmpty()
     {
         // If view is not attached then we can ignore this event
