@@ -132,8 +132,8 @@ public class MaterialAttributeView extends LinearLayout
     }
 
     /**
-     * A null attribute leaves the view as it was; hidden key or value views are never shown again
-     * here, so a reused view keeps earlier GONE states.
+     * A null attribute leaves the view as it was; key and value views are shown again when their
+     * text is present, so a reused view does not keep earlier GONE states.
      */
     public void setData(Attribute attribute)
     {
@@ -146,6 +146,7 @@ public class MaterialAttributeView extends LinearLayout
             if (!TextUtils.isEmpty(keyText))
             {
                 keyText = WordCapitalize.capitalizeEveryWord(keyText);
+                getKey().setVisibility(VISIBLE);
                 getKey().setText(keyText);
                 getValue().setContentDescription(keyText);
             }
@@ -163,6 +164,7 @@ public class MaterialAttributeView extends LinearLayout
                 getValue().setTextColor(getValue().getLinkTextColors().getDefaultColor());
 
                 valueText = WordCapitalize.capitalizeEveryWord(valueText);
+                getValue().setVisibility(VISIBLE);
                 getValue().setText(valueText);
             }
             else
