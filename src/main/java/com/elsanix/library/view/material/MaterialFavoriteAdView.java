@@ -330,7 +330,10 @@ public class MaterialFavoriteAdView extends LinearLayout implements AdView {
     }
 
     static final void parseAdDescription_aroundBody6(MaterialFavoriteAdView view, Ad ad, JoinPoint point) {
-        view.onAdDescriptionParsed(ad.getDesc());
+        String desc = ad.getDesc();
+        if (view.getData() == ad) {
+            view.onAdDescriptionParsed(desc);
+        }
     }
 
     @AMainThread
@@ -369,7 +372,11 @@ public class MaterialFavoriteAdView extends LinearLayout implements AdView {
      * This path loads only thumbnails, even though setData would prefer full images.
      */
     static final void parseAdImageURLs_aroundBody10(MaterialFavoriteAdView view, Ad ad, JoinPoint point) {
-        view.onAdImageURLsParsed(view.extractThumbnail(ad), ad.hasPersonalsPhotos());
+        String imageUrl = view.extractThumbnail(ad);
+        boolean personals = ad.hasPersonalsPhotos();
+        if (view.getData() == ad) {
+            view.onAdImageURLsParsed(imageUrl, personals);
+        }
     }
 
     @AMainThread
