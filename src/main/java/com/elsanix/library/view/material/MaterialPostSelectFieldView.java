@@ -108,9 +108,13 @@ public class MaterialPostSelectFieldView extends FrameLayout implements PostFiel
                         if (option != null) {
                             option.setSelected(true);
                         }
-                        // The hint is refreshed, but the content description set in setData is not
-                        // rebuilt until setData runs again.
-                        updateHint();
+                        // The hint and the content description are both rebuilt from the new
+                        // selection.
+                        if (data != null) {
+                            setData(data);
+                        } else {
+                            updateHint();
+                        }
                         dialog.dismiss();
                     }
                 });
