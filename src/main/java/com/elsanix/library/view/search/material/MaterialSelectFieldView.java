@@ -144,9 +144,10 @@ public class MaterialSelectFieldView extends RelativeLayout implements MaterialS
     }
 
     public void changeSwitcherDependentFieldState(Object base, SearchField searchField, Boolean enable) {
-        // Only a nearby field reacts to the search-nearby switcher. sf() must already be set here,
-        // so this runs only after setData bound a field.
-        if (searchField.is(SearchField.SEARCH_NEARBY) && sfvs().sf().is(SearchField.NEARBY)) {
+        // Only a nearby field reacts to the search-nearby switcher. sf() is null until setData
+        // bound a field, in which case nothing happens here.
+        if (searchField.is(SearchField.SEARCH_NEARBY) && sfvs().sf() != null
+                && sfvs().sf().is(SearchField.NEARBY)) {
             //clear and disable field
             if (!enable) {
                 clearSearchFieldValues(sfvs().sf().getName());
