@@ -101,7 +101,7 @@ public final class VastAd implements VastAdData {
                 String[] split = this.adId.split(":");
                 int duration = 0;
                 try {
-                    duration = (Integer.parseInt(split[1]) * 60) + Integer.parseInt(split[2]);
+                    duration = (Integer.parseInt(split[1]) * 60) + (int) Double.parseDouble(split[2]);
                 } catch (ArrayIndexOutOfBoundsException e) {
                     CrashReporter.getInstance().report(new ErrorEvent(e));
                 }
