@@ -58,7 +58,7 @@ public class ExtensionConfig implements Serializable {
         try {
             // A null extensionJson ends up in the catch, so it gives the same empty result as
             // invalid JSON.
-            parsedJson = new JSONObject(extensionJson);
+            parsedJson = new JSONObject(extensionJson == null ? "" : extensionJson);
         } catch (JSONException je) {
             AerServLog.d(tag, "There was a issue when parsing the extension.");
         }
