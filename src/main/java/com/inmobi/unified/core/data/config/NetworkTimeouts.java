@@ -82,10 +82,10 @@ public final class NetworkTimeouts implements Serializable {
          * Build the NetworkTimeouts.
          */
         public final NetworkTimeouts build() {
-            // Here poll is passed in the expire position and expire in the poll position; both are
-            // 15000 vs 6300, so the built object has expire 6300 and poll 15000.
+            // Arguments follow the constructor order, so the built object has expire 15000 and
+            // poll 6300.
             return new NetworkTimeouts(connectTimeoutMs, readTimeoutMs, fallbackTimeoutMs, writeTimeoutMs,
-                    loadTimeoutMs, showTimeoutMs, closeTimeoutMs, renderTimeoutMs, pollIntervalMs, expireTimeoutMs);
+                    loadTimeoutMs, showTimeoutMs, closeTimeoutMs, renderTimeoutMs, expireTimeoutMs, pollIntervalMs);
         }
     }
 
@@ -127,11 +127,10 @@ public final class NetworkTimeouts implements Serializable {
                 this.fallbackTimeoutMs = this.renderTimeoutMs;
             }
 
-            // Arguments are shifted against the constructor: write goes to fallback, load to
-            // write, and so on, and fallback lands in pollIntervalMs. With defaults, connect is
-            // 5000, read 20000, fallback 8000, write 15000, and poll 15000.
-            return new NetworkTimeouts(connectTimeoutMs, readTimeoutMs, writeTimeoutMs,
-                    loadTimeoutMs, showTimeoutMs, closeTimeoutMs, renderTimeoutMs, expireTimeoutMs, pollIntervalMs, fallbackTimeoutMs);
+            // Arguments follow the constructor order. With defaults, connect is
+            // 5000, read 20000, fallback 15000, write 8000, and poll 6300.
+            return new NetworkTimeouts(connectTimeoutMs, readTimeoutMs, fallbackTimeoutMs, writeTimeoutMs,
+                    loadTimeoutMs, showTimeoutMs, closeTimeoutMs, renderTimeoutMs, expireTimeoutMs, pollIntervalMs);
         }
     }
 }
