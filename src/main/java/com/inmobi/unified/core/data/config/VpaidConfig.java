@@ -71,9 +71,6 @@ public final class VpaidConfig implements Serializable {
             this.stopTimeoutMs = stopTimeoutMs;
             this.skipTimeoutMs = skipTimeoutMs;
             this.closeTimeoutMs = closeTimeoutMs;
-            // resumeTimeoutMs overwrites closeTimeoutMs; with defaults close ends up as 3000, not
-            // 5000.
-            this.closeTimeoutMs = resumeTimeoutMs;
         }
 
         public static final class VpaidTimeoutsBuilder {
