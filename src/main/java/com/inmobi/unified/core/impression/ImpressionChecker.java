@@ -2,12 +2,15 @@ package com.inmobi.unified.core.impression;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.aerserv.sdk.utils.AerServLog;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Starts the impression timeout and polls the view's pixels
@@ -51,12 +54,23 @@ public final class ImpressionChecker implements Runnable {
                                 int h = view.getMeasuredHeight();
 
                                 // A view that has not been measured yet, or has zero size, cannot
-                                // be drawn into a bitmap and is reported as a failure.
+                                // be drawn into a bitmap, so polling waits and tries again.
                                 if (w > 0 && h > 0) {
                                     Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                                     Canvas c = new Canvas(b);
-                                    // Draws from the polling thread, not the UI thread.
-                                    view.draw(c);
+                                    // Draws on the UI thread and waits for the draw to finish.
+                                    final CountDownLatch drawn = new CountDownLatch(1);
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            try {
+                                                view.draw(c);
+                                            } finally {
+                                                drawn.countDown();
+                                            }
+                                        }
+                                    });
+                                    drawn.await();
 
                                     if (b != null) {
                                         int x = 0, y = 0; // start at (0, 0)
@@ -88,10 +102,9 @@ public final class ImpressionChecker implements Runnable {
                                         }
                                     }
                                 } else {
-                                    // Caught just below; onFailed fires and the loop polls again,
-                                    // so a view that stays unmeasured reports failure on every
-                                    // pass until the timeout ends the loop.
-                                    throw new IllegalStateException();
+                                    // Waits between polls; a view that stays unmeasured is
+                                    // polled again until the timeout ends the loop.
+                                    Thread.sleep(200);
                                 }
                             } else {
                                 AerServLog.d(ViewImpressionTracker.getTag(), "Lost reference to the view. Attempting to fail bitmap.");
