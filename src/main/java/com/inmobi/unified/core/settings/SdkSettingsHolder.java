@@ -9,7 +9,7 @@ import com.inmobi.unified.core.data.config.NetworkTimeouts;
 public class SdkSettingsHolder {
     public static final String tag = "a";
     private static final Object lock = new Object();
-    private static SdkSettingsHolder instance = null;
+    private static volatile SdkSettingsHolder instance = null;
 
     public NetworkTimeouts settings;
 
@@ -17,15 +17,16 @@ public class SdkSettingsHolder {
         if (instance == null) {
             synchronized(lock) {
                 if (instance == null) {
-                    instance = new SdkSettingsHolder();
+                    SdkSettingsHolder holder = new SdkSettingsHolder();
                     // The lookup runs inside the lock, so only one thread ever fetches the
                     // timeouts for this holder.
-                    instance.settings = SdkCore.getInstance().getNetworkTimeouts("AerServ");
+                    holder.settings = SdkCore.getInstance().getNetworkTimeouts("AerServ");
+                    instance = holder;
                 }
             }
         }
-        // A thread that skips the lock can see the instance before settings is assigned, because
-        // the field is not volatile and settings is set after publication.
+        // A thread that skips the lock sees the instance only after settings is assigned, because
+        // the field is volatile and settings is set before publication.
         return instance;
     }
 
