@@ -77,11 +77,13 @@ public class AdMarketPlaceCustomEventBanner extends CustomEventBanner {
                                         final AdMarketplaceUtil.AdMarketplaceResponseWithIndex responseWithIndex = new AdMarketplaceUtil.AdMarketplaceResponseWithIndex(response);
                                         // The response is cached under listingHash only when it
                                         // has at least one listing, so later loads can render it
-                                        // from the cache; an empty response reports neither a load
-                                        // nor a failure.
+                                        // from the cache; an empty response is reported as no
+                                        // fill.
                                         if (responseWithIndex.hasNext()) {
                                             AdMarketplaceUtil.CACHE.put(listingHash, responseWithIndex);
                                             renderListing(context, responseWithIndex.next());
+                                        } else {
+                                            getCustomEventBannerListener().onBannerFailed(MoPubErrorCode.NETWORK_NO_FILL);
                                         }
                                     }
                                 } else {
