@@ -336,6 +336,15 @@ public class FragmentsNavigatorAspect
 		// advised method proceeds.
 		if (IS_ANIMATING)
 		{
+			if (restoredBackStackItem != null)
+			{
+				FragmentsBackStackStatesStorage.getInstance().push(restoredBackStackItem);
+			}
+			else if (backStackItem != null && retryDelayWhenAnimating <= 0)
+			{
+				FragmentsBackStackStatesStorage.getInstance().pop();
+				FragmentsBackStackStatesStorage.getInstance().setLastTransaction(backStackItem.getTransition());
+			}
 			// With no retry delay, a call made during an animation is dropped and returns null.
 			if (retryDelayWhenAnimating > 0)
 			{
