@@ -148,12 +148,14 @@ public class NotificationsAspect {
         Runnable callback = null;
         String methodName = annotation.methodName();
         Object[] args = joinPoint.getArgs();
-        // The callback parameter is searched for only when methodName is empty. With an explicit
-        // methodName, no callback is ever found.
-        if (TextUtils.isEmpty(methodName)) {
-            Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
+        // The callback parameter is searched for whenever the Method resolves. methodName falls
+        // back to the method's name only when it is empty.
+        Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
+        if (TextUtils.isEmpty(methodName) || method != null) {
             if (method != null) {
-                methodName = method.getName();
+                if (TextUtils.isEmpty(methodName)) {
+                    methodName = method.getName();
+                }
                 Annotation[][] parameterAnnotations = method.getParameterAnnotations();
                 int i = 0;
                 while (i < parameterAnnotations.length) {
