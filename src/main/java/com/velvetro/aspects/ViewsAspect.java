@@ -82,7 +82,7 @@ public class ViewsAspect {
             AViewVisibility[] visibilities = aViewsVisibility.vvalue();
             ViewsVisibilityRunType runType = aViewsVisibility.runType();
             // With no visibilities to apply, the intercepted method proceeds right away.
-            if (visibilities == null) {
+            if (visibilities == null || visibilities.length == 0) {
                 callback.run();
                 return;
             }
@@ -230,6 +230,9 @@ public class ViewsAspect {
             Activity activity = getActivity(joinPoint);
             if (activity != null) {
                 View view = activity.findViewById(viewId);
+                if (view == null) {
+                    return ajc$around$com_velvetro_aspects_ViewsAspect$2$52c748deproceed(aroundClosure);
+                }
                 // The reveal grows from radius 0 out to this fixed radius, measured from (cx, cy)
                 // in the view's own coordinates.
                 int finalRadius = 1280;
