@@ -68,6 +68,15 @@ public final class ReceiversHelper
 	{
 		synchronized (lock)
 		{
+			while (locked)
+			{
+				try
+				{
+					lock.wait();
+				}
+				catch (InterruptedException ignored)
+				{}
+			}
 			locked = true;
 		}
 	}
