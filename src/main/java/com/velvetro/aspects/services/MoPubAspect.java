@@ -262,7 +262,7 @@ public class MoPubAspect {
                     AMoPubAdAdapter adapterAnnotation = (AMoPubAdAdapter) annotation;
                     action = adapterAnnotation.action();
                     // The unit id is looked up when the action runs, so it is null if adUnitsMap
-                    // was never filled or was cleared by destroyMoPubBanner. In that case
+                    // was never filled. In that case
                     // LOAD_NATIVE_ADS silently does nothing.
                     adUnitId = adUnitsMap.get(adapterAnnotation.type());
                     break;
@@ -407,9 +407,9 @@ public class MoPubAspect {
             activeMoPubBannerView.destroy();
             activeMoPubBannerView = null;
 
-            // Destroying the banner also drops the resolved unit ids, so native load actions find
-            // no unit id until refreshMap runs again.
-            adUnitsMap.clear();
+            // Destroying the banner also reloads the resolved unit ids, so native load actions
+            // still find their unit id.
+            reloadUnitIds();
 
             if (DEBUG)
                 Logger.d(TAG, "MoPub banner was destroyed");
@@ -498,7 +498,7 @@ public class MoPubAspect {
                 thiz.setAdUnitId(adUnitId);
 
                 // Only one banner is tracked at a time. An earlier banner is hidden and destroyed,
-                // which also clears adUnitsMap, before the new view is stored.
+                // which also reloads adUnitsMap, before the new view is stored.
                 if (activeMoPubBannerView != null) {
                     if (DEBUG) {
                         Logger.e(TAG, "Can't set the new banner view, without destroy of previously one.");
