@@ -1,5 +1,6 @@
 // Stand-in for com.amazonaws.mobileconnectors.s3.transfermanager.TransferManager (AWS Android
-// SDK): a download copies the key's file from the bucket folder (see AmazonS3Client) at once.
+// SDK): a download copies the key's file from the bucket folder (see AmazonS3Client) at once, so
+// the Download it returns is already complete.
 package com.amazonaws.mobileconnectors.s3.transfermanager;
 
 import com.amazonaws.auth.AWSCredentialsProvider;
@@ -14,8 +15,9 @@ public class TransferManager {
     public TransferManager(AWSCredentialsProvider credentialsProvider) {
     }
 
-    public void download(String bucketName, String key, File file) throws IOException {
+    public Download download(String bucketName, String key, File file) throws IOException {
         file.getParentFile().mkdirs();
         Files.copy(new File(AmazonS3Client.bucketDir(bucketName), key).toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return () -> { };
     }
 }

@@ -240,7 +240,7 @@ public class S3Aspect {
 								}
 								// This is reached for new files and for changed ones. Any failure
 								// only skips this key and the loop continues.
-								transferManager.download(bucketName.toLowerCase(Locale.US), key, file);
+								transferManager.download(bucketName.toLowerCase(Locale.US), key, file).waitForCompletion();
 							} catch (Exception e) {
 								if (VelvetroApplication.DEBUG)
 									Logger.e(TAG, null, e);
