@@ -39,8 +39,11 @@ public final class MergeableAnimator {
     public MergeableAnimator around(final Runnable before, final Runnable after) {
         if (before != null || after != null) {
             listen(new Animator.AnimatorListener() {
+                private boolean cancelled;
+
                 @Override
                 public void onAnimationStart(Animator animation) {
+                    cancelled = false;
                     if (before != null) {
                         before.run();
                     }
@@ -48,13 +51,14 @@ public final class MergeableAnimator {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    if (after != null) {
+                    if (after != null && !cancelled) {
                         after.run();
                     }
                 }
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
+                    cancelled = true;
                 }
 
                 @Override
