@@ -41,5 +41,9 @@ fun <T> callInBackground(callable: Callable<T>, continuation: Continuation<Conti
 fun <T> callInBackground(callable: Callable<T>, delayMs: Long): Job =
     CoroutineScope(bgDispatcher).launch {
         if (delayMs > 0) delay(delayMs)
-        callable.call()
+        try {
+            callable.call()
+        } catch (e: Exception) {
+            // This overload has no continuation, so an error from the callable is dropped.
+        }
     }
