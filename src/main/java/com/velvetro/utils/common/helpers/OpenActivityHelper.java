@@ -112,8 +112,8 @@ public class OpenActivityHelper {
 			return false;
 		}
 		// change new line symbols (\n) to html style line symbols (<br/>)
-		if(text.contains("\n")){
-			// The conversion runs even when html is false, so plain text also gets <br/> tags.
+		if(html && text.contains("\n")){
+			// The conversion runs only when html is true, so plain text keeps its line breaks.
 			text = text.replace("\n", "<br/>");
 		}
 
