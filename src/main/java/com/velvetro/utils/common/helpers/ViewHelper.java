@@ -70,10 +70,10 @@ public class ViewHelper {
             // A ViewGroup child is only descended into and never added itself, so only leaf views
             // end up in the result.
             if (child instanceof ViewGroup) {
-                views.addAll(findViewsByCoords((ViewGroup) child, x, y));
+                views.addAll(findViewsByCoords((ViewGroup) child, x - child.getLeft(), y - child.getTop()));
             } else {
-                // The hit rect is in the parent's coordinates, so x and y are compared against
-                // each container's own space as recursion goes deeper, with no offset applied.
+                // The hit rect is in the parent's coordinates, so x and y are shifted into each
+                // nested container's own space as recursion goes deeper.
                 Rect rect = new Rect();
                 child.getHitRect(rect);
                 // Invisible or detached views whose bounds cover the point are skipped.
