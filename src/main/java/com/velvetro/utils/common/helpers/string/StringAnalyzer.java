@@ -77,8 +77,11 @@ public class StringAnalyzer {
      * @return true if str1 is equal to str2, false otherwise
      */
     public static boolean equalIgnoreCase(String str1, String str2) {
-        // Unlike contains and startWith, two nulls are not caught here and fail at toLowerCase.
-        if (str1 == null && str2 != null) {
+        // Unlike contains and startWith, two nulls count as equal here.
+        if (str1 == null && str2 == null) {
+            return true;
+
+        } else if (str1 == null && str2 != null) {
             return false;
 
         } else if (str1 != null && str2 == null) {
