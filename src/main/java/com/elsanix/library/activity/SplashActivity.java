@@ -567,11 +567,11 @@ public class SplashActivity extends android.app.Activity {
                         } else if (url.hasQuery()) {
                             java.util.List<LinkArgument> arguments = url.getArgs();
                             for (LinkArgument argument : arguments) {
-                                // The parameter name is matched case-insensitively, but values are
-                                // taken as-is; later matching href arguments overwrite earlier
+                                // The parameter name is matched case-insensitively, and values are
+                                // percent-decoded; later matching href arguments overwrite earlier
                                 // results.
                                 if (argument.isValid() && android.text.TextUtils.equals("href", argument.getName().toLowerCase())) {
-                                    String value = argument.getValue();
+                                    String value = Uri.decode(argument.getValue());
 
                                     Link valueLink = new Link(value);
                                     if (valueLink.hasPath()) {
@@ -673,11 +673,11 @@ public class SplashActivity extends android.app.Activity {
                                                 // field becomes the free-text query; other arguments
                                                 // are kept only if they match a known filter name.
                                                 if (android.text.TextUtils.equals(argument.getName(), queryFilterName)) {
-                                                    search.setQuery(argument.getValue());
+                                                    search.setQuery(Uri.decode(argument.getValue()));
                                                 } else {
                                                     SearchField searchField = SearchFieldFinder.findByName(fields, argument.getName());
                                                     if (searchField != null) {
-                                                        searchFieldsStateReplacer.saveSearchFieldValue(this, searchField.getName(), new JSONValue(argument.getValue()), searchField.isMultiple());
+                                                        searchFieldsStateReplacer.saveSearchFieldValue(this, searchField.getName(), new JSONValue(Uri.decode(argument.getValue())), searchField.isMultiple());
                                                     }
                                                 }
                                             }

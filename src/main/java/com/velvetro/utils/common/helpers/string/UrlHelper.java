@@ -43,10 +43,10 @@ public class UrlHelper {
             Uri uri = Uri.parse(url);
 
             String scheme = uri.getScheme();
-            String host = uri.getHost();
+            String host = uri.getEncodedAuthority();
             // The encoded path is kept so buildUrl can join it back without re-encoding.
             String path = uri.getEncodedPath();
-            String query = uri.getQuery();
+            String query = uri.getEncodedQuery();
 
             // Trailing empty parts are dropped in the order query, path, host, so the array length
             // tells buildUrl how many parts to join.
