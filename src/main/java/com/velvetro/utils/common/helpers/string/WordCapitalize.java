@@ -16,7 +16,21 @@ public class WordCapitalize {
     public static String capitalizeFirstWord(String value) {
         // Only the first letter and letters after a period are changed, so "a. b c" becomes "A. B
         // c".
-        return capitalize(value, '.');
+        if (TextUtils.isEmpty(value)) {
+            return value;
+        }
+        char[] buffer = value.toCharArray();
+        boolean capitalizeNext = true;
+        for (int i = 0; i < buffer.length; i++) {
+            char ch = buffer[i];
+            if (ch == '.') {
+                capitalizeNext = true;
+            } else if (capitalizeNext && !Character.isWhitespace(ch)) {
+                buffer[i] = Character.toTitleCase(ch);
+                capitalizeNext = false;
+            }
+        }
+        return new String(buffer);
     }
 
     public static String capitalizeEveryWord(String value) {
