@@ -84,15 +84,15 @@ public class FileManager {
     }
 
     /**
-     * Creates the file in the cache directory if needed and makes it writable for all users, not
-     * only the owner.
+     * Creates the file in the cache directory if needed and makes it writable by its owner
+     * only.
      */
     public File getCacheFile(String fileName) {
         Context context = getContext();
         if (context != null) {
             File file = new File(context.getCacheDir(), fileName);
             makeFile(file);
-            file.setWritable(true, false);
+            file.setWritable(true, true);
             return file;
         } else {
             return null;
@@ -104,7 +104,7 @@ public class FileManager {
         if (context != null) {
             File file = new File(context.getFilesDir(), fileName);
             makeFile(file);
-            file.setWritable(true, false);
+            file.setWritable(true, true);
             return file;
         } else {
             return null;
