@@ -24,7 +24,7 @@ public class ToastManager {
     }
 
     public static ToastManager getInstance(Context context) {
-        if(instance == null) {
+        if(instance == null || instance.getContext() == null) {
             instance = new ToastManager(context);
         }
         return instance;
