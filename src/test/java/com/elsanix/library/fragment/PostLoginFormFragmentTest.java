@@ -2,6 +2,7 @@ package com.elsanix.library.fragment;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import com.elsanix.library.provider.ContentProvidersHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,12 +58,36 @@ public class PostLoginFormFragmentTest {
         assertEquals("https://accounts.craigslist.org/login/onetime?email=user%40example.com", shadowOf((WebView) main.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
+    /** With the login form just opened, the user presses Home and comes back: the app is still there, showing the form. */
+    @Test
+    public void loginFormSurvivesGoingToBackground() throws Exception {
+        Activity main = loginForm();
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
+        controller.pause().stop().saveInstanceState(new Bundle()); // as Android does when the app goes to the background
+        controller.restart().resume();
+        idle();
+        List<EditText> fields = new ArrayList<>();
+        views(main.getWindow().getDecorView(), null, fields);
+        assertTrue(AppRunner.screen(main), fields.size() >= 2 && AppRunner.screen(main).contains("Sign in"));
+    }
+
     public static Activity signIn() throws Exception {
         return signIn("password1");
     }
 
     /** From the post page: a location of two favorites, then a new account signed in with the password; the site's first posting step follows. */
     static Activity signIn(String password) throws Exception {
+        Activity main = loginForm();
+        List<EditText> fields = new ArrayList<>();
+        views(main.getWindow().getDecorView(), null, fields);
+        fields.get(0).setText("user@example.com");
+        fields.get(1).setText(password);
+        tap(main, "Sign in"); // the login form's button
+        return main;
+    }
+
+    /** From the post page: a location of two favorites, then Add account and the login form of the site. */
+    static Activity loginForm() throws Exception {
         Activity main = AppRunner.start("appstuff://post");
         ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocation("https://sfbay.craigslist.org"));
         ContentProvidersHelper.flocations().favorite(ContentProvidersHelper.locations().queryLocations("brook")[0]);
@@ -69,11 +96,6 @@ public class PostLoginFormFragmentTest {
         tap(main, "SF Bay Area (California)");
         tap(main, "Add account");
         tap(main, "Log in to your account");
-        List<EditText> fields = new ArrayList<>();
-        views(main.getWindow().getDecorView(), null, fields);
-        fields.get(0).setText("user@example.com");
-        fields.get(1).setText(password);
-        tap(main, "Sign in"); // the login form's button
         return main;
     }
 
