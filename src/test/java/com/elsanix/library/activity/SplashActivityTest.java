@@ -2,7 +2,10 @@ package com.elsanix.library.activity;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
@@ -68,6 +71,19 @@ public class SplashActivityTest {
         assertTrue(main instanceof MaterialMainActivity_);
         assertTrue(page(main, R.id.detailed_view_fragment_holder) instanceof MaterialCategoriesFragment);
         assertTrue(page(main, R.id.navigation_drawer) instanceof NavigationDrawerFragment);
+
+        // Android stops the screens under the main one; turning the device sideways redraws it within the same session.
+        SharedPreferences sessions = app.getSharedPreferences("sessions", Context.MODE_PRIVATE);
+        assertEquals(1, sessions.getInt("session_number", 0));
+        List<ActivityController<? extends Activity>> below = running.subList(0, running.size() - 1);
+        below.forEach(controller -> controller.pause().stop());
+        below.clear();
+        Configuration landscape = new Configuration(main.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        main = running.get(0).configurationChange(landscape).get();
+        AppRunner.settle();
+        assertEquals(1, sessions.getInt("session_number", 0));
+        assertTrue(page(main, R.id.detailed_view_fragment_holder) instanceof MaterialCategoriesFragment);
 
         // The app goes to the background (its session ends), then the launcher starts again.
         for (ActivityController<? extends Activity> controller : running) {
