@@ -1,6 +1,0 @@
-package com.elrilor.view.plugplay.models;
-
-/** A creative view that frees its resources on destroy. */
-public interface AdCreative {
-    void destroy();
-}

@@ -1,6 +1,0 @@
-package com.elrilor.view.plugplay.models;
-
-/** Data handed to listeners with a load event. */
-public class AdEventData {
-    public String creativeId;
-}

@@ -1,9 +1,0 @@
-package com.elrilor.view.plugplay.models;
-
-import com.elrilor.view.plugplay.error.AdException;
-
-/** Told when a queued load has finished or failed. */
-public interface AdQueueListener {
-    void onItemLoaded(AdQueueItem item);
-    void onItemLoadFailed(AdException exception, AdQueueItem item);
-}

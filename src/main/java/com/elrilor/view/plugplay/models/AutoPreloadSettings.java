@@ -1,9 +1,0 @@
-package com.elrilor.view.plugplay.models;
-
-/** Whether and when a video creative's media file is downloaded before it is shown. */
-public class AutoPreloadSettings {
-    public enum AutoPreloadMode { AlwaysAutoPreload, WifiOnlyAutoPreload }
-
-    public boolean autoPreload;
-    public AutoPreloadMode autoPreloadMode = AutoPreloadMode.WifiOnlyAutoPreload;
-}

@@ -1,5 +1,0 @@
-package com.elrilor.view.plugplay.models.ad;
-
-/** Properties of an ad container; no container sets any yet. */
-public class AdProperties {
-}

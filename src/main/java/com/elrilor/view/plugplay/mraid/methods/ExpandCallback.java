@@ -1,6 +1,0 @@
-package com.elrilor.view.plugplay.mraid.methods;
-
-/** Told when an expand has finished. */
-public interface ExpandCallback {
-    void onComplete();
-}

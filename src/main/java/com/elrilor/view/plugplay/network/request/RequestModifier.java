@@ -1,8 +1,0 @@
-package com.elrilor.view.plugplay.network.request;
-
-import com.elrilor.view.plugplay.network.params.RequestParameters;
-
-/** Changes the parameters of each request built by RequestUrlFactory. */
-public interface RequestModifier {
-    void apply(RequestParameters parameters);
-}

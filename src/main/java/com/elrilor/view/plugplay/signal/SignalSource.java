@@ -1,5 +1,0 @@
-package com.elrilor.view.plugplay.signal;
-
-/** A source of device signals sent with ad requests. */
-public interface SignalSource {
-}

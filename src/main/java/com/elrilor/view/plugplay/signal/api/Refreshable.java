@@ -1,8 +1,0 @@
-package com.elrilor.view.plugplay.signal.api;
-
-/**
- * Anything whose data can be reloaded on demand.
- */
-public interface Refreshable {
-    void refresh();
-}

@@ -1,5 +1,0 @@
-package com.elrilor.view.plugplay.signal.listener;
-
-/** Told when a player state has loaded. */
-public interface ResultListener {
-}

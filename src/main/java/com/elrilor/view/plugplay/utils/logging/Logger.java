@@ -1,5 +1,0 @@
-package com.elrilor.view.plugplay.utils.logging;
-
-/** The same SDK log as Logger2, under the name the views use. */
-public class Logger extends Logger2 {
-}

@@ -1,0 +1,6 @@
+package com.openx.view.plugplay.mraid.methods;
+
+/** Told when an expand has finished. */
+public interface ExpandCallback {
+    void onComplete();
+}

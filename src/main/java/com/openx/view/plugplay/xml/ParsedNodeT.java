@@ -1,0 +1,16 @@
+package com.openx.view.plugplay.xml;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class ParsedNodeT extends ParsedElement {
+
+    /**
+     * Parsing is left entirely to ParsedElement, the parent class.
+     */
+    public ParsedNodeT(XmlPullParser parser) throws IOException, XmlPullParserException {
+        super(parser);
+    }
+}
