@@ -101,7 +101,7 @@ public class AdOverlay extends MraidDialog {
         // Created hidden; showCloseButton makes it visible and sets its position.
         closeButtonView.setCloseVisible(false);
         MraidViewHelper.removeFromParent(closeButtonView);
-        this.addContentView(closeButtonView, new RelativeLayout.LayoutParams(-1, -1));
+        this.addContentView(closeButtonView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         this.setOnKeyListener(new OnKeyListener() {
             @Override

@@ -76,7 +76,7 @@ public abstract class MraidDialog extends Dialog {
 
                     MraidViewHelper.removeFromParent(creativeView.getMRAIDInterface().closeContainer);
 
-                    addContentView(creativeView.getMRAIDInterface().closeContainer, new RelativeLayout.LayoutParams(-1, -1));
+                    addContentView(creativeView.getMRAIDInterface().closeContainer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 } else {
                     dismiss();
                 }
@@ -100,10 +100,8 @@ public abstract class MraidDialog extends Dialog {
         // Saved before any orientation lock so the orientation can be put back when the dialog is
         // cancelled.
         this.initialOrientation = this.activity.getRequestedOrientation();
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-        // 13 is RelativeLayout.CENTER_IN_PARENT; with -1 (MATCH_PARENT) the creative fills and
-        // centers in its parent.
-        params.addRule(13);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         creativeView.setLayoutParams(params);
 
         boolean isMRAID = creativeView.isMRAID();
