@@ -21,10 +21,14 @@ import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.adapter.material.MaterialAdsPagesAdapter;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
+import com.elsanix.library.core.parser.response.PostResultContainerResponse;
 import com.elsanix.library.fragment.PostLoginFormFragmentTest;
 import com.elsanix.library.interfaces.AdView;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.Location;
+import com.elsanix.library.model.PostFieldData;
+import com.elsanix.library.model.PostResultContainer;
+import com.elsanix.library.net.ApiClient;
 import com.elsanix.library.net.ApiClient_;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
@@ -38,10 +42,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -331,6 +341,55 @@ public class MaterialCategoryAdsFragmentTest {
             AppRunner.settle();
         }
         assertEquals(24, list.getAdapter().getItemCount());
+    }
+
+    /** 25 ads posted on the site titled "c++ primer": All Of For Sale searched for "c++" lists the newest 20, scrolled to the end the other 5, and no other ad for sale. */
+    @Test
+    public void searchWithPlusSignsListsEveryPage() throws Exception {
+        List<String> posted = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            post("sss", "c++ primer " + i);
+            posted.add(0, "c++ primer " + i);
+        }
+        open();
+        tab(main, "For Sale");
+        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "All Of For Sale"));
+        AppRunner.settle();
+        search(main, "c++");
+        RecyclerView list = list(main);
+        // scrolled to the end until the site's next page is in, then each row read from the top
+        for (int i = 0, first = list.getAdapter().getItemCount(); i < 10 && list.getAdapter().getItemCount() == first; i++) {
+            list.scrollBy(0, 5000);
+            AppRunner.settle();
+        }
+        list.scrollToPosition(0);
+        AppRunner.settle();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(main, i);
+            Ad ad = row instanceof AdView ? ((AdView) row).getData() : null;
+            if (ad != null && String.valueOf(ad.getLink()).contains("/sss/")) { // the ads for sale, under the featured free stuff
+                shown.add(ad.getTitle());
+            }
+        }
+        assertEquals(posted, shown);
+    }
+
+    /** Posts an ad of the category on the site through its posting pages, no account signed in. */
+    private static void post(String category, String title) throws Exception {
+        BlockingQueue<PostResultContainer> pages = new ArrayBlockingQueue<>(1);
+        ApiClient client = ApiClient_.getInstance_(RuntimeEnvironment.getApplication());
+        client.get("https://post.craigslist.org/c/sfbay", pages::add, false);
+        for (PostResultContainer page; (page = pages.poll(30, TimeUnit.SECONDS)).getType() != PostResultContainer.PostResultType.PostWebView; ) {
+            for (PostFieldData field : page.getModel().getFields()) {
+                if ("id".equals(field.getName())) {
+                    field.setChecked(category.equals(field.getValue()));
+                } else if ("PostingTitle".equals(field.getName()) || "PostingBody".equals(field.getName())) {
+                    field.setValue(title);
+                }
+            }
+            client.form(page.getModel(), (ApiClient.ApiCallback<PostResultContainer>) pages::add, false, PostResultContainerResponse.class, PostResultContainer.class);
+        }
     }
 
     /** Jobs → Resumes and For Sale → Tickets → All Of Tickets list the site's ads in their own rows, time, star and share drawn inside. */
