@@ -779,7 +779,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                     final String freeQuery = queryFreeStuffQueryExtraFieldName != null ?
                             "&" + queryFreeStuffQueryExtraFieldName
                                     + "="
-                                    + freeStuffQuery()
+                                    + Uri.encode(freeStuffQuery())
                             :
                             "";
                     bulkSearchFreeAds(opposite_clearing,

@@ -343,7 +343,7 @@ public class MaterialCategoryAdsFragmentTest {
         assertEquals(24, list.getAdapter().getItemCount());
     }
 
-    /** 25 ads posted on the site titled "c++ primer": All Of For Sale searched for "c++" lists the newest 20, scrolled to the end the other 5, and no other ad for sale. */
+    /** 25 ads posted on the site titled "c++ primer": All Of For Sale searched for "c++" lists the newest 20, scrolled to the end the other 5, and no other ad (no free stuff is featured for it). */
     @Test
     public void searchWithPlusSignsListsEveryPage() throws Exception {
         List<String> posted = new ArrayList<>();
@@ -368,7 +368,7 @@ public class MaterialCategoryAdsFragmentTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(main, i);
             Ad ad = row instanceof AdView ? ((AdView) row).getData() : null;
-            if (ad != null && String.valueOf(ad.getLink()).contains("/sss/")) { // the ads for sale, under the featured free stuff
+            if (ad != null) {
                 shown.add(ad.getTitle());
             }
         }
