@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18: an account added from Android's Settings, as the system does it: the authenticator service bound, addAccount asked, its screen signed in through. */
+/** An account added from Android's Settings, as the system does it: the authenticator service bound, addAccount asked, its screen signed in through. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorActivityTest {
     @Test

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10: a search (switching the main screen to the Free Stuff ads tab), an opened category and an ad view log their events to the analytics stand-ins; the started app is a Flurry session. */
+/** A search (switching the main screen to the Free Stuff ads tab), an opened category and an ad view log their events to the analytics stand-ins; the started app is a Flurry session. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsEventsTest {
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: a purchase attempt through the "remove ads" dialog (the side panel's buy action) answers unpaid and leaves ads on. */
+/** A purchase attempt through the "remove ads" dialog (the side panel's buy action) answers unpaid and leaves ads on. */
 @RunWith(RobolectricTestRunner.class)
 public class LimitsDialogTest {
     @Test

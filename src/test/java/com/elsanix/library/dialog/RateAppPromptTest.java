@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the rate-app prompt shows on the main screen at the 10th counted launch, not before; its Rate button opens the store page. */
+/** The rate-app prompt shows on the main screen at the 10th counted launch, not before; its Rate button opens the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAppPromptTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: a dialog opens on the main screen from a user action: unfavoriting the open ad asks first, Yes removes it. */
+/** A dialog opens on the main screen from a user action: unfavoriting the open ad asks first, Yes removes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UnfavoriteDialogTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: location and category chosen, the site's form filled (title, price and body), two images picked in the gallery, confirmed and published: the ad is among the account's postings; back from the posted page, the signed-in account posts a second ad. */
+/** Location and category chosen, the site's form filled (title, price and body), two images picked in the gallery, confirmed and published: the ad is among the account's postings; back from the posted page, the signed-in account posts a second ad. */
 @RunWith(RobolectricTestRunner.class)
 public class PostAdTest {
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: from the post page, sign in to the stand-in site; the account and session are kept and posting goes on at the site's first step. */
+/** From the post page, sign in to the stand-in site; the account and session are kept and posting goes on at the site's first step. */
 @RunWith(RobolectricTestRunner.class)
 public class PostLoginFormFragmentTest {
     @Test

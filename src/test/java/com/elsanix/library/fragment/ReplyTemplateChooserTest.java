@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3: replying with a template from an ad page opens the chooser; a template made there (New, edit, done) is saved and offered in it.
+ * Replying with a template from an ad page opens the chooser; a template made there (New, edit, done) is saved and offered in it.
  * On the reply templates page a template's menu edits it (renamed on the edit page) and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,8 +48,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: each item of the main screen's drawer acts: a tapped row opens its page or app, a flipped switch stores its setting.
- *  Issue 19: the toolbar's drawer button opens the drawer; a picked row closes it; back from Reply templates shows the categories page's tab.
+/** Each item of the main screen's drawer acts: a tapped row opens its page or app, a flipped switch stores its setting.
+ *  The toolbar's drawer button opens the drawer; a picked row closes it; back from Reply templates shows the categories page's tab.
  *  The tests run in name order: the last one leaves the app with Back. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the drawer's items first: Contact us waits for the agents client's id, which the client (kept between tests) lacks in a later test
@@ -103,7 +103,7 @@ public class SidePanelTest {
         assertTrue(licenses, licenses.contains("Gson 2.10.1: Apache License 2.0") && licenses.contains("TERMS AND CONDITIONS FOR USE"));
     }
 
-    /** Issue 34: on Furniture the toolbar's Back, tapped where drawn, goes back to the tabs page, where the drawer button opens the drawer. */
+    /** On Furniture the toolbar's Back, tapped where drawn, goes back to the tabs page, where the drawer button opens the drawer. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void toolbarBackGoesBackAndDrawerButtonOpensTheDrawer() throws Exception {
@@ -122,7 +122,7 @@ public class SidePanelTest {
         frames(main);
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        // issue 37: the system Back closes the open drawer and keeps the page; the next Back leaves the app as before (last test: nothing starts after it)
+        // The system Back closes the open drawer and keeps the page; the next Back leaves the app as before (last test: nothing starts after it)
         main.onBackPressed();
         frames(main);
         assertTrue(AppRunner.screen(main), !drawer.isDrawerOpen(GravityCompat.START) && !main.isFinishing() && MaterialCategoriesFragmentTest.onScreen(main, "Cars+Trucks"));
@@ -131,7 +131,7 @@ public class SidePanelTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Issue 34: a saved search opened from its alert, the first page shown: the toolbar's Back, tapped where drawn, shows the saved searches page as the system Back does. */
+    /** A saved search opened from its alert, the first page shown: the toolbar's Back, tapped where drawn, shows the saved searches page as the system Back does. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void savedSearchFromItsAlertGoesBack() throws Exception {

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AdGalleryTest {
     /**
-     * Tapping the second photo where it is drawn opens the gallery on it; issue 34: Save, tapped where the gallery's toolbar
+     * Tapping the second photo where it is drawn opens the gallery on it; Save, tapped where the gallery's toolbar
      * draws it, stores that photo in the phone's pictures and says so; the toolbar's back arrow returns to the ad.
      */
     @Test

@@ -55,8 +55,8 @@ public class MaterialAdFragmentTest {
         tap(main.getWindow().getDecorView(), "Barely Used Rocking Chair");
         assertTrue(fm(main).findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialAdsFragment);
         assertTrue(AppRunner.screen(main).contains("Selling a barely used rocking chair in sunset."));
-        // issue 31: its link to the original posting says so; tapped where drawn, the posting opens in the in-app browser
-        // (issue 34: the link, not the photo above it, takes the touch at its centre)
+        // Its link to the original posting says so; tapped where drawn, the posting opens in the in-app browser
+        // (the link, not the photo above it, takes the touch at its centre)
         MaterialAdFragment page = adPage(main);
         TextView original = page.getView().findViewById(R.id.original);
         assertEquals(main.getString(R.string.fragment_ad_material_original), original.getText().toString());
@@ -113,7 +113,7 @@ public class MaterialAdFragmentTest {
         assertTrue(ClassifiedsSite.flags().contains("28:" + adPage(main, "old microwave").getAd().getPostingId()));
     }
 
-    /** Issue 24: an ad removed on the site (its page answers 404) after it was listed and favorited shows expired, as a deleted ad does (issue 27: a notice drawn over the ad, which takes its taps): tapped in the list, and on the favorites page once due for a refresh. */
+    /** An ad removed on the site (its page answers 404) after it was listed and favorited shows expired, as a deleted ad does (a notice drawn over the ad, which takes its taps): tapped in the list, and on the favorites page once due for a refresh. */
     @Test
     public void adRemovedOnTheSiteShowsExpired() throws Exception {
         Activity main = openList();

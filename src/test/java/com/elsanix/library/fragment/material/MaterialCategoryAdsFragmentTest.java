@@ -80,7 +80,7 @@ public class MaterialCategoryAdsFragmentTest {
         AppRunner.settle();
     }
 
-    /** On the Free Stuff tab a typed query narrows the list; issue 34: so does a minimum price set on the filters page that the Filters item of the tabs page's toolbar opens. */
+    /** On the Free Stuff tab a typed query narrows the list; so does a minimum price set on the filters page that the Filters item of the tabs page's toolbar opens. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void queryFiltersTheAdsList() throws Exception {
@@ -95,7 +95,7 @@ public class MaterialCategoryAdsFragmentTest {
         assertTrue(screen, screen.contains("No results") && !screen.contains("old microwave"));
     }
 
-    /** Issue 31: a typed query's Save search button has its own row above the list: row 1's star favorites its ad, the button opens the Save search dialog. */
+    /** A typed query's Save search button has its own row above the list: row 1's star favorites its ad, the button opens the Save search dialog. */
     @Test
     public void saveSearchButtonCoversNoRow() throws Exception {
         open();
@@ -197,7 +197,7 @@ public class MaterialCategoryAdsFragmentTest {
         assertTrue(screen, screen.contains("No Results") && !screen.contains("Unable to reach") && !screen.contains("$"));
     }
 
-    /** Issue 37: on a list with a Featured block (Cars+Trucks → By Dealer), a featured row and a row under the block open their own ads; the title row opens nothing, View More lists the free stuff. */
+    /** On a list with a Featured block (Cars+Trucks → By Dealer), a featured row and a row under the block open their own ads; the title row opens nothing, View More lists the free stuff. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void rowsOpenTheirOwnAds() throws Exception {
@@ -254,8 +254,8 @@ public class MaterialCategoryAdsFragmentTest {
     }
 
     /**
-     * Issue 31: the label under the search field of the category tabs page says "Locations"; tapped where drawn, it opens the favorite locations page.
-     * Issue 34: so do the Locations items of the tabs page's toolbar and of Furniture's.
+     * The label under the search field of the category tabs page says "Locations"; tapped where drawn, it opens the favorite locations page.
+     * So do the Locations items of the tabs page's toolbar and of Furniture's.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -288,7 +288,7 @@ public class MaterialCategoryAdsFragmentTest {
         assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "SF Bay Area"));
     }
 
-    /** Issue 27: a list's ad row and a Favorites row draw their controls inside the row: the star tapped favorites the ad (Favorites lists it), share opens the chooser. */
+    /** A list's ad row and a Favorites row draw their controls inside the row: the star tapped favorites the ad (Favorites lists it), share opens the chooser. */
     @Test
     public void adRowControlsAreDrawnInsideTheRow() throws Exception {
         open();

@@ -48,7 +48,7 @@ public class MaterialInAppBrowserFragmentTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Issue 34: Housing > Apts / Housing > an ad > its original posting, then Back three times: the ad, the list with its rows, the category tabs. */
+    /** Housing > Apts / Housing > an ad > its original posting, then Back three times: the ad, the list with its rows, the category tabs. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void backFromTheOriginalPostingReturnsThroughTheList() throws Exception {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9 job 1: a posting left after its form (back from the images step shows the form as written) is kept by the site as a draft; the account's drafts page lists it and opens it in the form with what was written. */
+/** A posting left after its form (back from the images step shows the form as written) is kept by the site as a draft; the account's drafts page lists it and opens it in the form with what was written. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialManageAccountDraftsFragmentTest {
     @Test

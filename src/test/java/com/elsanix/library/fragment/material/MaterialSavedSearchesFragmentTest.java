@@ -67,8 +67,8 @@ public class MaterialSavedSearchesFragmentTest {
     }
 
     /**
-     * Issue 34: a saved search's page draws Filters and Locations in its own toolbar: a maximum price set on the filters page narrows its list, Locations opens the favorite locations page, Back from it the saved search again.
-     * Issue 40: Back then shows the saved searches list, and so does Back from the next saved search opened from it.
+     * A saved search's page draws Filters and Locations in its own toolbar: a maximum price set on the filters page narrows its list, Locations opens the favorite locations page, Back from it the saved search again.
+     * Back then shows the saved searches list, and so does Back from the next saved search opened from it.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -88,7 +88,7 @@ public class MaterialSavedSearchesFragmentTest {
         assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "$235") && !MaterialCategoriesFragmentTest.onScreen(main, "$310"));
         MaterialCategoriesFragmentTest.tapMenu(main, "Locations");
         assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.detailed_view_fragment_holder) instanceof MaterialFavoriteLocationsFragment);
-        main.onBackPressed(); // issue 37: back from Locations shows the saved search's page with its rows
+        main.onBackPressed(); // back from Locations shows the saved search's page with its rows
         AppRunner.settle();
         assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "$235"));
         main.onBackPressed();

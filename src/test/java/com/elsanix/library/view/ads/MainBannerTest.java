@@ -50,7 +50,7 @@ public class MainBannerTest {
             assertBannerShown("ads page", ads, banner);
             // the content source check finished, so the ads list takes its native ad
             assertTrue(AppRunner.screen(main).contains("Native ad of"));
-            // issue 37: the row below the native ad (rows 0 and 1 above it) opens its own ad
+            // The row below the native ad (rows 0 and 1 above it) opens its own ad
             MaterialCategoryAdsFragmentTest.assertOpensItsAd(main, MaterialCategoryAdsFragmentTest.row(main, 3));
             assertBannerShown("ad page", ads, banner);
             // back on the list: one native ad among the results, however many times the page loads its ads
