@@ -122,7 +122,7 @@ public abstract class BaseConversationViewModel implements TimelineListener, Con
 
     /** The timeline puts the changed message back in place and reports the rows that changed. */
     public void onMessageUpdated(Message message) {
-        timeline.removeMessage(message);
+        timeline.updateMessage(message);
     }
 
     public void sendAnalyticsEvent(AnalyticsEventType type, HashMap<String, Object> data) {

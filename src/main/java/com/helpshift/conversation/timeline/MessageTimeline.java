@@ -203,7 +203,7 @@ public class MessageTimeline {
         computeChangedRange(insertIndex - 1, insertIndex + 1);
     }
 
-    public void removeMessage(final Message message) {
+    public void updateMessage(final Message message) {
         if (!message.isVisible()) return;
 
         dispatcher.runOnUI(new DomainRunnable() {
