@@ -183,7 +183,7 @@ public abstract class BaseConversationViewModel implements TimelineListener, Con
     }
 
     @Override
-    public void onRangeRemoved(int start, int length) {
+    public void onRangeChanged(int start, int length) {
         if (view != null) {
             view.onItemsChanged(start, length);
         }

@@ -180,10 +180,10 @@ public class MessageTimeline {
             // notify changed range
             if (changedRange != null) {
                 // Rows before the insert point whose group flags changed are reported with
-                // onRangeRemoved.
+                // onRangeChanged.
                 if (changedRange.first < beginRangeModified) {
                     int previousChangedLength = beginRangeModified - changedRange.first;
-                    listener.onRangeRemoved(changedRange.first, previousChangedLength);
+                    listener.onRangeChanged(changedRange.first, previousChangedLength);
                 }
             }
         }
@@ -229,7 +229,7 @@ public class MessageTimeline {
                         }
 
                         if (listener != null && beginRange <= endRange && endRange < items.size()) {
-                            listener.onRangeRemoved(beginRange, endRange - beginRange + 1);
+                            listener.onRangeChanged(beginRange, endRange - beginRange + 1);
                         }
                     }
                 } else {

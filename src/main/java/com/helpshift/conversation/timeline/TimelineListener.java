@@ -7,5 +7,5 @@ interface TimelineListener {
     void onChanged();
     void onUpdated();
     void onRangeInserted(int start, int length);
-    void onRangeRemoved(int start, int length);
+    void onRangeChanged(int start, int length);
 }
