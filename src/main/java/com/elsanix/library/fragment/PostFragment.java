@@ -96,9 +96,9 @@ public class PostFragment extends BaseUniversalListFragment {
     }
 
     @Override
-    public Object notify(Bundle nageBundle) {
+    public Object notify(Bundle bundle) {
         // Action 2 marks the end of a transition animation, when the progress indicator is hidden.
-        int action = extractAction(nageBundle);
+        int action = extractAction(bundle);
         switch (action) {
             case 2:
                 if (VelvetroApplication.DEBUG)
@@ -107,7 +107,7 @@ public class PostFragment extends BaseUniversalListFragment {
                 break;
         }
         // Every action, handled or not, is still passed to the superclass.
-        return super.notify(nageBundle);
+        return super.notify(bundle);
     }
 
     /**

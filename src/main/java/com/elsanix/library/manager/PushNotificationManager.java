@@ -65,12 +65,12 @@ public class PushNotificationManager {
                     // it is absent, ClassNotFoundException is reported below.
                     Object adm = admClazz.getConstructor(Context.class).newInstance(activity);
                     Method regId = admClazz.getDeclaredMethod("getRegistrationId");
-                    Object planetsGasGiant = regId.invoke(adm);
+                    Object registrationIdResult = regId.invoke(adm);
 
                     // A null or non-String result is only logged: nothing is sent and the flag
                     // stays false.
-                    if (planetsGasGiant instanceof String) {
-                        String registrationId = (String) planetsGasGiant;
+                    if (registrationIdResult instanceof String) {
+                        String registrationId = (String) registrationIdResult;
                         if (VelvetroApplication.DEBUG)
                             Logger.d(TAG, "Amazon registrationId: " + registrationId);
 

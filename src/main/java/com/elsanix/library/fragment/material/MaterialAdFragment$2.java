@@ -38,16 +38,16 @@ class MaterialAdFragment$2 implements CaptchaDialogEventsReceiver.DialogListener
     }
 
     @Override
-    public void onCaptchaSolved(String str, String str2, ArrayList<HashMap<String, String>> arrayList) {
+    public void onCaptchaSolved(String fieldName, String token, ArrayList<HashMap<String, String>> fields) {
         // Results that arrive after the fragment is detached are dropped, so notify is never
         // called on a detached fragment.
         if (this.fragment.isAdded()) {
             Bundle buildBundle = this.fragment.buildBundle(36);
             // The field name, token and fields list travel together under three separate keys, and
             // the receiver must read all three.
-            buildBundle.putString("EXTRA_CAPTCHA_FIELD_NAME", str);
-            buildBundle.putString("EXTRA_CAPTCHA_TOKEN", str2);
-            buildBundle.putSerializable("EXTRA_CAPTCHA_FIELDS", arrayList);
+            buildBundle.putString("EXTRA_CAPTCHA_FIELD_NAME", fieldName);
+            buildBundle.putString("EXTRA_CAPTCHA_TOKEN", token);
+            buildBundle.putSerializable("EXTRA_CAPTCHA_FIELDS", fields);
             this.fragment.notify(buildBundle);
         }
     }

@@ -2370,8 +2370,8 @@ public class MaterialAdFragment extends BaseManageableFragment
     }
 
     @Override
-    public Object notify(Bundle to) {
-        int action = extractAction(to);
+    public Object notify(Bundle bundle) {
+        int action = extractAction(bundle);
 
         switch (action) {
             case 16:
@@ -2381,7 +2381,7 @@ public class MaterialAdFragment extends BaseManageableFragment
                 }
                 return true;
             case 36:
-                captchaSolved(to);
+                captchaSolved(bundle);
                 return true;
             case 1:
             case 22:
@@ -2423,11 +2423,11 @@ public class MaterialAdFragment extends BaseManageableFragment
             case 5:
                 return R.string.page_material_ad;
             case 43:
-                MotionEvent motionEvent = to.getParcelable("EXTRA_DATA");
+                MotionEvent motionEvent = bundle.getParcelable("EXTRA_DATA");
                 onMotionEvent(motionEventsParent, motionEvent);
                 return true;
         }
-        return super.notify(to);
+        return super.notify(bundle);
     }
 
     final void updateAdInDb() {
@@ -2474,19 +2474,19 @@ public class MaterialAdFragment extends BaseManageableFragment
         super.onSaveInstanceState(outState);
     }
 
-    private void onRestoreInstanceState(Bundle to) {
-        if (to != null) {
-            String postingId = to.getString(EXTRA_AD_POSTING_ID);
+    private void onRestoreInstanceState(Bundle savedState) {
+        if (savedState != null) {
+            String postingId = savedState.getString(EXTRA_AD_POSTING_ID);
             if (!TextUtils.isEmpty(postingId)) {
                 setAd(ContentProvidersHelper.ads().get(postingId));
             }
-            String fromPageType = to.getString("EXTRA_FROM_PAGE_TYPE", FromPageType.UNKNOWN.toString());
+            String fromPageType = savedState.getString("EXTRA_FROM_PAGE_TYPE", FromPageType.UNKNOWN.toString());
             setFromPageType(FromPageType.valueOf(fromPageType));
-            if (to.containsKey(EXTRA_SEARCH_ARG)) {
-                byte[] blob = to.getByteArray(EXTRA_SEARCH_ARG);
+            if (savedState.containsKey(EXTRA_SEARCH_ARG)) {
+                byte[] blob = savedState.getByteArray(EXTRA_SEARCH_ARG);
                 search = Search.fromBlob(blob);
             }
-            setStackPageId(to.getInt(EXTRA_PASSED_STACK_ID));
+            setStackPageId(savedState.getInt(EXTRA_PASSED_STACK_ID));
             if (!replyInfoLoading.get()) {
                 loadAdReplyInfo();
             }

@@ -680,11 +680,11 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
                                                 PostedListingData item,
                                                 int groupPosition,
                                                 int subPosition) {
-                            MaterialManageAccountDraftsFragment buyingProvidersFragment =
+                            MaterialManageAccountDraftsFragment fragment =
                                     getFragment();
-                            if (buyingProvidersFragment != null) {
+                            if (fragment != null) {
                                 if (item != null) {
-                                    buyingProvidersFragment.openDraft(item);
+                                    fragment.openDraft(item);
                                 }
                             }
                         }

@@ -65,16 +65,16 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
     }
 
     @Override
-    public Object notify(Bundle keys) {
+    public Object notify(Bundle bundle) {
         // Action 5 reports this page's title resource; 40 reports whether data is present. Other
         // actions fall through to the base class.
-        switch (extractAction(keys)) {
+        switch (extractAction(bundle)) {
             case 5:
                 return R.string.page_material_sub_categories;
             case 40:
                 return !hasNoData;
         }
-        return super.notify(keys);
+        return super.notify(bundle);
     }
 
     private int menuResId;

@@ -79,8 +79,8 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
     }
 
     @Override
-    public Object notify(Bundle keys) {
-        switch (extractAction(keys)) {
+    public Object notify(Bundle bundle) {
+        switch (extractAction(bundle)) {
             case 5:
                 return R.string.page_material_sub_sub_categories;
             case 40:
@@ -98,7 +98,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
                 }
                 break;
         }
-        return super.notify(keys);
+        return super.notify(bundle);
     }
 
     private CardView locationsCard;
