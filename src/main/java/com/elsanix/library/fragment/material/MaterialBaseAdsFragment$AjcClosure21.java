@@ -14,7 +14,7 @@ public class MaterialBaseAdsFragment$AjcClosure21 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    // Slot 1 goes through a_2.a before the body gets it. The body's result is returned, so the
+    // Slot 1 goes through Conversions.intValue before the body gets it. The body's result is returned, so the
     // wrapped method's return value is kept.
     return MaterialBaseAdsFragment.showAdPage_aroundBody20((MaterialBaseAdsFragment)state[0], Conversions.intValue(state[1]), (Ad)state[2], (JoinPoint)state[3]);
   }

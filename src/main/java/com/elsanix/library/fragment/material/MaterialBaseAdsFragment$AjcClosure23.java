@@ -12,7 +12,7 @@ public class MaterialBaseAdsFragment$AjcClosure23 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    // The slot order is fragment, string, a_2.a of slot 2, then join point. The body's result is
+    // The slot order is fragment, string, Conversions.intValue of slot 2, then join point. The body's result is
     // handed back to the aspect.
     return MaterialBaseAdsFragment.showAdsPage_aroundBody22((MaterialBaseAdsFragment)state[0], (String)state[1], Conversions.intValue(state[2]), (JoinPoint)state[3]);
   }

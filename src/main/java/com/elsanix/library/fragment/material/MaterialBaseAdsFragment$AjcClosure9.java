@@ -12,7 +12,7 @@ public class MaterialBaseAdsFragment$AjcClosure9 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    // Slot 1 goes through a_2.a before being passed to the reload body. It returns null because
+    // Slot 1 goes through Conversions.intValue before being passed to the reload body. It returns null because
     // the body is void.
     MaterialBaseAdsFragment.reload_aroundBody8((MaterialBaseAdsFragment)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;

@@ -12,7 +12,7 @@ public class MaterialBaseListFragment$AjcClosure1 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] state = this.state;
-    // The order is fragment, position, times, join point. Slots 1 and 2 go through a_2.a before
+    // The order is fragment, position, times, join point. Slots 1 and 2 go through Conversions.intValue before
     // being passed on.
     MaterialBaseListFragment.scrollToPosition_aroundBody0((MaterialBaseListFragment)state[0], Conversions.intValue(state[1]), Conversions.intValue(state[2]), (JoinPoint)state[3]);
     return null;
