@@ -766,7 +766,7 @@ public final class Swrve {
     @SwrveEvent(name = "Banner ad tapped")
     @ASkipExceptions
     public void bannerAdTapped() {
-        bannerAdTapped_aroundBody23$advice(this, Factory.makeJP(ajc$tjp_5, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        bannerAdTapped_aroundBody23$advice(this, Factory.makeJP(ajc$tjp_5, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "%1$s")
@@ -774,7 +774,7 @@ public final class Swrve {
     public void event(@SwrveArg String event) {
         // The argument is placed in the join point after this and this, so the aspects can read it
         // as argument 0.
-        event_aroundBody7$advice(this, event, Factory.makeJP(ajc$tjp_1, (Object) this, (Object) this, (Object) event), SkipExceptionsAspect.aspectOf(), null);
+        event_aroundBody7$advice(this, event, Factory.makeJP(ajc$tjp_1, this, this, event), SkipExceptionsAspect.aspectOf(), null);
     }
 
     /**
@@ -783,7 +783,7 @@ public final class Swrve {
     @SwrveEvent(name = "Did search in %1$s")
     @ASkipExceptions
     public void didSearchInCat(@SwrveArg String query) {
-        didSearchInCat_aroundBody35$advice(this, query, Factory.makeJP(ajc$tjp_8, (Object) this, (Object) this, (Object) query), SkipExceptionsAspect.aspectOf(), null);
+        didSearchInCat_aroundBody35$advice(this, query, Factory.makeJP(ajc$tjp_8, this, this, query), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Did search in %1$s %2$s")
@@ -791,13 +791,13 @@ public final class Swrve {
     public void didSearchInCatSubcat(@SwrveArg String query, @SwrveArg String query2) {
         // Both arguments are passed to makeJP in declaration order, which must match %1$s and
         // %2$s.
-        didSearchInCatSubcat_aroundBody39$advice(this, query, query2, Factory.makeJP(ajc$tjp_9, (Object) this, (Object) this, (Object) query, (Object) query2), SkipExceptionsAspect.aspectOf(), null);
+        didSearchInCatSubcat_aroundBody39$advice(this, query, query2, Factory.makeJP(ajc$tjp_9, this, this, query, query2), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Did search with filters")
     @ASkipExceptions
     public void didSearchWithFilters() {
-        didSearchWithFilters_aroundBody43$advice(this, Factory.makeJP(ajc$tjp_10, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        didSearchWithFilters_aroundBody43$advice(this, Factory.makeJP(ajc$tjp_10, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     /**
@@ -806,7 +806,7 @@ public final class Swrve {
     @SwrveEvent(name = "Browsed %1$s")
     @ASkipExceptions
     public void browsedCat(@SwrveArg String cat) {
-        browsedCat_aroundBody47$advice(this, cat, Factory.makeJP(ajc$tjp_11, (Object) this, (Object) this, (Object) cat), SkipExceptionsAspect.aspectOf(), null);
+        browsedCat_aroundBody47$advice(this, cat, Factory.makeJP(ajc$tjp_11, this, this, cat), SkipExceptionsAspect.aspectOf(), null);
     }
 
     /**
@@ -815,7 +815,7 @@ public final class Swrve {
     @SwrveEvent(name = "Browsed %1$s %2$s")
     @ASkipExceptions
     public void browsedCatSubcat(@SwrveArg String cat, @SwrveArg String subcat) {
-        browsedCatSubcat_aroundBody51$advice(this, cat, subcat, Factory.makeJP(ajc$tjp_12, (Object) this, (Object) this, (Object) cat, (Object) subcat), SkipExceptionsAspect.aspectOf(), null);
+        browsedCatSubcat_aroundBody51$advice(this, cat, subcat, Factory.makeJP(ajc$tjp_12, this, this, cat, subcat), SkipExceptionsAspect.aspectOf(), null);
     }
 
     /**
@@ -824,7 +824,7 @@ public final class Swrve {
     @SwrveEvent(name = "Engaged with %1$s")
     @ASkipExceptions
     public void engagedWithCat(@SwrveArg String cat) {
-        engagedWithCat_aroundBody55$advice(this, cat, Factory.makeJP(ajc$tjp_13, (Object) this, (Object) this, (Object) cat), SkipExceptionsAspect.aspectOf(), null);
+        engagedWithCat_aroundBody55$advice(this, cat, Factory.makeJP(ajc$tjp_13, this, this, cat), SkipExceptionsAspect.aspectOf(), null);
     }
 
     /**
@@ -833,31 +833,31 @@ public final class Swrve {
     @SwrveEvent(name = "Engaged with %1$s %2$s")
     @ASkipExceptions
     public void engagedWithCatSubcat(@SwrveArg String cat, @SwrveArg String subcat) {
-        engagedWithCatSubcat_aroundBody59$advice(this, cat, subcat, Factory.makeJP(ajc$tjp_14, (Object) this, (Object) this, (Object) cat, (Object) subcat), SkipExceptionsAspect.aspectOf(), null);
+        engagedWithCatSubcat_aroundBody59$advice(this, cat, subcat, Factory.makeJP(ajc$tjp_14, this, this, cat, subcat), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Auto-location detected")
     @ASkipExceptions
     public void autolocationDetected(@SwrveArgs Map<String, String> data) {
-        autolocationDetected_aroundBody75$advice(this, data, Factory.makeJP(ajc$tjp_18, (Object) this, (Object) this, (Object) data), SkipExceptionsAspect.aspectOf(), null);
+        autolocationDetected_aroundBody75$advice(this, data, Factory.makeJP(ajc$tjp_18, this, this, data), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Favourite added")
     @ASkipExceptions
     public void favoriteAdded() {
-        favoriteAdded_aroundBody79$advice(this, Factory.makeJP(ajc$tjp_19, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        favoriteAdded_aroundBody79$advice(this, Factory.makeJP(ajc$tjp_19, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Favourite removed")
     @ASkipExceptions
     public void favoriteRemoved() {
-        favoriteRemoved_aroundBody83$advice(this, Factory.makeJP(ajc$tjp_20, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        favoriteRemoved_aroundBody83$advice(this, Factory.makeJP(ajc$tjp_20, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Enabled search agent (daily)")
     @ASkipExceptions
     public void enabledSearchAgentDaily() {
-        enabledSearchAgentDaily_aroundBody91$advice(this, Factory.makeJP(ajc$tjp_22, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        enabledSearchAgentDaily_aroundBody91$advice(this, Factory.makeJP(ajc$tjp_22, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     /**
@@ -867,19 +867,19 @@ public final class Swrve {
     @SwrveEvent(name = "Enabled search agent (3 x daily)")
     @ASkipExceptions
     public void enabledSearchAgent3Daily() {
-        enabledSearchAgent3Daily_aroundBody95$advice(this, Factory.makeJP(ajc$tjp_23, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        enabledSearchAgent3Daily_aroundBody95$advice(this, Factory.makeJP(ajc$tjp_23, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Enabled search agent (hourly)")
     @ASkipExceptions
     public void enabledSearchAgentHourly() {
-        enabledSearchAgentHourly_aroundBody99$advice(this, Factory.makeJP(ajc$tjp_24, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        enabledSearchAgentHourly_aroundBody99$advice(this, Factory.makeJP(ajc$tjp_24, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Completed a posting")
     @ASkipExceptions
     public void completedPosting() {
-        completedPosting_aroundBody115$advice(this, Factory.makeJP(ajc$tjp_28, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        completedPosting_aroundBody115$advice(this, Factory.makeJP(ajc$tjp_28, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     /**
@@ -889,7 +889,7 @@ public final class Swrve {
     @SwrveEvent(name = "Ad requested")
     @ASkipExceptions
     public void adRequested() {
-        adRequested_aroundBody139$advice(this, Factory.makeJP(ajc$tjp_34, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        adRequested_aroundBody139$advice(this, Factory.makeJP(ajc$tjp_34, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     /**
@@ -899,13 +899,13 @@ public final class Swrve {
     @SwrveEvent(name = "Ad requested %1$s")
     @ASkipExceptions
     public void adRequested(@SwrveArg String blockId) {
-        adRequested_aroundBody143$advice(this, blockId, Factory.makeJP(ajc$tjp_35, (Object) this, (Object) this, (Object) blockId), SkipExceptionsAspect.aspectOf(), null);
+        adRequested_aroundBody143$advice(this, blockId, Factory.makeJP(ajc$tjp_35, this, this, blockId), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Ad loaded")
     @ASkipExceptions
     public void adLoaded() {
-        adLoaded_aroundBody147$advice(this, Factory.makeJP(ajc$tjp_36, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        adLoaded_aroundBody147$advice(this, Factory.makeJP(ajc$tjp_36, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     /**
@@ -914,13 +914,13 @@ public final class Swrve {
     @SwrveEvent(name = "Ad loaded %1$s")
     @ASkipExceptions
     public void adLoaded(@SwrveArg String blockId) {
-        adLoaded_aroundBody151$advice(this, blockId, Factory.makeJP(ajc$tjp_37, (Object) this, (Object) this, (Object) blockId), SkipExceptionsAspect.aspectOf(), null);
+        adLoaded_aroundBody151$advice(this, blockId, Factory.makeJP(ajc$tjp_37, this, this, blockId), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Ad failed")
     @ASkipExceptions
     public void adFailed() {
-        adFailed_aroundBody155$advice(this, Factory.makeJP(ajc$tjp_38, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        adFailed_aroundBody155$advice(this, Factory.makeJP(ajc$tjp_38, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     /**
@@ -930,7 +930,7 @@ public final class Swrve {
     @SwrveEvent(name = "Ad failed %1$s")
     @ASkipExceptions
     public void adFailed(@SwrveArg String blockId) {
-        adFailed_aroundBody159$advice(this, blockId, Factory.makeJP(ajc$tjp_39, (Object) this, (Object) this, (Object) blockId), SkipExceptionsAspect.aspectOf(), null);
+        adFailed_aroundBody159$advice(this, blockId, Factory.makeJP(ajc$tjp_39, this, this, blockId), SkipExceptionsAspect.aspectOf(), null);
     }
 
     /**
@@ -939,7 +939,7 @@ public final class Swrve {
     @SwrveEvent(name = "Remove image from %1$s")
     @ASkipExceptions
     public void imageRemovalThrough(@SwrveArg String source) {
-        imageRemovalThrough_aroundBody167$advice(this, source, Factory.makeJP(ajc$tjp_41, (Object) this, (Object) this, (Object) source), SkipExceptionsAspect.aspectOf(), null);
+        imageRemovalThrough_aroundBody167$advice(this, source, Factory.makeJP(ajc$tjp_41, this, this, source), SkipExceptionsAspect.aspectOf(), null);
     }
 
     /**
@@ -948,31 +948,31 @@ public final class Swrve {
     @SwrveEvent(name = "Email share %1$s")
     @ASkipExceptions
     public void emailShareState(@SwrveArg String state) {
-        emailShareState_aroundBody171$advice(this, state, Factory.makeJP(ajc$tjp_42, (Object) this, (Object) this, (Object) state), SkipExceptionsAspect.aspectOf(), null);
+        emailShareState_aroundBody171$advice(this, state, Factory.makeJP(ajc$tjp_42, this, this, state), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Ad details link opened")
     @ASkipExceptions
     public void adDetailsLinkOpened() {
-        adDetailsLinkOpened_aroundBody175$advice(this, Factory.makeJP(ajc$tjp_43, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        adDetailsLinkOpened_aroundBody175$advice(this, Factory.makeJP(ajc$tjp_43, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Ad blocker has been found")
     @ASkipExceptions
     public void adBlockerFound() {
-        adBlockerFound_aroundBody183$advice(this, Factory.makeJP(ajc$tjp_45, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        adBlockerFound_aroundBody183$advice(this, Factory.makeJP(ajc$tjp_45, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Ad blocker has not been found")
     @ASkipExceptions
     public void adBlockerNotFound() {
-        adBlockerNotFound_aroundBody187$advice(this, Factory.makeJP(ajc$tjp_46, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        adBlockerNotFound_aroundBody187$advice(this, Factory.makeJP(ajc$tjp_46, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Has intercontinental locations")
     @ASkipExceptions
     public void hasIntercontinentalLocs() {
-        hasIntercontinentalLocs_aroundBody195$advice(this, Factory.makeJP(ajc$tjp_48, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        hasIntercontinentalLocs_aroundBody195$advice(this, Factory.makeJP(ajc$tjp_48, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     /**
@@ -982,37 +982,37 @@ public final class Swrve {
     @SwrveEvent(name = "In-app browser opened")
     @ASkipExceptions
     public void inAppBrowserOpened() {
-        inAppBrowserOpened_aroundBody199$advice(this, Factory.makeJP(ajc$tjp_49, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        inAppBrowserOpened_aroundBody199$advice(this, Factory.makeJP(ajc$tjp_49, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "In-app browser opened cl url")
     @ASkipExceptions
     public void inAppBrowserOpenedForClUrl() {
-        inAppBrowserOpenedForClUrl_aroundBody215$advice(this, Factory.makeJP(ajc$tjp_53, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        inAppBrowserOpenedForClUrl_aroundBody215$advice(this, Factory.makeJP(ajc$tjp_53, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "In-app browser opened random url")
     @ASkipExceptions
     public void inAppBrowserOpenedForRandomUrl() {
-        inAppBrowserOpenedForRandomUrl_aroundBody223$advice(this, Factory.makeJP(ajc$tjp_55, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        inAppBrowserOpenedForRandomUrl_aroundBody223$advice(this, Factory.makeJP(ajc$tjp_55, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "In-app browser opened broken url")
     @ASkipExceptions
     public void inAppBrowserOpenedForBrokenUrl() {
-        inAppBrowserOpenedForBrokenUrl_aroundBody227$advice(this, Factory.makeJP(ajc$tjp_56, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        inAppBrowserOpenedForBrokenUrl_aroundBody227$advice(this, Factory.makeJP(ajc$tjp_56, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "In-app browser opened broken host")
     @ASkipExceptions
     public void inAppBrowserOpenedForBrokenHost() {
-        inAppBrowserOpenedForBrokenHost_aroundBody231$advice(this, Factory.makeJP(ajc$tjp_57, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        inAppBrowserOpenedForBrokenHost_aroundBody231$advice(this, Factory.makeJP(ajc$tjp_57, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     @SwrveEvent(name = "Gallery opened")
     @ASkipExceptions
     public void galleryOpened() {
-        galleryOpened_aroundBody255$advice(this, Factory.makeJP(ajc$tjp_63, (Object) this, (Object) this), SkipExceptionsAspect.aspectOf(), null);
+        galleryOpened_aroundBody255$advice(this, Factory.makeJP(ajc$tjp_63, this, this), SkipExceptionsAspect.aspectOf(), null);
     }
 
     /**
