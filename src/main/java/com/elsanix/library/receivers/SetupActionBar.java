@@ -111,7 +111,7 @@ public final class SetupActionBar extends SetupActionBarBase {
 		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, new Object[]{sender, activity, pageId});
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AroundClosure(new Object[]{this, sender, activity, pageId, joinPoint}) {
 		    public Object run(Object[] args) {
-		        setupActionBar_aroundBody4((SetupActionBar) state[0], (Object) state[1], (MaterialMainActivity_) state[2], (Integer) state[3], (JoinPoint) state[4]);
+		        setupActionBar_aroundBody4((SetupActionBar) state[0], state[1], (MaterialMainActivity_) state[2], (Integer) state[3], (JoinPoint) state[4]);
 		        return null;
 		    }
 		}, joinPoint);

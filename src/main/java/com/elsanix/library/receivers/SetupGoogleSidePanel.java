@@ -241,7 +241,7 @@ public final class SetupGoogleSidePanel {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this, sender, toolbar);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AroundClosure(new Object[]{this, sender, toolbar, joinPoint}) {
             public Object run(Object[] args) {
-                onToolbarChanged_aroundBody4((SetupGoogleSidePanel) state[0], (Object) state[1], (ContextRelatedToolbar) state[2], (JoinPoint) state[3]);
+                onToolbarChanged_aroundBody4((SetupGoogleSidePanel) state[0], state[1], (ContextRelatedToolbar) state[2], (JoinPoint) state[3]);
                 return null;
             }
         }, joinPoint);
@@ -260,7 +260,7 @@ public final class SetupGoogleSidePanel {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this, sender, toolbar);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AroundClosure(new Object[]{this, sender, toolbar, joinPoint}) {
             public Object run(Object[] args) {
-                onToolbarChanged_aroundBody6((SetupGoogleSidePanel) state[0], (Object) state[1], (Toolbar) state[2], (JoinPoint) state[3]);
+                onToolbarChanged_aroundBody6((SetupGoogleSidePanel) state[0], state[1], (Toolbar) state[2], (JoinPoint) state[3]);
                 return null;
             }
         }, joinPoint);

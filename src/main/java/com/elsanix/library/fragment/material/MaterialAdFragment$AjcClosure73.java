@@ -10,7 +10,7 @@ public class MaterialAdFragment$AjcClosure73 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MaterialAdFragment.favorite_aroundBody72((MaterialAdFragment) state[0], (Object) state[1], (JoinPoint) state[2]);
+        MaterialAdFragment.favorite_aroundBody72((MaterialAdFragment) state[0], state[1], (JoinPoint) state[2]);
         return null;
     }
 }

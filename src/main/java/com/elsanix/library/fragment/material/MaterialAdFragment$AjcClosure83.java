@@ -10,7 +10,7 @@ public class MaterialAdFragment$AjcClosure83 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MaterialAdFragment.onPortableGalleryImageSelected_aroundBody82((MaterialAdFragment) state[0], (Object) state[1], (String) state[2], (JoinPoint) state[3]);
+        MaterialAdFragment.onPortableGalleryImageSelected_aroundBody82((MaterialAdFragment) state[0], state[1], (String) state[2], (JoinPoint) state[3]);
         return null;
     }
 }

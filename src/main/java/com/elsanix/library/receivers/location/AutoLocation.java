@@ -62,7 +62,7 @@ public class AutoLocation implements IAutoLocation {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, sender);
         BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AroundClosure(new Object[]{this, sender, joinPoint}) {
             public Object run(Object[] args) {
-                startListenLocationIsOn_aroundBody0((AutoLocation) state[0], (Object) state[1], (JoinPoint) state[2]);
+                startListenLocationIsOn_aroundBody0((AutoLocation) state[0], state[1], (JoinPoint) state[2]);
                 return null;
             }
         }, joinPoint);

@@ -216,7 +216,7 @@ public abstract class BaseAutoLocation implements IAutoLocation {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, sender, requestUpdatesRunnable);
         BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AroundClosure(new Object[]{this, sender, requestUpdatesRunnable, joinPoint}) {
             public Object run(Object[] args) {
-                startListenLocation_aroundBody6((BaseAutoLocation) state[0], (Object) state[1], (Runnable) state[2], (JoinPoint) state[3]);
+                startListenLocation_aroundBody6((BaseAutoLocation) state[0], state[1], (Runnable) state[2], (JoinPoint) state[3]);
                 return null;
             }
         }, joinPoint);
@@ -300,7 +300,7 @@ public abstract class BaseAutoLocation implements IAutoLocation {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this, sender, onStopListenLocation);
         MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, sender, onStopListenLocation, joinPoint}) {
             public Object run(Object[] args) {
-                stopListenLocation_aroundBody12((BaseAutoLocation) state[0], (Object) state[1], (Runnable) state[2], (JoinPoint) state[3]);
+                stopListenLocation_aroundBody12((BaseAutoLocation) state[0], state[1], (Runnable) state[2], (JoinPoint) state[3]);
                 return null;
             }
         }, joinPoint);
