@@ -106,13 +106,13 @@ public class NotificationsAspect {
                             }
                         } catch (InstantiationException e) {
                             if (VelvetroApplication.DEBUG)
-                                Logger.e("NotificationsAspect", (String) null, e);
+                                Logger.e("NotificationsAspect", null, e);
                         } catch (IllegalAccessException e) {
                             if (VelvetroApplication.DEBUG)
-                                Logger.e("NotificationsAspect", (String) null, e);
+                                Logger.e("NotificationsAspect", null, e);
                         } catch (VerifyError e) {
                             if (VelvetroApplication.DEBUG)
-                                Logger.e("NotificationsAspect", (String) null, e);
+                                Logger.e("NotificationsAspect", null, e);
                         }
                     }
                 }

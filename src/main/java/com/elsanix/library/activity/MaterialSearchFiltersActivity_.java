@@ -106,13 +106,13 @@ public final class MaterialSearchFiltersActivity_
         Bundle extras_ = this.getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey(HREF_EXTRA)) {
-                href = ((String) extras_.getString(HREF_EXTRA));
+                href = extras_.getString(HREF_EXTRA);
             }
             if (extras_.containsKey(RESTORE_BURGER_EXTRA)) {
-                restoreBurger = ((boolean) extras_.getBoolean(RESTORE_BURGER_EXTRA));
+                restoreBurger = extras_.getBoolean(RESTORE_BURGER_EXTRA);
             }
             if (extras_.containsKey(EDIT_EXTRA)) {
-                edit = ((boolean) extras_.getBoolean(EDIT_EXTRA));
+                edit = extras_.getBoolean(EDIT_EXTRA);
             }
         }
     }

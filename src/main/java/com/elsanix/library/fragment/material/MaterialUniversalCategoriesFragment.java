@@ -66,7 +66,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     }
 
     protected void onInitViews() {
-        this.getLoaderManager().initLoader(CATEGORY_LOADER, (Bundle) null, this);
+        this.getLoaderManager().initLoader(CATEGORY_LOADER, null, this);
     }
 
     public void activate(Bundle closeState, Object... params) {
@@ -114,7 +114,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Only CATEGORY_LOADER (id 1) gets a loader. When href was never set, String.valueOf
         // passes the text "null" as the selection argument.
-        return id != 1?null:new CursorLoader(this.getActivity(), Contract.Category.contentUri, (String[])null, "SELECT BY HREF", new String[]{String.valueOf(this.getHref())}, (String)null);
+        return id != 1?null:new CursorLoader(this.getActivity(), Contract.Category.contentUri, null, "SELECT BY HREF", new String[]{String.valueOf(this.getHref())}, null);
     }
 
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {

@@ -91,7 +91,7 @@ public final class SearchFieldParser extends BaseParser<SearchField> {
                 } else if (TextUtils.equals(key, DEFAULT_VALUE)) {
                     // The raw value is wrapped as is, so a default may be a string, number, array
                     // or object.
-                    field.setDefaultValue(new JSONValue((Object) fieldJSON.get(DEFAULT_VALUE)));
+                    field.setDefaultValue(new JSONValue(fieldJSON.get(DEFAULT_VALUE)));
                 } else if (TextUtils.equals(key, PLACEHOLDER)) {
                     field.setPlaceholder(getJSONString(fieldJSON, PLACEHOLDER));
                 } else if (TextUtils.equals(key, MULTIPLE)) {

@@ -52,7 +52,7 @@ public class BroadcastManager {
     }
 
     public void localBroadcast(String action) {
-        localBroadcast(action, (Bundle) null);
+        localBroadcast(action, null);
     }
 
     /**
