@@ -225,7 +225,6 @@ public class NetworkAspect {
      * that method.
      */
     public Set<Integer> ajc$around$com_velvetro_aspects_NetworkAspect$5$11af3435(AroundClosure closure) {
-        Set<Integer> errorsFromMethod = errors;
-        return errorsFromMethod;
+        return errors;
     }
 }
