@@ -38,6 +38,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.activity.PostImageUploadGalleryActivity_;
 import com.elsanix.library.adapter.material.PostImageUploadRvAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.core.parser.response.PostResultContainerResponse;
 import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.model.ImageRequestSequence;
@@ -303,7 +304,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 3 opens the chooser without checking grantResults.
-        if (requestCode == 3) {
+        if (requestCode == Constants.STORAGE_PERMISSION_REQUEST_CODE) {
             openFileChooser();
         }
     }
@@ -375,7 +376,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
             PostFormData postFormData = postResultContainer.getModel();
             if (postFormData != null && postFormData.getForms() != null) {
                 // limit the selection so the total number of images does not exceed 24
-                int allImagesSize = postFormData.getForms().length - 1 + itemCount - 24;
+                int allImagesSize = postFormData.getForms().length - 1 + itemCount - PostImageUploadRvAdapter.MAX_IMAGE_COUNT;
                 // Example: 20 forms (19 images plus the template at index 0) and 8 picked gives 19
                 // + 8 - 24 = 3, so only the first 5 picked items are processed.
                 if (allImagesSize > 0) {
@@ -395,7 +396,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         if (activity != null) {
             // This is a blocking resize to at most 1200x900 and runs on the background thread of
             // the caller. An empty or null path means it failed.
-            String path = ImageResizer.createOptimizedCopy(activity, uri, 1200, 900);
+            String path = ImageResizer.createOptimizedCopy(activity, uri, Constants.MAX_IMAGE_WIDTH, Constants.MAX_IMAGE_HEIGHT);
             postProcessBitmapByUriUi(path);
         } else {
             // If there is no activity, an empty path is passed on, so the UI step shows the error

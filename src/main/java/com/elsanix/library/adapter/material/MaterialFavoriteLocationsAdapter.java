@@ -18,6 +18,7 @@ import android.widget.Switch;
 
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.FavoriteLocationsAdapter;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.LocationHelper;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.common.StateRunnable;
@@ -266,7 +267,7 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
                                 if (((!bFine) || (!bCoarse))) {
                                     autoLocationSwitch.setChecked(false);
 
-                                    requestLocationPermission(1);
+                                    requestLocationPermission(Constants.LOCATION_PERMISSION_REQUEST_CODE);
 
                                     OnViewClickListener onViewClickListener = getOnViewClickListener();
                                     if (onViewClickListener != null) {

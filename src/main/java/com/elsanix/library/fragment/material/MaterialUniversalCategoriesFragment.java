@@ -114,11 +114,11 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Only CATEGORY_LOADER (id 1) gets a loader. When href was never set, String.valueOf
         // passes the text "null" as the selection argument.
-        return id != 1?null:new CursorLoader(this.getActivity(), Contract.Category.contentUri, null, "SELECT BY HREF", new String[]{String.valueOf(this.getHref())}, null);
+        return id != CATEGORY_LOADER?null:new CursorLoader(this.getActivity(), Contract.Category.contentUri, null, "SELECT BY HREF", new String[]{String.valueOf(this.getHref())}, null);
     }
 
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-        if(loader.getId() == 1) {
+        if(loader.getId() == CATEGORY_LOADER) {
             // The category is read before the cursor is closed, and it is stored before action()
             // runs, because load() reads it through getCategory().
             Category category = Category.fromCursor(cursor);
