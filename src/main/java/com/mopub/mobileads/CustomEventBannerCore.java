@@ -59,7 +59,7 @@ public abstract class CustomEventBannerCore {
             view.setText(text);
             texts.addView(view);
         }
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.RIGHT_OF, image.getId());
         root.addView(texts, params);
 

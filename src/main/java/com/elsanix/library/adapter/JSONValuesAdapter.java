@@ -5,6 +5,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,7 +136,7 @@ public final class JSONValuesAdapter extends BaseAdapter
                 v.setText(WordCapitalize.capitalizeEveryWord(item.toDisplayName()));
                 ((ListView)parent).setItemChecked(position, isSelected(item));
                 // Clears any header background left on the view.
-                convertView.setBackgroundColor(0);
+                convertView.setBackgroundColor(Color.TRANSPARENT);
                 convertView.setClickable(false);
                 convertView.setTag(item);
 			} break;
@@ -144,7 +145,7 @@ public final class JSONValuesAdapter extends BaseAdapter
                 CheckedTextView v = (CheckedTextView)convertView;
                 v.setText(WordCapitalize.capitalizeEveryWord(item.toDisplayName()));
                 ((ListView)parent).setItemChecked(position, isSelected(item));
-                convertView.setBackgroundColor(0);
+                convertView.setBackgroundColor(Color.TRANSPARENT);
                 convertView.setClickable(false);
                 convertView.setTag(item);
             } break;

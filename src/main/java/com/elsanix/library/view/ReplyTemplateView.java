@@ -42,7 +42,7 @@ public class ReplyTemplateView extends RelativeLayout {
     }
 
     protected void onInit() {
-        setLayoutParams(new AbsListView.LayoutParams(-1, itemHeight));
+        setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, itemHeight));
         setMinimumHeight(itemHeight);
     }
 

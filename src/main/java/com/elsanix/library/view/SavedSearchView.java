@@ -148,9 +148,9 @@ public class SavedSearchView extends RelativeLayout
 
     protected void onInit()
     {
-        // The -1 width is MATCH_PARENT. AbsListView.LayoutParams are used because the view is
-        // placed as a list item, and the height is fixed to itemHeight.
-        setLayoutParams(new AbsListView.LayoutParams(-1, itemHeight));
+        // AbsListView.LayoutParams are used because the view is placed as a list item, and the
+        // height is fixed to itemHeight.
+        setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, itemHeight));
         setMinimumHeight(itemHeight);
     }
 

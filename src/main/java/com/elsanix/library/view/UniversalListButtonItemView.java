@@ -2,6 +2,7 @@ package com.elsanix.library.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.elsanix.library.R;
@@ -108,8 +109,7 @@ public class UniversalListButtonItemView
   
   protected void onInitViews()
   {
-    // 17 is Gravity.CENTER.
-    getTextView().setGravity(17);
+    getTextView().setGravity(Gravity.CENTER);
     getTextView().setTextColor(getTextColor());
   }
   

@@ -3,6 +3,7 @@ package com.elsanix.library.view;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.elsanix.library.R;
@@ -116,11 +117,10 @@ public class UniversalListHeaderItemView
   
   /**
    * Called during construction, before the layout is inflated, so it must not touch child views.
-   * 16 is Gravity.CENTER_VERTICAL.
    */
   protected void onInit()
   {
-    setGravity(16);
+    setGravity(Gravity.CENTER_VERTICAL);
   }
   
   /**

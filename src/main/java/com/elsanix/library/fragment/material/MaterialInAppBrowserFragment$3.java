@@ -1,5 +1,6 @@
 package com.elsanix.library.fragment.material;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.elsanix.library.view.CraigslistWebViewClient;
@@ -36,8 +37,8 @@ class MaterialInAppBrowserFragment$3 extends CraigslistWebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		this.this$0.hideProgress();
-		// 0 is View.VISIBLE, so the web view is shown only after a load finishes.
-		view.setVisibility(0);
+		// The web view is shown only after a load finishes.
+		view.setVisibility(View.VISIBLE);
 		// Runs after the load completes so the back and forward buttons reflect the updated
 		// history.
 		this.this$0.updateHistoryButtons();
