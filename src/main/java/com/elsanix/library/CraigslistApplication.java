@@ -420,17 +420,17 @@ public class CraigslistApplication extends VelvetroApplication {
         }
     }
 
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttr(String name, String value) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_updateUserAttr, this, this, name, value));
     }
 
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttrs(Map attrs) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_updateUserAttrs, this, this, attrs));
     }
 
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void firebaseUserId(String userId) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_firebaseUserId, this, this, userId));
     }
@@ -456,12 +456,12 @@ public class CraigslistApplication extends VelvetroApplication {
         }
     }
 
-    @ANotify(vvalue = 2131690345)
+    @ANotify(vvalue = R.string.receiver_session_events)
     private void onSessionStart() {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_onSessionStart, this, this));
     }
 
-    @ANotify(vvalue = 2131690345)
+    @ANotify(vvalue = R.string.receiver_session_events)
     private void onSessionEnd() {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_onSessionEnd, this, this));
     }
@@ -905,7 +905,7 @@ public class CraigslistApplication extends VelvetroApplication {
         return true;
     }
 
-    @APitStop(vvalue = 2131690285)
+    @APitStop(vvalue = R.string.pitstop_wait_for_autolocation)
     protected void syncSearchAgentsOnLocationResult() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_syncSearchAgentsOnLocationResult, this, this);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new CraigslistApplication$AjcClosure17(new Object[]{this, joinPoint}), joinPoint);
@@ -933,7 +933,7 @@ public class CraigslistApplication extends VelvetroApplication {
         return aspect.assignDefValue(id, null);
     }
 
-    @APitStop(vvalue = 2131690275)
+    @APitStop(vvalue = R.string.pitstop_execute_for_cl_content_source)
     protected void syncSearchAgentsWithContentSourceCheck() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_syncSearchAgentsWithContentSourceCheck, this, this);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new CraigslistApplication$AjcClosure19(new Object[]{this, joinPoint}), joinPoint);
@@ -944,7 +944,7 @@ public class CraigslistApplication extends VelvetroApplication {
         ajc$this.syncSearchAgents();
     }
 
-    @APitStop(vvalue = 2131690294)
+    @APitStop(vvalue = R.string.pitstop_wait_for_permission_request)
     private void swrveCanShowCampMessage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_swrveCanShowCampMessage, this, this);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new CraigslistApplication$AjcClosure21(new Object[]{this, joinPoint}), joinPoint);
