@@ -229,7 +229,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorFragmentActivity 
     }
 
     // Arguments for the login form page; the page switch itself is performed by the transition aspect.
-    @AFragmentsTransition(page = 2131690262, target = R.id.content, animate = false, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_post_login_form, target = R.id.content, animate = false, uniquePage = true)
     public Bundle showPostLoginFormPage(PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_showPostLoginFormPage, this, this, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ShowPostLoginFormPageClosure(new Object[]{this, data, joinPoint}), joinPoint);

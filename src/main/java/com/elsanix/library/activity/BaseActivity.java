@@ -114,12 +114,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 	private void removeCurrentFragmentInternal() {
 	}
 	
-	@ANotify(vvalue = 2131690336)
+	@ANotify(vvalue = R.string.receiver_progress_bar_activator)
 	public void showProgressDialog(){
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_showProgressDialog, this, this));
     }
 	
-	@ANotify(vvalue = 2131690336)
+	@ANotify(vvalue = R.string.receiver_progress_bar_activator)
 	public void hideProgressDialog(){
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_hideProgressDialog, this, this));
     }
@@ -153,7 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	
 	protected abstract void bindToolbar(Fragment fragment);
 	
-	@ANotify(vvalue = 2131690349)
+	@ANotify(vvalue = R.string.receiver_setup_google_side_panel)
 	public void forceUpAsArrow(boolean force){
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_forceUpAsArrow, this, this, Conversions.booleanObject(force)));
     }

@@ -77,12 +77,12 @@ public class MaterialSearchFiltersActivity extends BaseActivity {
         setHomeAsUpIndicator(ToolbarUpIndicatorProducer.backArrow(toolbar));
 	}
 
-	@ANotify(vvalue = 2131690348)
+	@ANotify(vvalue = R.string.receiver_setup_actionbar)
 	public void setupActionBar(Activity activity){
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_setupActionBar, this, this, activity));
     }
 
-    @AFragmentsTransition(page = 2131690248, target = R.id.all_activity_content_frame, save = false, animate = false, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_search_filters, target = R.id.all_activity_content_frame, save = false, animate = false, uniquePage = true)
     public Bundle showSearchFiltersPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_showSearchFiltersPage, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialSearchFiltersActivity$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);

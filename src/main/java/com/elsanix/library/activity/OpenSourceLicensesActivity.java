@@ -55,7 +55,7 @@ public class OpenSourceLicensesActivity extends AppCompatActivity {
      * The value is a resource id kept as written; unlike setupActionBar it is not a named R
      * constant.
      */
-    @ANotify(vvalue = 2131690350)
+    @ANotify(vvalue = R.string.receiver_setup_layout)
     public void setupContentView(Activity aThis) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, aThis);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);

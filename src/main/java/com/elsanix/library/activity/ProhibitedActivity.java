@@ -131,13 +131,13 @@ public class ProhibitedActivity extends BaseActivity {
         notifyCurrentFragment(buildBundle(2));
     }
 
-    @ANotify(vvalue = 2131690348)
+    @ANotify(vvalue = R.string.receiver_setup_actionbar)
     public void setupActionBar(Activity activity) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_setupActionBar, this, this, activity));
     }
 
     // Returns the arguments for the page opened by the fragments transition
-    @AFragmentsTransition(animate = false, uniquePage = true, save = false, page = 2131690267, target = 2131296302)
+    @AFragmentsTransition(animate = false, uniquePage = true, save = false, page = R.string.page_web, target = R.id.detailed_view_fragment_holder)
     private Bundle showWebPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_showWebPage, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ProhibitedActivity$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);

@@ -118,13 +118,13 @@ public class RecallActivity extends BaseActivity {
     /**
      * The body is empty; all behaviour comes from the aspect bound to this annotation.
      */
-    @ANotify(vvalue = 2131690348)
+    @ANotify(vvalue = R.string.receiver_setup_actionbar)
     public void setupActionBar(final Activity activity) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_setupActionBar, this, this, activity));
     }
 
     @AFragmentsTransition(
-            page = 2131690267,
+            page = R.string.page_web,
             target = R.id.detailed_view_fragment_holder,
             save = false,
             uniquePage = true,
