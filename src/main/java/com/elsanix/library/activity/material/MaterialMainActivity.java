@@ -342,7 +342,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         }
     }
 
-    @AFragmentsTransition(page = R.string.page_material_categories, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_categories, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showMainCategoriesPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
@@ -354,7 +354,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     // back to the categories page as it was left (its state kept when a page opened over it)
-    @AFragmentsTransition(page = R.string.page_material_categories, target = 2131296302, uniquePage = true, restoreState = true)
+    @AFragmentsTransition(page = R.string.page_material_categories, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true)
     public Bundle showMainCategoriesPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure25(new Object[]{this, joinPoint}), joinPoint);
@@ -365,7 +365,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_material_universal_categories, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_universal_categories, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showUniversalCategoriesPage(String href) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, href);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure3(new Object[]{this, href, joinPoint}), joinPoint);
@@ -378,7 +378,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return bundle;
     }
 
-    @AFragmentsTransition(page = R.string.page_material_ad, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_ad, target = R.id.detailed_view_fragment_holder, stack = true)
     public Bundle showAdPage(Ad ad) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, ad);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure5(new Object[]{this, ad, joinPoint}), joinPoint);
@@ -391,7 +391,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return bundle;
     }
 
-    @AFragmentsTransition(page = R.string.page_material_category_ads, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_category_ads, target = R.id.detailed_view_fragment_holder, stack = true)
     public Bundle showAdsPage(Search search) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, search);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure7(new Object[]{this, search, joinPoint}), joinPoint);
@@ -406,7 +406,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return bundle;
     }
 
-    @AFragmentsTransition(page = R.string.page_material_saved_search_ads, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_saved_search_ads, target = R.id.detailed_view_fragment_holder, stack = true)
     public Bundle showSavedSearchAdsPage(Search search) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, search);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure9(new Object[]{this, search, joinPoint}), joinPoint);
@@ -421,7 +421,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return bundle;
     }
 
-    @AFragmentsTransition(page = R.string.page_material_saved_searches, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_saved_searches, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showSavedSearchesPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure11(new Object[]{this, joinPoint}), joinPoint);
@@ -432,7 +432,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_material_favorite_ads, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_favorite_ads, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showFavoriteAdsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure13(new Object[]{this, joinPoint}), joinPoint);
@@ -443,7 +443,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_material_favorite_locations, target = 2131296302, stack = true, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_favorite_locations, target = R.id.detailed_view_fragment_holder, stack = true, uniquePage = true)
     public Bundle showFavoriteLocationsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure15(new Object[]{this, joinPoint}), joinPoint);
@@ -454,7 +454,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_post_etc, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_post_etc, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showPostPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure17(new Object[]{this, joinPoint}), joinPoint);
@@ -465,7 +465,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_material_manage_account, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showManageAccountPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure19(new Object[]{this, joinPoint}), joinPoint);
@@ -475,7 +475,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_reply_templates_list, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_reply_templates_list, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showReplyTemplatesListPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure21(new Object[]{this, joinPoint}), joinPoint);
@@ -485,7 +485,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_web, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_web, target = R.id.detailed_view_fragment_holder, stack = true)
     public Bundle showWebPage(String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this, url);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure23(new Object[]{this, url, joinPoint}), joinPoint);
