@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.elsanix.library.R;
 import com.elsanix.library.fragment.material.MaterialPortableGalleryPageFragment_;
 import com.velvetro.aspects.annotations.ANotify;
 
@@ -25,13 +26,13 @@ public final class PortableGalleryAdapter extends FragmentPagerAdapter {
 	 The notifications aspect does the work of these methods.
 	 The hash code separates loadings of different galleries.
      */
-	@ANotify(vvalue = 2131690322)
+	@ANotify(vvalue = R.string.receiver_images_load_canceled)
 	private void startImageLoad(Integer hashcode) {
 	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, hashcode);
 	    NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 	}
 
-	@ANotify(vvalue = 2131690322)
+	@ANotify(vvalue = R.string.receiver_images_load_canceled)
 	private void cancelImageLoad(Integer hashcode) {
 	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, hashcode);
 	    NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
