@@ -165,14 +165,14 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
         }
     }
 
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttr(String attrName, String attrValue) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, attrName, attrValue);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
         // Left empty; the notifications aspect does the work.
     }
 
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttrs(Map<String, String> attrs) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, attrs);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -217,7 +217,7 @@ public final class MaterialFavoriteLocationsAdapter extends RecyclerView.Adapter
                 ajc$tjp_requestLocationPermission = factory.makeSJP("method-execution", factory.makeMethodSig(0x2, "requestLocationPermission", type, new Class[]{int.class}, new String[]{"requestCode"}, new Class[0], void.class), 210);
             }
 
-            @ANotify(vvalue = 2131690303)
+            @ANotify(vvalue = R.string.receiver_activity_main)
             private void requestLocationPermission(int requestCode) {
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_requestLocationPermission, this, this, Conversions.intObject(requestCode));
                 NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
