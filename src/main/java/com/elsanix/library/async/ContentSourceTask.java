@@ -168,7 +168,7 @@ public final class ContentSourceTask extends AsyncTask<Double, Void, Void> {
     }
 
     // Handled by NotificationsAspect.
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttr(String name, String value) {
         JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, name, value);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
@@ -176,7 +176,7 @@ public final class ContentSourceTask extends AsyncTask<Double, Void, Void> {
     }
 
     // Handled by NotificationsAspect.
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttrs(Map attrs) {
         JoinPoint ajc$point = Factory.makeJP(ajc$tjp_1, this, this, attrs);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
@@ -217,7 +217,7 @@ public final class ContentSourceTask extends AsyncTask<Double, Void, Void> {
     }
 
     // Handled by NotificationsAspect.
-    @ANotify(vvalue = 2131690309)
+    @ANotify(vvalue = R.string.receiver_content_task_listener)
     private void onStatusChanged(ContentSourceTaskStatus status) {
         JoinPoint ajc$point = Factory.makeJP(ajc$tjp_2, this, this, status);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);

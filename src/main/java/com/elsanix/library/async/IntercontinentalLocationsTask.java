@@ -2,6 +2,7 @@ package com.elsanix.library.async;
 
 import android.os.AsyncTask;
 
+import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.model.Location;
@@ -80,7 +81,7 @@ public final class IntercontinentalLocationsTask extends AsyncTask<Void, Void, B
 	updateUserAttr("intercontinental_locs", String.valueOf(hasContinentsField));
     }
 
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttr(String name, String value) {
         JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, name, value);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
