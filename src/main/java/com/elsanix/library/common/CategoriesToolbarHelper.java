@@ -414,25 +414,25 @@ public class CategoriesToolbarHelper {
         });
     }
 
-    @ANotify(vvalue = 2131690349)
+    @ANotify(vvalue = R.string.receiver_setup_google_side_panel)
     private void onToolbarChanged(Toolbar toolbar){
         JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, toolbar);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
     }
 
-    @ANotify(vvalue = 2131690349)
+    @ANotify(vvalue = R.string.receiver_setup_google_side_panel)
     private void animateToggleToArrow(boolean animate){
         JoinPoint ajc$point = Factory.makeJP(ajc$tjp_1, this, this, Conversions.booleanObject(animate));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
     }
 
-    @ANotify(vvalue = 2131690349)
+    @ANotify(vvalue = R.string.receiver_setup_google_side_panel)
     private void animateToggleToBurger(boolean animate){
         JoinPoint ajc$point = Factory.makeJP(ajc$tjp_2, this, this, Conversions.booleanObject(animate));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
     }
 
-    @ANotify(vvalue = 2131690349)
+    @ANotify(vvalue = R.string.receiver_setup_google_side_panel)
     private void openGoogleSidePanel(){
         JoinPoint ajc$point = Factory.makeJP(ajc$tjp_3, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
@@ -504,7 +504,7 @@ public class CategoriesToolbarHelper {
         return aspect.assignDefValue(id, null);
     }
 
-    @ANotify(vvalue = 2131690356)
+    @ANotify(vvalue = R.string.receiver_up)
     private void onUpTapped(){
         JoinPoint ajc$point = Factory.makeJP(ajc$tjp_4, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
