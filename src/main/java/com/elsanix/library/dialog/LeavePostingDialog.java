@@ -83,7 +83,7 @@ public final class LeavePostingDialog extends BaseDialog {
     }
 
     // The notification is sent by NotificationsAspect before this method runs.
-    @ANotify(vvalue = 2131690325)
+    @ANotify(vvalue = R.string.receiver_leave_posting_dialog)
     public void leavePostingDialog(String pageType) {
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, pageType);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

@@ -155,7 +155,7 @@ public class MoPubDialog extends BaseDialog {
 
     //*********** NOTIFICATIONS ***************
     // The notification is sent by NotificationsAspect, woven in through @ANotify.
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void mopubKeysReloaded() {
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

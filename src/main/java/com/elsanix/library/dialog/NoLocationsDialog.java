@@ -84,7 +84,7 @@ public final class NoLocationsDialog extends BaseDialog {
 
     //*********** NOTIFICATIONS ***************
     // The notification is sent by NotificationsAspect, woven in through @ANotify.
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void showMaterialFavoriteLocationsPage() {
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

@@ -119,7 +119,7 @@ class PasswordDialog$5 implements ApiClient.ApiCallbackWithFailure<PostResultCon
     /**
      * Wrapped by the pit-stop around-advice before the body runs.
      */
-    @APitStop(vvalue = 2131690273)
+    @APitStop(vvalue = R.string.pitstop_catch_signin_status)
     private void signInSync(String email, String password, PostResultContainer result, Runnable callback) {
         JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, new Object[]{email, password, result, callback});
         PitStopAspect aspect = PitStopAspect.aspectOf();

@@ -244,31 +244,31 @@ public final class PasswordDialog extends BaseDialog {
      * Empty bodies: all behaviour comes from the before-advice, which notifies listeners with this
      * method's join point.
      */
-    @ANotify(vvalue = 2131690331)
+    @ANotify(vvalue = R.string.receiver_password_dialog_actions)
     public void setLoading(boolean loading) {
         JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, Conversions.booleanObject(loading));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131690331)
+    @ANotify(vvalue = R.string.receiver_password_dialog_actions)
     public void showProgress() {
         JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131690331)
+    @ANotify(vvalue = R.string.receiver_password_dialog_actions)
     public void hideProgress() {
         JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131690331)
+    @ANotify(vvalue = R.string.receiver_password_dialog_actions)
     public void onCancel() {
         JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131690331)
+    @ANotify(vvalue = R.string.receiver_password_dialog_actions)
     public void onDialogDismissed() {
         JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

@@ -56,7 +56,7 @@ public final class PersonalsDialog extends BaseDialog {
     /**
      * Empty body; the before-advice notifies listeners that the user chose to continue.
      */
-    @ANotify(vvalue = 2131690332)
+    @ANotify(vvalue = R.string.receiver_personals_approval)
     private void continueWithPersonals() {
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
