@@ -228,7 +228,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
     /**
      * Runs the task under the pit stop annotation.
      */
-    @APitStop(vvalue = 2131690284)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     final void waitForPostingLink(final AtomicBoolean value, final Runnable task) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, value, task);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure27(new Object[]{this, value, task, joinPoint}), joinPoint);
@@ -245,12 +245,12 @@ public class AccountsFragment extends BaseUniversalListFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690257,
+            page = R.string.page_post_etc,
             target = R.id.detailed_view_fragment_holder,
             uniquePage = true,
             reverseAnimation = true,
             restoreState = true)
-    @APitStop(vvalue = 2131690292)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     public Bundle showPostPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
         return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure25(new Object[]{this, joinPoint}), joinPoint);
@@ -269,12 +269,12 @@ public class AccountsFragment extends BaseUniversalListFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690245,
+            page = R.string.page_material_post_locations,
             target = R.id.detailed_view_fragment_holder,
             uniquePage = true,
             reverseAnimation = true,
             restoreState = true)
-    @APitStop(vvalue = 2131690292)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     public Bundle showPostLocationsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
         return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure21(new Object[]{this, joinPoint}), joinPoint);
@@ -293,10 +293,10 @@ public class AccountsFragment extends BaseUniversalListFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690262,
+            page = R.string.page_post_login_form,
             target = R.id.detailed_view_fragment_holder,
             uniquePage = true)
-    @APitStop(vvalue = 2131690292)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     final Bundle showPostLoginFormPage(PostResultContainer data, String url, boolean isAccountEmailsDisabled) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, new Object[]{data, url, Conversions.booleanObject(isAccountEmailsDisabled)});
         return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure17(new Object[]{this, data, url, Conversions.booleanObject(isAccountEmailsDisabled), joinPoint}), joinPoint);
@@ -321,10 +321,10 @@ public class AccountsFragment extends BaseUniversalListFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690239,
+            page = R.string.page_material_manage_account,
             target = R.id.detailed_view_fragment_holder,
             uniquePage = true)
-    @APitStop(vvalue = 2131690292)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     final Bundle showManageAccountPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
         return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure13(new Object[]{this, joinPoint}), joinPoint);
@@ -344,10 +344,10 @@ public class AccountsFragment extends BaseUniversalListFragment {
         return bundle;
     }
 
-    @AFragmentsTransition(page = 2131690218,
+    @AFragmentsTransition(page = R.string.page_add_account,
             target = R.id.detailed_view_fragment_holder,
             uniquePage = true)
-    @APitStop(vvalue = 2131690292)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     private Bundle showAddAccountPage(String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, url);
         return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure9(new Object[]{this, url, joinPoint}), joinPoint);
@@ -368,10 +368,10 @@ public class AccountsFragment extends BaseUniversalListFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690252,
+            page = R.string.page_material_universal_post,
             target = R.id.detailed_view_fragment_holder,
             uniquePage = true)
-    @APitStop(vvalue = 2131690292)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     final Bundle showUniversalPostPage(String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, url);
         return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AccountsFragment$AjcClosure5(new Object[]{this, url, joinPoint}), joinPoint);
@@ -395,9 +395,9 @@ public class AccountsFragment extends BaseUniversalListFragment {
      * Opens the terms of use web page with its own injected script.
      */
     @AFragmentsTransition(
-            animationOut = 2130837511,
-            animationIn = 2130837512,
-            page = 2131690264,
+            animationOut = R.animator.slide_in_back,
+            animationIn = R.animator.slide_out_back,
+            page = R.string.page_post_web,
             target = R.id.detailed_view_fragment_holder,
             uniquePage = true)
     final Bundle showPostWebPage(String url) {

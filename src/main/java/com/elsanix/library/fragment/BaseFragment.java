@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.elsanix.library.CraigslistApplication_;
+import com.elsanix.library.R;
 import com.elsanix.library.common.ActionNotifier;
 import com.elsanix.library.interfaces.material.ToolbarBinder;
 import com.elsanix.library.interfaces.material.ToolbarProvider;
@@ -113,7 +114,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
         onFragmentContentViewCreated();
     }
 
-    @ANotify(vvalue = 2131690317)
+    @ANotify(vvalue = R.string.receiver_fragment_content_view)
     private void onFragmentContentViewCreated() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -152,7 +153,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
         return SystemManager.getInstance().getContentResolver();
     }
 
-    @ANotify(vvalue = 2131690336)
+    @ANotify(vvalue = R.string.receiver_progress_bar_activator)
     public void showProgress() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -161,7 +162,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
         }
     }
 
-    @ANotify(vvalue = 2131690336)
+    @ANotify(vvalue = R.string.receiver_progress_bar_activator)
     public void hideProgress() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -170,63 +171,63 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
         }
     }
 
-    @ANotify(vvalue = 2131690336)
+    @ANotify(vvalue = R.string.receiver_progress_bar_activator)
     public void showProgressDialog() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
-    @ANotify(vvalue = 2131690336)
+    @ANotify(vvalue = R.string.receiver_progress_bar_activator)
     public void hideProgressDialog() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void switchToCategoriesPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void showMainCategoriesPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideKeyboard() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void setSearchBarMode(SearchBar.SearchBarMode searchBarMode) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, searchBarMode);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void setUserNavigationBarSelection(int index) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, Conversions.intObject(index));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void openInBrowser(String browserUrl) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, browserUrl);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
-    @ANotify(vvalue = 2131690348)
+    @ANotify(vvalue = R.string.receiver_setup_actionbar)
     public void setupActionBar(Activity fragmentActivity, int id) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, fragmentActivity, Conversions.intObject(id));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -249,7 +250,7 @@ public abstract class BaseFragment extends Fragment implements ToolbarBinder, To
         }
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void showSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);

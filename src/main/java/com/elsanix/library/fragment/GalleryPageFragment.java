@@ -139,7 +139,7 @@ public class GalleryPageFragment extends BaseManageableFragment {
 
             // The body is empty here. The effect comes from the notification aspect's before
             // advice, which receives the zoomed flag as the join point argument.
-            @ANotify(vvalue = 2131690319)
+            @ANotify(vvalue = R.string.receiver_fragment_gallery)
             public void disableTouchEventsOnViewTab(boolean zoomed) {
                 JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, Conversions.booleanObject(zoomed));
                 NotificationsAspect.aspectOf()

@@ -142,7 +142,7 @@ public class PostConfirmFragment extends BaseManageableFragment {
         return super.notify(bundle);
     }
 
-    @AFragmentsTransition(page = R.string.page_material_universal_post, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_universal_post, target = R.id.detailed_view_fragment_holder, stack = true)
     final Bundle showUniversalPostPage(String actionUrl, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, actionUrl, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(

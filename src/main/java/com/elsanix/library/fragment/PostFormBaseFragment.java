@@ -374,7 +374,7 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
     }
 
     @ANotify(
-            vvalue = 2131690303
+            vvalue = R.string.receiver_activity_main
     )
     public void hideSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);

@@ -77,7 +77,7 @@ public class PostFragment extends BaseUniversalListFragment {
                 .ajc$before$com_velvetro_aspects_FragmentsNavigatorAspect$6$800c9d00(ajc$tjp_1);
     }
 
-    @AFragmentsTransition(page = 2131690245, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_post_locations, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showPostLocationsPage() {
         // The around advice receives a closure over this fragment and the join point, and decides
         // what Bundle is returned.
@@ -87,7 +87,7 @@ public class PostFragment extends BaseUniversalListFragment {
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostFragment$AjcClosure1(state), joinPoint);
     }
 
-    @AFragmentsTransition(page = 2131690253, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_my_accounts, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showMyAccountsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();

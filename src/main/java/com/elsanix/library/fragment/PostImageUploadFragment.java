@@ -605,7 +605,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         leaveDialogAction(action);
     }
 
-    @APitStop(vvalue = 2131690299)
+    @APitStop(vvalue = R.string.pitstop_wait_for_upload_finish)
     private void leaveDialogAction(int action) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this, Conversions.intObject(action));
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new PostImageUploadFragment$AjcClosure19(new Object[]{this, Conversions.intObject(action), joinPoint}), joinPoint);
@@ -670,7 +670,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         }
     }
 
-    @AFragmentsTransition(page = 2131690252, target = R.id.detailed_view_fragment_holder, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_universal_post, target = R.id.detailed_view_fragment_holder, stack = true)
     final Bundle showUniversalPostPage(String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this, url);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure15(new Object[]{this, url, joinPoint}), joinPoint);
@@ -851,7 +851,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     }
 
 
-    @AFragmentsTransition(page = 2131690227, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = R.string.page_manage_account_postings, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showManageAccountPostingsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure13(new Object[]{this, joinPoint}), joinPoint);
@@ -865,7 +865,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690226, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = R.string.page_manage_account_drafts, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showManageAccountDraftsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure11(new Object[]{this, joinPoint}), joinPoint);
@@ -879,7 +879,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690241, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_postings, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showMaterialManageAccountPostingsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure9(new Object[]{this, joinPoint}), joinPoint);
@@ -893,7 +893,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690240, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_drafts, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showMaterialManageAccountDraftsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure7(new Object[]{this, joinPoint}), joinPoint);
@@ -907,13 +907,13 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         return null;
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void requestStoragePermission() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -939,7 +939,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     }
 
 
-    @AFragmentsTransition(page = 2131690253, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = R.string.page_my_accounts, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);

@@ -183,7 +183,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     return scrollViewContent;
   }
 
-  @ANotify(vvalue = 2131690303)
+  @ANotify(vvalue = R.string.receiver_activity_main)
   public void hideSearchActionBar() {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
       NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -330,8 +330,8 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   }
 
 
-  @AFragmentsTransition(page = 2131690253, restoreState = true, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
-  @APitStop(vvalue = 2131690292)
+  @AFragmentsTransition(page = R.string.page_my_accounts, restoreState = true, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
+  @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
   public Bundle showMyAccountsPage() {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
       return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new ShowMyAccountsPageRetryClosure(new Object[]{this, joinPoint}), joinPoint);
@@ -349,8 +349,8 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     return null;
   }
 
-  @AFragmentsTransition(page = 2131690239, target = R.id.detailed_view_fragment_holder, uniquePage = true)
-  @APitStop(vvalue = 2131690292)
+  @AFragmentsTransition(page = R.string.page_material_manage_account, target = R.id.detailed_view_fragment_holder, uniquePage = true)
+  @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
   final Bundle showManageAccountPage() {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
       return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ShowManageAccountPageClosure(new Object[]{this, joinPoint}), joinPoint);
@@ -366,8 +366,8 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     return data;
   }
 
-  @AFragmentsTransition(page = 2131690252, target = R.id.detailed_view_fragment_holder, uniquePage = true)
-  @APitStop(vvalue = 2131690292)
+  @AFragmentsTransition(page = R.string.page_material_universal_post, target = R.id.detailed_view_fragment_holder, uniquePage = true)
+  @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
   final Bundle showUniversalPostPage(String url) {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, url);
       return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new ShowUniversalPostPageClosure2(new Object[]{this, url, joinPoint}), joinPoint);
@@ -576,7 +576,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     fragment.showPostWebPage(url);
   }
 
-  @AFragmentsTransition(page = 2131690267, animationIn = 2130837512, animationOut = 2130837511,
+  @AFragmentsTransition(page = R.string.page_web, animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back,
       target = R.id.detailed_view_fragment_holder, uniquePage = true)
   private Bundle showPostWebPage(final PostFormData data) {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, data);
@@ -601,7 +601,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     return bundle;
   }
 
-  @AFragmentsTransition(page = 2131690264, animationIn = 2130837512, animationOut = 2130837511,
+  @AFragmentsTransition(page = R.string.page_post_web, animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back,
       target = R.id.detailed_view_fragment_holder, uniquePage = true)
   private Bundle showPostWebPage(final String url) {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, url);

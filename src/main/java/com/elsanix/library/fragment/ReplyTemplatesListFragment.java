@@ -130,14 +130,14 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     }
 
     // The work is done by the notification aspect.
-    @ANotify(vvalue = 2131690334)
+    @ANotify(vvalue = R.string.receiver_popup_listener)
     private void dismissPopup() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     // The work is done by the notification aspect.
-    @ANotify(vvalue = 2131690312)
+    @ANotify(vvalue = R.string.receiver_default_title)
     public void setDefaultTitle(int title) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, Conversions.intObject(title));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -347,11 +347,11 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         return aspect.assignDefValue(key, value);
     }
 
-    @AFragmentsTransition(page = 2131690233,
+    @AFragmentsTransition(page = R.string.page_material_ads,
             target = R.id.detailed_view_fragment_holder,
             uniquePage = true,
-            animationIn = 2130837512,
-            animationOut = 2130837511,
+            animationIn = R.animator.slide_out_back,
+            animationOut = R.animator.slide_in_back,
             restoreState = true)
     public Bundle showMaterialAdsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
@@ -366,11 +366,11 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690232,
+    @AFragmentsTransition(page = R.string.page_material_ad,
             target = R.id.detailed_view_fragment_holder,
             uniquePage = true,
-            animationIn = 2130837512,
-            animationOut = 2130837511,
+            animationIn = R.animator.slide_out_back,
+            animationOut = R.animator.slide_in_back,
             restoreState = true)
     public Bundle showMaterialAdPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
@@ -385,7 +385,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690220, animate = false,
+    @AFragmentsTransition(page = R.string.page_edit_reply_template, animate = false,
             target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showCreateReplyTemplatePage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
@@ -409,7 +409,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         return args;
     }
 
-    @AFragmentsTransition(page = 2131690220, animate = false,
+    @AFragmentsTransition(page = R.string.page_edit_reply_template, animate = false,
             target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showEditReplyTemplatePage(ReplyTemplate replyTemplate) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, replyTemplate);

@@ -108,7 +108,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
     // The transitions below are performed by the navigation aspect; the bodies are placeholders.
     @AFragmentsTransition(
-            page = 2131690227,
+            page = R.string.page_manage_account_postings,
             target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
@@ -128,7 +128,7 @@ public class WebViewFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690226,
+            page = R.string.page_manage_account_drafts,
             target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
@@ -148,7 +148,7 @@ public class WebViewFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690241,
+            page = R.string.page_material_manage_account_postings,
             target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
@@ -168,7 +168,7 @@ public class WebViewFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690240,
+            page = R.string.page_material_manage_account_drafts,
             target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
@@ -188,7 +188,7 @@ public class WebViewFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690253,
+            page = R.string.page_my_accounts,
             target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
@@ -208,7 +208,7 @@ public class WebViewFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690257,
+            page = R.string.page_post_etc,
             target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
@@ -228,7 +228,7 @@ public class WebViewFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690262,
+            page = R.string.page_post_login_form,
             target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
@@ -363,7 +363,7 @@ public class WebViewFragment extends BaseManageableFragment {
         }
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -442,7 +442,7 @@ public class WebViewFragment extends BaseManageableFragment {
                 }
             }
 
-            @ANotify(vvalue = 2131690316)
+            @ANotify(vvalue = R.string.receiver_exceed_action_receiver)
             private void onExceedActionResult(String action) {
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onExceedActionResult, this, this, action);
                 NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
