@@ -106,7 +106,7 @@ public abstract class BaseMaterialUniversalListFragment extends BaseManageableFr
      * The body only hands the join point with the title id to NotificationsAspect; no title is set
      * here.
      */
-    @ANotify(vvalue = 2131690312)
+    @ANotify(vvalue = R.string.receiver_default_title)
     public void setDefaultTitle(@StringRes int identifierDefaultTitle) {
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, Conversions.intObject(identifierDefaultTitle));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -199,7 +199,7 @@ public abstract class BaseMaterialUniversalListFragment extends BaseManageableFr
 
     public abstract void onItemRemoved(UniversalListItem uniItem);
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

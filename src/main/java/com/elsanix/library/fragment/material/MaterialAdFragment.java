@@ -324,20 +324,20 @@ public class MaterialAdFragment extends BaseManageableFragment
         this.fromPageType = fromPageType;
     }
 
-    @ANotify(vvalue = 2131690327)
+    @ANotify(vvalue = R.string.receiver_main_title)
     public void setMainTitle(String title) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_35, this, this, title);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690312)
+    @ANotify(vvalue = R.string.receiver_default_title)
     public void setDefaultTitle(String title) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_34, this, this, title);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
-    @ANotify(vvalue = 2131690312)
+    @ANotify(vvalue = R.string.receiver_default_title)
     public void setDefaultTitle(int titleResId) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_33, this, this, Conversions.intObject(titleResId));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -511,7 +511,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         }
     }
 
-    @APitStop(vvalue = 2131690284)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void markAdAsRead(AtomicBoolean activated, AtomicBooleanTimeout timeout) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_19, this, this, activated, timeout);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure9(new Object[]{this, activated, timeout, joinPoint}), joinPoint);
@@ -584,7 +584,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         }
     }
 
-    @APitStop(vvalue = 2131690284)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void load(AtomicBoolean activated, AtomicBooleanTimeout timeout) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_31, this, this, activated, timeout);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure85(new Object[]{this, activated, timeout, joinPoint}), joinPoint);
@@ -859,7 +859,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         }
     }
 
-    @APitStop(vvalue = 2131690276)
+    @APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
     public void onPortableGalleryImageSelected(Object sender, String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_30, this, this, sender, url);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure83(new Object[]{this, sender, url, joinPoint}), joinPoint);
@@ -1100,7 +1100,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         }
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_25, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -1126,7 +1126,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         return null;
     }
 
-    @APitStop(vvalue = 2131690276)
+    @APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
     public void favorite(Object sender) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_24, this, this, sender);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure73(new Object[]{this, sender, joinPoint}), joinPoint);
@@ -1148,14 +1148,14 @@ public class MaterialAdFragment extends BaseManageableFragment
         }
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void broadcastAction(Integer actionId) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_23, this, this, actionId);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 
     }
 
-    @APitStop(vvalue = 2131690276)
+    @APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
     public void unfavorite(Object sender) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_22, this, this, sender);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure71(new Object[]{this, sender, joinPoint}), joinPoint);
@@ -1175,7 +1175,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         }
     }
 
-    @APitStop(vvalue = 2131690276)
+    @APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
     public void print(Object sender) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, sender);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure33(new Object[]{this, sender, joinPoint}), joinPoint);
@@ -1189,7 +1189,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         ToastManager.getInstance().showToast(R.string.common_not_supported);
     }
 
-    @APitStop(vvalue = 2131690276)
+    @APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
     public void flag(Object sender) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, sender);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure35(new Object[]{this, sender, joinPoint}), joinPoint);
@@ -1312,7 +1312,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         }
     }
 
-    @APitStop(vvalue = 2131690276)
+    @APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
     public void replyWithTemplate(Object sender) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, sender);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure37(new Object[]{this, sender, joinPoint}), joinPoint);
@@ -1328,7 +1328,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         }
     }
 
-    @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690265, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back, page = R.string.page_reply_templates_chooser, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showReplyTemplatePage(Ad ad) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, ad);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure39(new Object[]{this, ad, joinPoint}), joinPoint);
@@ -1348,7 +1348,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         return bundle;
     }
 
-    @APitStop(vvalue = 2131690276)
+    @APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
     public void reply(Object sender) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, sender);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure41(new Object[]{this, sender, joinPoint}), joinPoint);
@@ -1411,7 +1411,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         }
     }
 
-    @APitStop(vvalue = 2131690276)
+    @APitStop(vvalue = R.string.pitstop_execute_on_visible_fragment_only)
     public void share(Object sender) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, sender);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialAdFragment$AjcClosure43(new Object[]{this, sender, joinPoint}), joinPoint);
@@ -1473,7 +1473,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         favorite = true;
     }
 
-    @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690238, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back, page = R.string.page_material_inapp_browser, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showInAppBrowserPage(Ad ad, boolean isUberProxyAvailable) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, ad, Conversions.booleanObject(isUberProxyAvailable));
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure45(new Object[]{this, ad, Conversions.booleanObject(isUberProxyAvailable), joinPoint}), joinPoint);
@@ -1493,7 +1493,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         return bundle;
     }
 
-    @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690236, restoreState = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back, page = R.string.page_material_favorite_ads, restoreState = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showFavoriteAdsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure47(new Object[]{this, joinPoint}), joinPoint);
@@ -1507,7 +1507,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         return null;
     }
 
-    @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690235, restoreState = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back, page = R.string.page_material_category_ads, restoreState = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showCategoryAdsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure49(new Object[]{this, joinPoint}), joinPoint);
@@ -1521,7 +1521,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         return buildAdsPageBundle();
     }
 
-    @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690234, restoreState = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back, page = R.string.page_material_categories, restoreState = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showCategoriesPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure51(new Object[]{this, joinPoint}), joinPoint);
@@ -1535,7 +1535,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         return null;
     }
 
-    @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690246, restoreState = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back, page = R.string.page_material_saved_search_ads, restoreState = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showSavedSearchAdsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure53(new Object[]{this, joinPoint}), joinPoint);
@@ -1549,7 +1549,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         return buildAdsPageBundle();
     }
 
-    @AFragmentsTransition(animationIn = 2130837505, animationOut = 2130837506, page = 2131690253, restoreState = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_in, animationOut = R.animator.slide_out, page = R.string.page_my_accounts, restoreState = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure55(new Object[]{this, joinPoint}), joinPoint);
@@ -1563,7 +1563,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         return null;
     }
 
-    @AFragmentsTransition(animationIn = 2130837505, animationOut = 2130837506, page = 2131690241, restoreState = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_in, animationOut = R.animator.slide_out, page = R.string.page_material_manage_account_postings, restoreState = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     private Bundle showManageAccountPostingsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure57(new Object[]{this, joinPoint}), joinPoint);
@@ -1577,7 +1577,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         return null;
     }
 
-    @AFragmentsTransition(animationIn = 2130837505, animationOut = 2130837506, page = 2131690240, restoreState = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_in, animationOut = R.animator.slide_out, page = R.string.page_material_manage_account_drafts, restoreState = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     private Bundle showManageAccountDraftsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_13, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure59(new Object[]{this, joinPoint}), joinPoint);
@@ -1591,7 +1591,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         return null;
     }
 
-    @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690222, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back, page = R.string.page_gallery, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     private Bundle showGalleryPage(String url, Ad ad) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_14, this, this, url, ad);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdFragment$AjcClosure61(new Object[]{this, url, ad, joinPoint}), joinPoint);
@@ -2362,7 +2362,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         captchaPendingType = CaptchaPendingType.NONE;
     }
 
-    @ANotify(vvalue = 2131690328)
+    @ANotify(vvalue = R.string.receiver_motion_event)
     private void onMotionEvent(Object sender, MotionEvent motionEvent) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_21, this, this, sender, motionEvent);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -2601,7 +2601,7 @@ public class MaterialAdFragment extends BaseManageableFragment
         }
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void hideCompatibeToolbar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_20, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);

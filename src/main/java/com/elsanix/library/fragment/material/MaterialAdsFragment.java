@@ -424,7 +424,7 @@ public class MaterialAdsFragment extends BaseManageableFragment {
 	/**
 	 * The body returns null; navigation to the target page comes from the annotation.
 	 */
-	@AFragmentsTransition(page = 2131690236, animationIn = 2130837512, animationOut = 2130837511, uniquePage = true, restoreState = true, target = R.id.detailed_view_fragment_holder)
+	@AFragmentsTransition(page = R.string.page_material_favorite_ads, animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back, uniquePage = true, restoreState = true, target = R.id.detailed_view_fragment_holder)
 	public Bundle showFavoriteAdsPageBack() {
 	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
 	    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialAdsFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);

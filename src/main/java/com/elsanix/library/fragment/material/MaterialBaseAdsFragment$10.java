@@ -43,7 +43,7 @@ class MaterialBaseAdsFragment$10 extends FragmentOnViewClickListener<MaterialBas
 	}
 
 	@Override
-	@APitStop(vvalue=2131690279)
+	@APitStop(vvalue=R.string.pitstop_material_wait_for_ad_load_response)
 	public void onViewClick(int position, Ad model, int touchedViewXCoord, int touchedViewYCoord)
 	{
 		// The real body runs only if PitStopAspect proceeds the closure, so the aspect may delay

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.support.v4.content.Loader;
 import android.view.View;
 
+import com.elsanix.library.R;
 import com.elsanix.library.loaders.local.FavoriteLocationsLocalLoader;
 import com.elsanix.library.model.AtomicBooleanTimeout;
 import com.velvetro.app.VelvetroApplication;
@@ -59,7 +60,7 @@ class MaterialBaseAdsFragment$3 extends FavoriteLocationsLocalLoader {
         }
     }
 
-	@APitStop(vvalue = 2131690284)
+	@APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
 	private void waitForAnimationEnd(Loader<Cursor> loader, Cursor data, AtomicBoolean arg,
 	                                 AtomicBooleanTimeout timeout) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{loader, data, arg, timeout});
@@ -81,7 +82,7 @@ class MaterialBaseAdsFragment$3 extends FavoriteLocationsLocalLoader {
         }
     }
 
-	@APitStop(vvalue = 2131690284)
+	@APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
 	private void waitForBulkAdsLoadFinished(Loader<Cursor> loader, Cursor data, AtomicBoolean arg,
 	                                        AtomicBooleanTimeout timeout) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, new Object[]{loader, data, arg, timeout});

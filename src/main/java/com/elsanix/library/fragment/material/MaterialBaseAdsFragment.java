@@ -312,7 +312,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     private Set<Integer> networkErrors;
 
     @Override
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void showSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_32, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -589,19 +589,19 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         return search != null ? search.getQuery() : null;
     }
 
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void saveSearchFieldValue(final String name, JSONValue value, boolean multiple) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_31, this, this, new Object[]{name, value, Conversions.booleanObject(multiple)});
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void clearSearchFieldValues(final String name) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_30, this, this, name);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void clearAllSearchFieldValues() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_29, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -690,7 +690,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         this.args = args;
     }
 
-    @APitStop(vvalue = 2131690284)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void bulkSearchAds(AtomicBoolean arg, AtomicBooleanTimeout timeout,
             StringsArray urls, String searchHref, String searchPageNamePrefix, String loaderUUID) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, new Object[]{arg, timeout, urls, searchHref, searchPageNamePrefix, loaderUUID});
@@ -705,7 +705,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         getApiClient().bulkSearchAds(urls, searchHref, searchPageNamePrefix, loaderUUID);
     }
 
-    @APitStop(vvalue = 2131690284)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void bulkSearchFreeAds(AtomicBoolean arg, AtomicBooleanTimeout timeout,
             StringsArray urls, String searchHref, String searchPageNamePrefix, String loaderUUID) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, new Object[]{arg, timeout, urls, searchHref, searchPageNamePrefix, loaderUUID});
@@ -720,7 +720,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         getApiClient().bulkSearchFreeAds(urls, searchHref, searchPageNamePrefix, loaderUUID);
     }
 
-    @APitStop(vvalue = 2131690284)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void fakeBulkSearchFreeAds(AtomicBoolean arg, AtomicBooleanTimeout timeout) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, arg, timeout);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialBaseAdsFragment$AjcClosure15(new Object[]{this, arg, timeout, joinPoint}), joinPoint);
@@ -1492,31 +1492,31 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         }
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void showMaterialFavoriteLocationsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_28, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690327)
+    @ANotify(vvalue = R.string.receiver_main_title)
     public void setMainTitle(String title) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_27, this, this, title);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690327)
+    @ANotify(vvalue = R.string.receiver_main_title)
     public void setMainTitle(int res) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_26, this, this, Conversions.intObject(res));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690312)
+    @ANotify(vvalue = R.string.receiver_default_title)
     public void setDefaultTitle(String title) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_25, this, this, title);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690312)
+    @ANotify(vvalue = R.string.receiver_default_title)
     public void setDefaultTitle(int res) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_24, this, this, Conversions.intObject(res));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -1845,8 +1845,8 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         }
     }
 
-    @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690233,
-            target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back, page = R.string.page_material_ads,
+            target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showAdPage(int position, Ad ad) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, Conversions.intObject(position), ad);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialBaseAdsFragment$AjcClosure21(new Object[]{this, Conversions.intObject(position), ad, joinPoint}), joinPoint);
@@ -1877,8 +1877,8 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         return bundle;
     }
 
-    @AFragmentsTransition(animationIn = 2130837505, animationOut = 2130837506, page = 2131690235,
-            stack = true, target = 2131296302)
+    @AFragmentsTransition(animationIn = R.animator.slide_in, animationOut = R.animator.slide_out, page = R.string.page_material_category_ads,
+            stack = true, target = R.id.detailed_view_fragment_holder)
     public Bundle showAdsPage(String href, @AToPageNumber int toPageNumber) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, href, Conversions.intObject(toPageNumber));
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialBaseAdsFragment$AjcClosure23(new Object[]{this, href, Conversions.intObject(toPageNumber), joinPoint}), joinPoint);
@@ -1898,8 +1898,8 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         return bundle;
     }
 
-    @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690251,
-            target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back, page = R.string.page_material_universal_categories,
+            target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showCategoriesPageBack(String href) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this, href);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialBaseAdsFragment$AjcClosure25(new Object[]{this, href, joinPoint}), joinPoint);
@@ -1918,8 +1918,8 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         return bundle;
     }
 
-    @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690247,
-            restoreState = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back, page = R.string.page_material_saved_searches,
+            restoreState = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showSavedSearchesPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialBaseAdsFragment$AjcClosure27(new Object[]{this, joinPoint}), joinPoint);
@@ -2002,7 +2002,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         onInitViews();
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private Object notifyCurrentFragment(final int action_id) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_23, this, this, Conversions.intObject(action_id));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -2353,7 +2353,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         return R.layout.fragment_material_list;
     }
 
-    @APitStop(vvalue = 2131690293)
+    @APitStop(vvalue = R.string.pitstop_wait_for_object)
     private void fillMoPubLocalParams(ObjectChecker checker) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_15, this, this, checker);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialBaseAdsFragment$AjcClosure45(new Object[]{this, checker, joinPoint}), joinPoint);
@@ -2598,7 +2598,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         return super.notify(bundle);
     }
 
-    @APitStop(vvalue = 2131690284)
+    @APitStop(vvalue = R.string.pitstop_wait_for_atomic_boolean)
     private void onAnimationEnd(AtomicBoolean checker, AtomicBooleanTimeout onLoadersInitializedTimeout) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_17, this, this, checker, onLoadersInitializedTimeout);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialBaseAdsFragment$AjcClosure53(new Object[]{this, checker, onLoadersInitializedTimeout, joinPoint}), joinPoint);
@@ -2630,7 +2630,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
 
     private AtomicBoolean onAnimationEndFired;
 
-    @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 0,
+    @AFragmentsTransition(animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back, page = 0,
             restoreState = true, stack = true, target = 0)
     public Bundle showPageBackFromStack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_18, this, this);
@@ -2799,7 +2799,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         });
     }
 
-    @APitStop(vvalue = 2131690293)
+    @APitStop(vvalue = R.string.pitstop_wait_for_object)
     private void trackSearch(ObjectChecker checker) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, checker);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialBaseAdsFragment$AjcClosure17(new Object[]{this, checker, joinPoint}), joinPoint);
@@ -2821,13 +2821,13 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
         }
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void trackSearch(final String query, final Category category) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_22, this, this, query, category);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void trackOpenAd() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_21, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);

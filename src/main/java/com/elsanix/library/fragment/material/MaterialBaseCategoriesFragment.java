@@ -350,7 +350,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
     }
 
     // Woven join point: the aspect runs the original body through the closure.
-    @APitStop(vvalue = 2131690295)
+    @APitStop(vvalue = R.string.pitstop_wait_for_personals_approval)
     private void checkCategoryBeforeOpen(Category category, int x, int y) {
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this,
                 new Object[]{category, Conversions.intObject(x), Conversions.intObject(y)});
@@ -418,7 +418,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         fragment.trackSearch("", category);
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void trackSearch(String query, Category category) {
         JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, query, category);
         // Only the aspect's before-advice runs here. The method has no body of its own beyond
@@ -440,7 +440,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         job = new MaterialBaseCategoriesFragmentLPT(this).start();
     }
 
-    @AFragmentsTransition(animationIn = 2130837505, animationOut = 2130837506, page = 2131690235, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_in, animationOut = R.animator.slide_out, page = R.string.page_material_category_ads, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showAdsPage(Search search) {
         JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, search);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -553,7 +553,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         }
     }
 
-    @ANotify(vvalue = 2131690327)
+    @ANotify(vvalue = R.string.receiver_main_title)
     public void setMainTitle(int titleResId) {
         JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this, Conversions.intObject(titleResId));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -609,13 +609,13 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         highlightFiltersIcon(hasFilters);
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void highlightFiltersIcon(boolean activated) {
         JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this, Conversions.booleanObject(activated));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     private void hideCompatibeToolbar() {
         JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -664,7 +664,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         }
     }
 
-    @APitStop(vvalue = 2131690292)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     private void fastLoad() {
         JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this);
         PitStopAspect aspect = PitStopAspect.aspectOf();
@@ -699,7 +699,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         fastLoad();
     }
 
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     private void clearAllSearchFieldValues() {
         JoinPoint point = Factory.makeJP(ajc$tjp_8, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -776,7 +776,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         return super.notify(bundle);
     }
 
-    @APitStop(vvalue = 2131690293)
+    @APitStop(vvalue = R.string.pitstop_wait_for_object)
     private void fillMoPubLocalParams(ObjectChecker checker) {
         JoinPoint point = Factory.makeJP(ajc$tjp_9, this, this, checker);
         PitStopAspect aspect = PitStopAspect.aspectOf();

@@ -470,7 +470,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
         }
     }
 
-    @AFragmentsTransition(page = 2131690253, restoreState = true, reverseAnimation = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_my_accounts, restoreState = true, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -512,7 +512,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
         }
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -567,7 +567,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
 
     protected abstract int menuActionTextId();
 
-    @AFragmentsTransition(page = 2131690252, stack = true, target = 2131296302)
+    @AFragmentsTransition(page = R.string.page_material_universal_post, stack = true, target = R.id.detailed_view_fragment_holder)
     final Bundle showUniversalPostPage(String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, url);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -583,7 +583,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
         return bundle;
     }
 
-    @AFragmentsTransition(page = 2131690241, restoreState = true, reverseAnimation = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_postings, restoreState = true, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     private Bundle showManageAccountPostingsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -597,7 +597,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690240, restoreState = true, reverseAnimation = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_drafts, restoreState = true, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     private Bundle showManageAccountDraftsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();

@@ -164,13 +164,13 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 
 			private final MoPubLocalParametersHelper moPubLocalParametersHelper = new MoPubLocalParametersHelper();
 
-			@ANotify(vvalue = 2131690341)
+			@ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
 			private void clearAllSearchFieldValues() {
 			    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_clearAllSearchFieldValues, this, this);
 			    NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 			}
 
-			@ANotify(vvalue = 2131690303)
+			@ANotify(vvalue = R.string.receiver_activity_main)
 			private void clearSearchQuery() {
 			    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_clearSearchQuery, this, this);
 			    NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -572,7 +572,7 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 		return super.notify(bundle);
 	}
 
-	@AFragmentsTransition(page = 2131690237, stack = true, animate = false, uniquePage = true, target = R.id.detailed_view_fragment_holder)
+	@AFragmentsTransition(page = R.string.page_material_favorite_locations, stack = true, animate = false, uniquePage = true, target = R.id.detailed_view_fragment_holder)
 	public Bundle showMaterialFavoriteLocationsPage() {
 	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
 	    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialCategoriesFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);

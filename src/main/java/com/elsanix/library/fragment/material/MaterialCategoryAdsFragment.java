@@ -333,7 +333,7 @@ public class MaterialCategoryAdsFragment extends MaterialBaseAdsFragment {
         }
     }
 
-    @ANotify(vvalue = 2131690343)
+    @ANotify(vvalue = R.string.receiver_search_filters_activator)
     public void showSearchFilters() {
         // The body runs only as the NotificationsAspect before-advice on this join point; the
         // method itself does nothing else.

@@ -235,7 +235,7 @@ public class MaterialFavoriteAdsFragment extends BaseListFragment implements Loa
 		hideSearchActionBar();
 	}
 
-	@ANotify(vvalue = 2131690303)
+	@ANotify(vvalue = R.string.receiver_activity_main)
 	public void hideSearchActionBar() {
 		// the notification is sent by the woven NotificationsAspect advice
 		JoinPoint joinPoint = Factory.makeJP(hideSearchActionBarPart, this, this);

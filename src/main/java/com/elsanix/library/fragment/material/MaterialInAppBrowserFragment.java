@@ -133,14 +133,14 @@ public class MaterialInAppBrowserFragment extends BaseManageableFragment {
         return super.notify(bundle);
     }
 
-    @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690233, target = 2131296302, restoreState = true, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back, page = R.string.page_material_ads, target = R.id.detailed_view_fragment_holder, restoreState = true, uniquePage = true)
     public Bundle showMaterialAdsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
                 new MaterialInAppBrowserFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
     }
 
-    @AFragmentsTransition(animationIn = 2130837512, animationOut = 2130837511, page = 2131690232, target = 2131296302, restoreState = true, uniquePage = true)
+    @AFragmentsTransition(animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back, page = R.string.page_material_ad, target = R.id.detailed_view_fragment_holder, restoreState = true, uniquePage = true)
     public Bundle showMaterialAdPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(

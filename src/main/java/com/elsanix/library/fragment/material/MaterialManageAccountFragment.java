@@ -52,7 +52,7 @@ public class MaterialManageAccountFragment
      * The body is empty; the annotation drives the transition back, restoring the earlier page's
      * state with reversed animation.
      */
-    @AFragmentsTransition(page = 2131690253, target = R.id.detailed_view_fragment_holder, restoreState = true, reverseAnimation = true, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_my_accounts, target = R.id.detailed_view_fragment_holder, restoreState = true, reverseAnimation = true, uniquePage = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountFragment$AjcClosure7(new Object[]{this, joinPoint}), joinPoint);
@@ -124,7 +124,7 @@ public class MaterialManageAccountFragment
      * The body is empty; the annotation carries the notification.
      */
     @Override
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -139,7 +139,7 @@ public class MaterialManageAccountFragment
      * The body is empty; the annotation performs the transition, and these pages are opened only
      * from onItemSelected.
      */
-    @AFragmentsTransition(page = 2131690242, target = R.id.detailed_view_fragment_holder, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_settings, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     private Bundle showManageAccountSettingsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountFragment$AjcClosure5(new Object[]{this, joinPoint}), joinPoint);
@@ -153,7 +153,7 @@ public class MaterialManageAccountFragment
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690241, target = R.id.detailed_view_fragment_holder, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_postings, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     private Bundle showManageAccountPostingsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
@@ -167,7 +167,7 @@ public class MaterialManageAccountFragment
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690240, target = R.id.detailed_view_fragment_holder, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_drafts, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     private Bundle showManageAccountDraftsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);

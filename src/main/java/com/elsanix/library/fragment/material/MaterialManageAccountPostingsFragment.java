@@ -324,7 +324,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
         return super.notify(bundle);
     }
 
-    @AFragmentsTransition(page = 2131690239, reverseAnimation = true, target = 2131296302, uniquePage = true, restoreState = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true)
     private Bundle showManageAccountPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountPostingsFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
@@ -338,7 +338,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690253, reverseAnimation = true, target = 2131296302, uniquePage = true, restoreState = true)
+    @AFragmentsTransition(page = R.string.page_my_accounts, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountPostingsFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
@@ -352,7 +352,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
         return null;
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -517,7 +517,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
         }
     }
 
-    @AExecMethod(signature = 2131690213)
+    @AExecMethod(signature = R.string.method_signature_assign_recycler_view_listener)
     public void assignRecyclerViewListener() {
         // Each call adds a new endless-scroll listener, and existing ones are not removed. Only a
         // LinearLayoutManager gets one.

@@ -138,7 +138,7 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
     }
 
 
-    @AFragmentsTransition(page = 2131690253, restoreState = true, reverseAnimation = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_my_accounts, restoreState = true, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showMyAccountsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountSettingsFragment$AjcClosure7(new Object[]{this, joinPoint}), joinPoint);
@@ -343,7 +343,7 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
     public void onItemRemoved(UniversalListItem item) {
     }
 
-    @AFragmentsTransition(page = 2131690253, restoreState = true, reverseAnimation = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_my_accounts, restoreState = true, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountSettingsFragment$AjcClosure5(new Object[]{this, joinPoint}), joinPoint);
@@ -357,7 +357,7 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690239, restoreState = true, reverseAnimation = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account, restoreState = true, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     private Bundle showManageAccountPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountSettingsFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
@@ -371,7 +371,7 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690267, target = 2131296302, stack = true, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_web, target = R.id.detailed_view_fragment_holder, stack = true, uniquePage = true)
     final Bundle showWebPage(final String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, url);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountSettingsFragment$AjcClosure1(new Object[]{this, url, joinPoint}), joinPoint);
@@ -388,7 +388,7 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
     }
 
     @Override
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);

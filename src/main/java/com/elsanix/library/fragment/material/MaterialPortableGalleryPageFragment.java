@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.elsanix.library.R;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.receivers.ImageLoadReceiver;
 import com.elsanix.library.view.ImageViewWithSpinner;
@@ -126,7 +127,7 @@ public class MaterialPortableGalleryPageFragment extends BaseManageableFragment 
     /**
      * The body is empty; the annotation passes the selected url on.
      */
-    @ANotify(vvalue = 2131690304)
+    @ANotify(vvalue = R.string.receiver_ad_actions)
     private void onPortableGalleryImageSelected(String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, url);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);

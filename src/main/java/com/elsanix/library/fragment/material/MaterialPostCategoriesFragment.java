@@ -187,7 +187,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
 		this.container = container;
 	}
 	
-	@AFragmentsTransition(page = 2131690252, target = R.id.detailed_view_fragment_holder, stack = true)
+	@AFragmentsTransition(page = R.string.page_material_universal_post, target = R.id.detailed_view_fragment_holder, stack = true)
 	final Bundle showUniversalPostPage(String url, PostResultContainer data) {
 	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, url, data);
 	    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialPostCategoriesFragment$AjcClosure9(new Object[]{this, url, data, joinPoint}), joinPoint);
@@ -204,7 +204,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
 		return bundle;
 	}
 	
-	@AFragmentsTransition(page = 2131690253, target = R.id.detailed_view_fragment_holder, restoreState = true, reverseAnimation = true, uniquePage = true)
+	@AFragmentsTransition(page = R.string.page_my_accounts, target = R.id.detailed_view_fragment_holder, restoreState = true, reverseAnimation = true, uniquePage = true)
 	public Bundle showMyAccountsPageBack() {
 	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
 	    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialPostCategoriesFragment$AjcClosure7(new Object[]{this, joinPoint}), joinPoint);
@@ -521,7 +521,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
 		
 	}
 	
-	@AFragmentsTransition(page = 2131690241, target = R.id.detailed_view_fragment_holder, restoreState = true, reverseAnimation = true, uniquePage = true)
+	@AFragmentsTransition(page = R.string.page_material_manage_account_postings, target = R.id.detailed_view_fragment_holder, restoreState = true, reverseAnimation = true, uniquePage = true)
 	private Bundle showManageAccountPostingsPage() {
 	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
 	    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialPostCategoriesFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
@@ -535,7 +535,7 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
 		return null;
 	}
 	
-	@AFragmentsTransition(page = 2131690240, target = R.id.detailed_view_fragment_holder, restoreState = true, reverseAnimation = true, uniquePage = true)
+	@AFragmentsTransition(page = R.string.page_material_manage_account_drafts, target = R.id.detailed_view_fragment_holder, restoreState = true, reverseAnimation = true, uniquePage = true)
 	private Bundle showManageAccountDraftsPage() {
 	    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
 	    return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialPostCategoriesFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);

@@ -363,7 +363,7 @@ public final class MaterialSavedSearchAdsFragment extends MaterialBaseAdsFragmen
         }
     }
 
-    @ANotify(vvalue = 2131690343)
+    @ANotify(vvalue = R.string.receiver_search_filters_activator)
     public void showSearchFilters(){
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);

@@ -260,13 +260,13 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         dismissPopup();
     }
 
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void saveSearchFieldValue(String key, JSONValue value, boolean multiple) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, new Object[]{key, value, Conversions.booleanObject(multiple)});
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void clearAllSearchFieldValues() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -343,7 +343,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         ToastManager.getInstance().showToast(R.string.fragment_saved_searches_cant_delete_search_agent);
     }
 
-    @AFragmentsTransition(target = 2131296302, page = R.string.page_material_saved_search_ads, stack = true)
+    @AFragmentsTransition(target = R.id.detailed_view_fragment_holder, page = R.string.page_material_saved_search_ads, stack = true)
     public Bundle showAdsPage(Search search) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, search);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialSavedSearchesFragment$AjcClosure1(new Object[]{this, search, joinPoint}), joinPoint);

@@ -79,7 +79,7 @@ public class MaterialSearchFiltersFragment extends MaterialBaseSearchFiltersFrag
         return super.notify(bundle);
     }
 
-    @ANotify(vvalue = 2131690343)
+    @ANotify(vvalue = R.string.receiver_search_filters_activator)
     public void showSearchFiltersChanged() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);

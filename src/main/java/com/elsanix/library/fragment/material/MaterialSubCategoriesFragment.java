@@ -26,10 +26,10 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
     @Override
     @AFragmentsTransition(
             target = R.id.detailed_view_fragment_holder,
-            animationIn = 2130837512,
-            animationOut = 2130837511,
+            animationIn = R.animator.slide_out_back,
+            animationOut = R.animator.slide_in_back,
             uniquePage = true,
-            page = 2131690250
+            page = R.string.page_material_sub_sub_categories
     )
     public Bundle showCategoriesPage(Category category) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, category);
@@ -96,7 +96,7 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
             animate = false,
             stack = true,
             uniquePage = true,
-            page = 2131690237
+            page = R.string.page_material_favorite_locations
     )
     public Bundle showMaterialFavoriteLocationsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);

@@ -47,10 +47,10 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
     @Override
     @AFragmentsTransition(
             target = R.id.detailed_view_fragment_holder,
-            animationIn = 2130837512,
-            animationOut = 2130837511,
+            animationIn = R.animator.slide_out_back,
+            animationOut = R.animator.slide_in_back,
             uniquePage = true,
-            page = 2131690234,
+            page = R.string.page_material_categories,
             restoreState = true
     )
     public Bundle showCategoriesPageBack(Category category) {
@@ -205,7 +205,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 
     private final MoPubLocalParametersHelper moPubLocalParametersHelper = new MoPubLocalParametersHelper();
 
-    @APitStop(vvalue = 2131690293)
+    @APitStop(vvalue = R.string.pitstop_wait_for_object)
     private void fillMoPubLocalParams(ObjectChecker checker) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, checker);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialSubSubCategoriesFragment$AjcClosure3(new Object[]{this, checker, joinPoint}), joinPoint);
@@ -232,7 +232,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
             animate = false,
             stack = true,
             uniquePage = true,
-            page = 2131690237
+            page = R.string.page_material_favorite_locations
     )
     public Bundle showMaterialFavoriteLocationsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);

@@ -138,11 +138,11 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
 
     // The returned bundle is handed to the page opened by the transition aspect.
     @AFragmentsTransition(
-        page = 2131690234,
+        page = R.string.page_material_categories,
         target = R.id.detailed_view_fragment_holder,
         uniquePage = true,
-        animationIn = 2130837512,
-        animationOut = 2130837511
+        animationIn = R.animator.slide_out_back,
+        animationOut = R.animator.slide_in_back
     )
     private Bundle showCategoriesPage(String categoryHref) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, categoryHref);
@@ -164,11 +164,11 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     }
 
     @AFragmentsTransition(
-        page = 2131690234,
+        page = R.string.page_material_categories,
         target = R.id.detailed_view_fragment_holder,
         uniquePage = true,
-        animationIn = 2130837512,
-        animationOut = 2130837511
+        animationIn = R.animator.slide_out_back,
+        animationOut = R.animator.slide_in_back
     )
     private Bundle showSubCategoriesPage(String categoryHref) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, categoryHref);
@@ -189,11 +189,11 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     }
 
     @AFragmentsTransition(
-        page = 2131690250,
+        page = R.string.page_material_sub_sub_categories,
         target = R.id.detailed_view_fragment_holder,
         uniquePage = true,
-        animationIn = 2130837512,
-        animationOut = 2130837511
+        animationIn = R.animator.slide_out_back,
+        animationOut = R.animator.slide_in_back
     )
     private Bundle showSubSubCategoriesPage(String categoryHref) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, categoryHref);
@@ -214,7 +214,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     }
 
     @AFragmentsTransition(
-        page = 2131690234,
+        page = R.string.page_material_categories,
         animate = false,
         restoreState = true,
         target = R.id.detailed_view_fragment_holder,
@@ -234,7 +234,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     }
 
     @AFragmentsTransition(
-        page = 2131690234,
+        page = R.string.page_material_categories,
         animate = false,
         restoreState = true,
         target = R.id.detailed_view_fragment_holder,
@@ -254,7 +254,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     }
 
     @AFragmentsTransition(
-        page = 2131690250,
+        page = R.string.page_material_sub_sub_categories,
         reverseAnimation = true,
         restoreState = true,
         target = R.id.detailed_view_fragment_holder,

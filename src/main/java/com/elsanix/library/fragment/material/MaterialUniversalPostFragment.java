@@ -153,7 +153,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return bundle;
     }
 
-    @AFragmentsTransition(page = R.string.page_material_post_categories, target = 2131296302, retryDelayWhenAnimating = 100)
+    @AFragmentsTransition(page = R.string.page_material_post_categories, target = R.id.detailed_view_fragment_holder, retryDelayWhenAnimating = 100)
     final Bundle showPostCategoriesPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -164,7 +164,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_material_post_form, target = 2131296302, retryDelayWhenAnimating = 100)
+    @AFragmentsTransition(page = R.string.page_material_post_form, target = R.id.detailed_view_fragment_holder, retryDelayWhenAnimating = 100)
     final Bundle showPostFormPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -175,7 +175,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_personals_seeking_type, target = 2131296302, retryDelayWhenAnimating = 100)
+    @AFragmentsTransition(page = R.string.page_post_personals_seeking_type, target = R.id.detailed_view_fragment_holder, retryDelayWhenAnimating = 100)
     final Bundle showPostPersonalsSeekingTypePage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -186,7 +186,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_image_upload, target = 2131296302, retryDelayWhenAnimating = 100)
+    @AFragmentsTransition(page = R.string.page_post_image_upload, target = R.id.detailed_view_fragment_holder, retryDelayWhenAnimating = 100)
     final Bundle showPostImageUploadPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -197,7 +197,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_confirm, target = 2131296302, retryDelayWhenAnimating = 100)
+    @AFragmentsTransition(page = R.string.page_post_confirm, target = R.id.detailed_view_fragment_holder, retryDelayWhenAnimating = 100)
     final Bundle showPostConfirmPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -208,7 +208,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_web, target = 2131296302, retryDelayWhenAnimating = 100)
+    @AFragmentsTransition(page = R.string.page_post_web, target = R.id.detailed_view_fragment_holder, retryDelayWhenAnimating = 100)
     final Bundle showPostWebPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -219,7 +219,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_post_login_form, target = 2131296302, retryDelayWhenAnimating = 100)
+    @AFragmentsTransition(page = R.string.page_post_login_form, target = R.id.detailed_view_fragment_holder, retryDelayWhenAnimating = 100)
     final Bundle showPostLoginFormPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -230,7 +230,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_web, target = 2131296302, retryDelayWhenAnimating = 100)
+    @AFragmentsTransition(page = R.string.page_web, target = R.id.detailed_view_fragment_holder, retryDelayWhenAnimating = 100)
     final Bundle showTermsOfUsePage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
@@ -241,7 +241,7 @@ public class MaterialUniversalPostFragment extends BaseManageableFragment {
         return pageBundle(url, data);
     }
 
-    @AFragmentsTransition(page = R.string.page_material_manage_account_postings, target = 2131296302, retryDelayWhenAnimating = 100, restoreState = true, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_postings, target = R.id.detailed_view_fragment_holder, retryDelayWhenAnimating = 100, restoreState = true, uniquePage = true)
     final Bundle showManageAccountPostingsPage(String url, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this, url, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(
