@@ -2,6 +2,7 @@ package com.elsanix.library.manager;
 
 import android.support.v4.app.Fragment;
 
+import com.elsanix.library.R;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.utils.common.helpers.Logger;
@@ -107,7 +108,7 @@ public final class CategoriesFragmentsManager {
         pagesReady.set(true);
     }
 
-    @ANotify(vvalue = 2131690329)
+    @ANotify(vvalue = R.string.receiver_pages_ready)
     private void notifyPagesReady() {
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

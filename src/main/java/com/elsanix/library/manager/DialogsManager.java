@@ -586,7 +586,7 @@ public final class DialogsManager {
 	 * These methods are synchronized on DialogsManager.class and the delegate methods on
 	 * DialogsDelegate.class, so a public call holds both monitors while it runs.
 	 */
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showProgressDialog() {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_1, null, null);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure3(new Object[]{jp}), jp);
@@ -596,7 +596,7 @@ public final class DialogsManager {
 		DialogsDelegate.showProgressDialog();
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void dismissProgressDialog() {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_2, null, null);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure5(new Object[]{jp}), jp);
@@ -606,7 +606,7 @@ public final class DialogsManager {
 		DialogsDelegate.dismissProgressDialog();
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showLostConnectionDialog(@APitStopId Integer id) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_3, null, null, id);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure7(new Object[]{id, jp}), jp);
@@ -616,7 +616,7 @@ public final class DialogsManager {
 		DialogsDelegate.showLostConnectionDialog(id);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void dismissLostConnectionDialog(@APitStopId Integer id) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_4, null, null, id);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure9(new Object[]{id, jp}), jp);
@@ -626,7 +626,7 @@ public final class DialogsManager {
 		DialogsDelegate.dismissLostConnectionDialog(id);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showFlagDialog(Ad ad) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_5, null, null, ad);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure11(new Object[]{ad, jp}), jp);
@@ -636,7 +636,7 @@ public final class DialogsManager {
 		DialogsDelegate.showFlagDialog(ad);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showFlagResponseDialog(String body) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_6, null, null, body);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure13(new Object[]{body, jp}), jp);
@@ -646,7 +646,7 @@ public final class DialogsManager {
 		DialogsDelegate.showFlagResponseDialog(body);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showNoReplyDialog() {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_7, null, null);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure15(new Object[]{jp}), jp);
@@ -656,7 +656,7 @@ public final class DialogsManager {
 		DialogsDelegate.showNoReplyDialog();
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showNoLocationsDialog() {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_8, null, null);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure17(new Object[]{jp}), jp);
@@ -666,7 +666,7 @@ public final class DialogsManager {
 		DialogsDelegate.showNoLocationsDialog();
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showNoLocationsDialog(boolean extended) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_9, null, null, extended);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure19(new Object[]{extended, jp}), jp);
@@ -676,7 +676,7 @@ public final class DialogsManager {
 		DialogsDelegate.showNoLocationsDialog(extended);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showCaptchaDialogV2(String url, CaptchaPendingType captchaPendingType) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_10, null, null, url, captchaPendingType);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure21(new Object[]{url, captchaPendingType, jp}), jp);
@@ -686,7 +686,7 @@ public final class DialogsManager {
 		DialogsDelegate.showCaptchaDialogV2(url, captchaPendingType);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showCaptchaDialog(Captcha captcha, String type) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_11, null, null, captcha, type);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure23(new Object[]{captcha, type, jp}), jp);
@@ -696,7 +696,7 @@ public final class DialogsManager {
 		DialogsDelegate.showCaptchaDialog(captcha, type);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showPostingActionsDialog(PostedListingData posting) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_12, null, null, posting);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure25(new Object[]{posting, jp}), jp);
@@ -706,7 +706,7 @@ public final class DialogsManager {
 		DialogsDelegate.showPostingActionsDialog(posting);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showPasswordDialog(String email) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_13, null, null, email);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure27(new Object[]{email, jp}), jp);
@@ -716,7 +716,7 @@ public final class DialogsManager {
 		DialogsDelegate.showPasswordDialog(email);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showContactOwnerDialog(String name, String[] phones, String mail, String method) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_14, null, null, new Object[]{name, phones, mail, method});
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure29(new Object[]{name, phones, mail, method, jp}), jp);
@@ -734,7 +734,7 @@ public final class DialogsManager {
 		DialogsDelegate.showUnfavoriteDialog(ad);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showUnfavoriteDialog(Ad ad, Integer action) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_15, null, null, ad, action);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure31(new Object[]{ad, action, jp}), jp);
@@ -744,7 +744,7 @@ public final class DialogsManager {
 		DialogsDelegate.showUnfavoriteDialog(ad, action);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showDeleteSavedSearchDialog(int searchId) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_16, null, null, searchId);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure33(new Object[]{searchId, jp}), jp);
@@ -754,7 +754,7 @@ public final class DialogsManager {
 		DialogsDelegate.showDeleteSavedSearchDialog(searchId);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showRequestFailedDialog(String error) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_17, null, null, error);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure35(new Object[]{error, jp}), jp);
@@ -764,7 +764,7 @@ public final class DialogsManager {
 		DialogsDelegate.showRequestFailedDialog(error);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showRequestFailedWithotRetryDialog(String error) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_18, null, null, error);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure37(new Object[]{error, jp}), jp);
@@ -774,7 +774,7 @@ public final class DialogsManager {
 		DialogsDelegate.showRequestFailedWithotRetryDialog(error);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showInfoDialog(int title, int description, String... args) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_19, null, null, new Object[]{title, description, args});
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure39(new Object[]{title, description, args, jp}), jp);
@@ -784,7 +784,7 @@ public final class DialogsManager {
 		DialogsDelegate.showInfoDialog(title, description, args);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showLeavePostingDialog(String pageType) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_20, null, null, pageType);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure41(new Object[]{pageType, jp}), jp);
@@ -794,7 +794,7 @@ public final class DialogsManager {
 		DialogsDelegate.showLeavePostingDialog(pageType);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showLocationServicesDisabledDialog() {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_21, null, null);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure43(new Object[]{jp}), jp);
@@ -804,7 +804,7 @@ public final class DialogsManager {
 		DialogsDelegate.showLocationServicesDisabledDialog();
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showProxyDialog() {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_22, null, null);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure45(new Object[]{jp}), jp);
@@ -814,7 +814,7 @@ public final class DialogsManager {
 		DialogsDelegate.showProxyDialog();
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showLimitsDialog() {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_23, null, null);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure47(new Object[]{jp}), jp);
@@ -824,7 +824,7 @@ public final class DialogsManager {
 		DialogsDelegate.showLimitsDialog();
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showWarningPersonalsDialog(int switcherId) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_24, null, null, switcherId);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure49(new Object[]{switcherId, jp}), jp);
@@ -834,7 +834,7 @@ public final class DialogsManager {
 		DialogsDelegate.showWarningPersonalsDialog(switcherId);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showPersonalsDialog() {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_25, null, null);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure51(new Object[]{jp}), jp);
@@ -844,7 +844,7 @@ public final class DialogsManager {
 		DialogsDelegate.showPersonalsDialog();
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showDesignDialog() {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_26, null, null);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure53(new Object[]{jp}), jp);
@@ -854,7 +854,7 @@ public final class DialogsManager {
 		DialogsDelegate.showDesignDialog();
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showSaveSearchDialog(String query) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_27, null, null, query);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure55(new Object[]{query, jp}), jp);
@@ -864,7 +864,7 @@ public final class DialogsManager {
 		DialogsDelegate.showSaveSearchDialog(query);
 	}
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showEditSearchDialog(Search search) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_28, null, null, search);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure57(new Object[]{search, jp}), jp);
@@ -874,7 +874,7 @@ public final class DialogsManager {
 		DialogsDelegate.showEditSearchDialog(search);
 	}
 
-    @APitStop(vvalue = 2131690292)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     public static synchronized void showAreasDialog(String locationLink) {
     	JoinPoint jp = Factory.makeJP(ajc$tjp_29, null, null, locationLink);
     	PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure59(new Object[]{locationLink, jp}), jp);
@@ -884,7 +884,7 @@ public final class DialogsManager {
     	DialogsDelegate.showAreasDialog(locationLink);
     }
 
-    @APitStop(vvalue = 2131690292)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     public static synchronized void showMoPubDialog() {
     	JoinPoint jp = Factory.makeJP(ajc$tjp_30, null, null);
     	PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure61(new Object[]{jp}), jp);
@@ -894,7 +894,7 @@ public final class DialogsManager {
     	DialogsDelegate.showMoPubDialog();
     }
 
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public static synchronized void showPhotoUploadDialog(int actionId) {
 		JoinPoint jp = Factory.makeJP(ajc$tjp_31, null, null, actionId);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new DialogsManager$AjcClosure63(new Object[]{actionId, jp}), jp);
