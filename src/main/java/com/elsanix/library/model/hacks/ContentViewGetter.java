@@ -1,5 +1,6 @@
 package com.elsanix.library.model.hacks;
 
+import com.elsanix.library.R;
 import com.elsanix.library.interfaces.ContentView;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.aspects.PitStopAspect;
@@ -30,7 +31,7 @@ public final class ContentViewGetter {
 	 * The method body is empty; any work on this call comes from the aspect bound by the
 	 * annotations.
 	 */
-	@APitStop(vvalue = 2131690291)
+	@APitStop(vvalue = R.string.pitstop_wait_for_fragment_content_view)
 	private static void ensure(@APitStopId Integer id, ContentView contentView) {
 		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, id, contentView);
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new ContentViewGetter$AjcClosure1(new Object[]{id, contentView, joinPoint}), joinPoint);
