@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.webkit.CookieSyncManager;
 
 import com.elsanix.library.CraigslistApplication_;
+import com.elsanix.library.R;
 import com.elsanix.library.model.PostResultContainer;
 import com.elsanix.library.net.ApiClient.ApiCallbackWithFailure;
 import com.velvetro.app.VelvetroApplication;
@@ -87,7 +88,7 @@ public class CraigslistCookieManager {
 		return CraigslistCookieStore_.getInstance_(CraigslistApplication_.getInstance());
 	}
 
-	@APitStop(vvalue = 2131690275)
+	@APitStop(vvalue = R.string.pitstop_execute_for_cl_content_source)
 	public void queryMandatoryCookies() {
 		queryMandatoryCookiesBg();
 	}
