@@ -1,5 +1,6 @@
 package com.elsanix.library.notifier;
 
+import com.elsanix.library.R;
 import com.velvetro.aspects.annotations.ANotify;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -22,7 +23,7 @@ public final class ReceiverActivityMain {
     /**
      * The method body stays empty; only the annotation and its signature are read.
      */
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideKeyboard(){
         JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);

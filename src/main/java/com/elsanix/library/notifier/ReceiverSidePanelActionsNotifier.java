@@ -1,5 +1,6 @@
 package com.elsanix.library.notifier;
 
+import com.elsanix.library.R;
 import com.elsanix.library.model.DrawerItem;
 import com.velvetro.aspects.annotations.ANotify;
 import org.aspectj.lang.JoinPoint;
@@ -24,7 +25,7 @@ public final class ReceiverSidePanelActionsNotifier {
     /**
      * The body stays empty; the annotation and the item and position parameters are what get used.
      */
-    @ANotify(vvalue = 2131690353)
+    @ANotify(vvalue = R.string.receiver_side_panel_actions)
     public void onNavigationDrawerItemSelected(DrawerItem item, int position){
         JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, item, Conversions.intObject(position));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
