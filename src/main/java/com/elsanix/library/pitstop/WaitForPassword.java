@@ -49,7 +49,7 @@ public final class WaitForPassword extends BasePitStop {
         }
     }
 
-    @ANotify(vvalue = 2131690330)
+    @ANotify(vvalue = R.string.receiver_password_dialog)
     @AMainThread(delay = 200)
     private void attachCallback(Runnable callback) {
         // Empty on purpose; the woven aspects act on this call: 200 ms later on the main thread the
