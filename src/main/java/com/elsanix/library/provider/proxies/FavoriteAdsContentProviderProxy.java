@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.elsanix.library.CraigslistApplication;
 import com.elsanix.library.CraigslistApplication_;
+import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.core.parser.extra.AdModifier;
 import com.elsanix.library.manager.LocalLoaderManager;
@@ -120,7 +121,7 @@ public final class FavoriteAdsContentProviderProxy {
     /**
      * The body is empty on purpose; the annotation's advice uses the attribute and value.
      */
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttr(String attribute, String value)
     {
         JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, attribute, value);

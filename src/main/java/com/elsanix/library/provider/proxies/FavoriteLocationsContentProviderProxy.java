@@ -163,7 +163,7 @@ public final class FavoriteLocationsContentProviderProxy {
 		aspect.ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AutoClosure(state), joinPoint);
 	}
 
-	@ANotify(vvalue = 2131690306)
+	@ANotify(vvalue = R.string.receiver_autolocation)
 	public void startListenLocation() {
 		JoinPoint joinPoint = Factory.makeJP(startListenLocationPoint, this, this);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -183,13 +183,13 @@ public final class FavoriteLocationsContentProviderProxy {
 	@AFieldAccessor(vvalue = R.string.field_temp_state_from_locations)
 	private Object tempStateFromLocations;
 
-	@ANotify(vvalue = 2131690341)
+	@ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
 	public void removeSearchFieldValue(final String key, final JSONValue value) {
 		JoinPoint joinPoint = Factory.makeJP(removeSearchFieldValuePoint, this, this, key, value);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 	}
 
-	@ANotify(vvalue = 2131690341)
+	@ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
 	public void clearSearchFieldValues(final String key) {
 		JoinPoint joinPoint = Factory.makeJP(clearSearchFieldValuesPoint, this, this, key);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -258,13 +258,13 @@ public final class FavoriteLocationsContentProviderProxy {
 		return uri;
 	}
 
-	@ANotify(vvalue = 2131690357)
+	@ANotify(vvalue = R.string.receiver_user_attr_update)
 	private void updateUserAttr(String name, String value) {
 		JoinPoint joinPoint = Factory.makeJP(updateUserAttrPoint, this, this, name, value);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
 	}
 
-	@ANotify(vvalue = 2131690357)
+	@ANotify(vvalue = R.string.receiver_user_attr_update)
 	private void updateUserAttrs(Map<String, String> attrs) {
 		JoinPoint joinPoint = Factory.makeJP(updateUserAttrsPoint, this, this, attrs);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -359,7 +359,7 @@ public final class FavoriteLocationsContentProviderProxy {
 		notifyFavoriteLocationsProvider(Contract.FavoriteLocation.fastContentUri, null, "marked = ?", new StringsArray(new String[] { "1" }), null);
 	}
 
-	@APitStop(vvalue = 2131690274)
+	@APitStop(vvalue = R.string.pitstop_execute_after_favorite_locations_change)
 	public void notifyFavoriteLocationsProvider(Uri uri, StringsArray projection, String selection, StringsArray selectionArgs, String sortOrder) {
 		JoinPoint joinPoint = Factory.makeJP(notifyFavoriteLocationsProviderPoint, this, this, new Object[] { uri, projection, selection, selectionArgs, sortOrder });
 		PitStopAspect aspect = PitStopAspect.aspectOf();

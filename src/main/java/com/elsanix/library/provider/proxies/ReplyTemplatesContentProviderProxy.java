@@ -199,7 +199,7 @@ public class ReplyTemplatesContentProviderProxy {
 	}
 
 	// The work is done by the notification aspect woven before this method.
-	@ANotify(vvalue = 2131690357)
+	@ANotify(vvalue = R.string.receiver_user_attr_update)
 	private void updateUserAttr(final String name, final String value) {
 	    JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, name, value);
 	    NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);

@@ -111,7 +111,7 @@ public final class SavedSearchesContentProviderProxy {
     }
 
     // Empty on purpose: the notification aspect bound to @ANotify sends the attributes.
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttrs(Map attrs) {
         JoinPoint ajc$point = Factory.makeJP(ajc$tjp_0, this, this, attrs);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(ajc$point);
