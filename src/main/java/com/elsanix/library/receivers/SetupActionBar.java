@@ -79,7 +79,7 @@ public final class SetupActionBar extends SetupActionBarBase {
 		}
 		
 		// The notification is posted by the aspect
-		@ANotify(vvalue = 2131690356)
+		@ANotify(vvalue = R.string.receiver_up)
 		private void onUpTapped() { }
 		
 	};
@@ -106,7 +106,7 @@ public final class SetupActionBar extends SetupActionBarBase {
 		setupDefaultActionBar(activity, getSafeString(R.string.common_licenses).toUpperCase());
 	}
 	
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public void setupActionBar(Object sender, MaterialMainActivity_ activity, Integer pageId) {
 		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, new Object[]{sender, activity, pageId});
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AroundClosure(new Object[]{this, sender, activity, pageId, joinPoint}) {
@@ -215,7 +215,7 @@ public final class SetupActionBar extends SetupActionBarBase {
 	}
 	
 	// The notification is posted by the aspect
-	@ANotify(vvalue = 2131690349)
+	@ANotify(vvalue = R.string.receiver_setup_google_side_panel)
 	private void onToolbarChanged(Toolbar toolbar) {
 		JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, toolbar);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

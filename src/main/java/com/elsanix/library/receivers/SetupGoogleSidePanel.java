@@ -117,7 +117,7 @@ public final class SetupGoogleSidePanel {
         NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideKeyboard() {
         JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
@@ -236,7 +236,7 @@ public final class SetupGoogleSidePanel {
         SetupGoogleSidePanel.upAsArrow = upAsArrow;
     }
 
-    @APitStop(vvalue = 2131690292)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     public void onToolbarChanged(Object sender, ContextRelatedToolbar toolbar) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this, sender, toolbar);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AroundClosure(new Object[]{this, sender, toolbar, joinPoint}) {
@@ -255,7 +255,7 @@ public final class SetupGoogleSidePanel {
         onToolbarChanged(sender, (Toolbar) toolbar);
     }
 
-    @APitStop(vvalue = 2131690292)
+    @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
     public void onToolbarChanged(Object sender, Toolbar toolbar) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this, sender, toolbar);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AroundClosure(new Object[]{this, sender, toolbar, joinPoint}) {
@@ -305,7 +305,7 @@ public final class SetupGoogleSidePanel {
         }
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     final void notifyCurrentFragment(int action) {
         JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, action);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

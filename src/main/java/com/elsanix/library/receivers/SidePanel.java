@@ -414,7 +414,7 @@ public final class SidePanel {
      * The body of this method is empty; the notifications advice before it carries the whole
      * behavior, keyed by the annotation value.
      */
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void openInBrowser(String url) {
         JoinPoint joinPoint = Factory.makeJP(openInBrowserPoint, this, this, url);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -449,19 +449,19 @@ public final class SidePanel {
      * Like openInBrowser, all behavior comes from the notifications advice for this annotation
      * value.
      */
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void showReplyTemplatesPage() {
         JoinPoint joinPoint = Factory.makeJP(showReplyTemplatesPagePoint, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690337)
+    @ANotify(vvalue = R.string.receiver_rate_this_app)
     public void rateThisApp() {
         JoinPoint joinPoint = Factory.makeJP(rateThisAppPoint, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690351)
+    @ANotify(vvalue = R.string.receiver_share)
     public void shareThisApp() {
         JoinPoint joinPoint = Factory.makeJP(shareThisAppPoint, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
