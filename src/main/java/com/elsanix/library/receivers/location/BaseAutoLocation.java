@@ -522,19 +522,19 @@ public abstract class BaseAutoLocation implements IAutoLocation {
         return listening.get();
     }
 
-    @ANotify(vvalue = 2131690307)
+    @ANotify(vvalue = R.string.receiver_autolocation_listener)
     public void onSuccess() {
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131690307)
+    @ANotify(vvalue = R.string.receiver_autolocation_listener)
     public void onError() {
         JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131690307)
+    @ANotify(vvalue = R.string.receiver_autolocation_listener)
     public void onTimeoutError() {
         JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
