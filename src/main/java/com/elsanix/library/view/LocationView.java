@@ -143,7 +143,7 @@ public class LocationView extends RelativeLayout {
                 }
 
                 // Empty on purpose: the notification is sent by the aspect handling @ANotify.
-                @ANotify(vvalue = 2131690320)
+                @ANotify(vvalue = R.string.receiver_fragment_locations)
                 public void openLocation(Location location) {
 
                 }

@@ -168,21 +168,21 @@ public class SavedSearchView extends RelativeLayout
      * The body only builds a join point and runs the before-advice; the action itself lives in
      * that notification advice, keyed by the annotation value.
      */
-    @ANotify(vvalue = 2131690339)
+    @ANotify(vvalue = R.string.receiver_saved_searches_page)
     protected void editFilters(Search search)
     {
         JoinPoint joinpoint = Factory.makeJP(ajc$tjp_5, this, this, search);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinpoint);
     }
 
-    @ANotify(vvalue = 2131690339)
+    @ANotify(vvalue = R.string.receiver_saved_searches_page)
     protected void editSearch(Search search)
     {
         JoinPoint joinpoint = Factory.makeJP(ajc$tjp_6, this, this, search);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinpoint);
     }
 
-    @ANotify(vvalue = 2131690339)
+    @ANotify(vvalue = R.string.receiver_saved_searches_page)
     protected void deleteSavedSearch(Search search)
     {
         JoinPoint joinpoint = Factory.makeJP(ajc$tjp_7, this, this, search);
@@ -194,7 +194,7 @@ public class SavedSearchView extends RelativeLayout
         return search;
     }
 
-    @ANotify(vvalue = 2131690334)
+    @ANotify(vvalue = R.string.receiver_popup_listener)
     public void dismissPopup()
     {
         JoinPoint joinpoint = Factory.makeJP(ajc$tjp_8, this, this);

@@ -300,7 +300,7 @@ public class SearchBar extends LinearLayout
         getSearchViewEx().setOnQueryTextListener(listener);
     }
 
-    @ANotify(vvalue = 2131690343)
+    @ANotify(vvalue = R.string.receiver_search_filters_activator)
     public void showSearchFilters()
     {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_showSearchFilters, this, this));
