@@ -9,6 +9,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.elsanix.library.R;
 import com.elsanix.library.view.material.search.interfaces.SearchViewElement;
 import com.velvetro.aspects.annotations.ANotify;
 
@@ -46,7 +47,7 @@ public class SearchCloseBtn extends ImageView implements SearchViewElement {
      * visibility unchanged; the annotation still attaches its notification to the call.
      */
     @Override
-    @ANotify(vvalue = 2131690344)
+    @ANotify(vvalue = R.string.receiver_search_view_events)
     public void setVisibility(int visibility) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_setVisibility, this, this, Conversions.intObject(visibility)));
         // Intentionally empty: the visibility itself is changed through visible(), invisible() and gone()
