@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckedTextView;
 
+import com.elsanix.library.R;
 import com.elsanix.library.adapter.JSONValuesAdapter;
 import com.elsanix.library.model.JSONValue;
 import com.elsanix.library.model.SearchField;
@@ -44,13 +45,13 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     /**
      * Body is empty; the notification aspect sends the call to receivers.
      */
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void saveSearchFieldValue(String key, JSONValue o, boolean multiple) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_saveSearchFieldValue, this, this, new Object[]{key, o, Conversions.booleanObject(multiple)}));
         // handled by NotificationsAspect
     }
 
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void removeSearchFieldValue(String key, JSONValue o) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_removeSearchFieldValue, this, this, key, o));
         // handled by NotificationsAspect

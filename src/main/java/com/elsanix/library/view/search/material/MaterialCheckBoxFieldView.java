@@ -121,13 +121,13 @@ public class MaterialCheckBoxFieldView extends Switch implements MaterialSearchF
             }
 
             // The work is done by NotificationsAspect before this method runs.
-            @ANotify(vvalue = 2131690341)
+            @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
             public void saveSearchFieldValue(final String key, final JSONValue value, final boolean multiple) {
                 NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialCheckBoxFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialCheckBoxFieldView.java", getClass()).makeMethodSig("1", "saveSearchFieldValue", getClass(), "java.lang.String:com.elsanix.library.model.JSONValue:boolean", "key:value:multiple", "", "void"), 0), this, this, new Object[]{key, value, Conversions.booleanObject(multiple)}));
             }
 
             // The work is done by NotificationsAspect before this method runs.
-            @ANotify(vvalue = 2131690341)
+            @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
             public void clearSearchFieldValues(final String key) {
                 NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialCheckBoxFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialCheckBoxFieldView.java", getClass()).makeMethodSig("1", "clearSearchFieldValues", getClass(), "java.lang.String", "key", "", "void"), 0), this, this, key));
             }
@@ -172,7 +172,7 @@ public class MaterialCheckBoxFieldView extends Switch implements MaterialSearchF
     }
 
     // The work is done by NotificationsAspect before this method runs.
-    @ANotify(vvalue = 2131690342)
+    @ANotify(vvalue = R.string.receiver_search_fields_switcher)
     public void changeSwitcherDependentFieldState(SearchField searchField, Boolean isChecked) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_changeSwitcherDependentFieldState, this, this, searchField, isChecked));
     }

@@ -14,6 +14,7 @@ import android.widget.DatePicker;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elsanix.library.R;
 import com.elsanix.library.interfaces.material.MaterialSearchFieldView;
 import com.elsanix.library.interfaces.material.SearchFieldProxy;
 import com.elsanix.library.model.JSONValue;
@@ -169,7 +170,7 @@ public class MaterialDateFieldView extends RelativeLayout implements MaterialSea
                         }
 
                         // The work is done by NotificationsAspect before this method runs.
-                        @ANotify(vvalue = 2131690341)
+                        @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
                         public void saveSearchFieldValue(final String key, final JSONValue value, final boolean multiple) {
                             NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialDateFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialDateFieldView.java", getClass()).makeMethodSig("1", "saveSearchFieldValue", getClass(), "java.lang.String:com.elsanix.library.model.JSONValue:boolean", "key:value:multiple", "", "void"), 0), this, this, new Object[]{key, value, Conversions.booleanObject(multiple)}));
                         }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.elsanix.library.R;
 import com.elsanix.library.adapter.SearchViewAutoCompleteAdapter;
 import com.elsanix.library.interfaces.material.MaterialSearchFieldView;
 import com.elsanix.library.interfaces.material.SearchFieldProxy;
@@ -96,7 +97,7 @@ public class MaterialSearchBoxFieldView extends LinearLayout implements Material
             }
 
             // The notifications aspect runs before this method and does the actual work.
-            @ANotify(vvalue = 2131690341)
+            @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
             public void saveSearchFieldValue(String key, JSONValue value, boolean multiple) {
                 NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialSearchBoxFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialSearchBoxFieldView.java", getClass()).makeMethodSig("1", "saveSearchFieldValue", getClass(), "java.lang.String:com.elsanix.library.model.JSONValue:boolean", "key:value:multiple", "", "void"), 0), this, this, new Object[]{key, value, Conversions.booleanObject(multiple)}));
             }

@@ -148,7 +148,7 @@ public class MaterialSegmentFieldView extends RelativeLayout implements Material
                                  * @param key the key
                                  * @param values the values
                                  */
-                                @ANotify(vvalue = 2131690341)
+                                @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
                                 public void changeSearchFieldValues(String key, List<JSONValue> values) {
                                     NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialSegmentFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialSegmentFieldView.java", getClass()).makeMethodSig("1", "changeSearchFieldValues", getClass(), "java.lang.String:java.util.List", "key:values", "", "void"), 0), this, this, key, values));
                                 }
@@ -158,7 +158,7 @@ public class MaterialSegmentFieldView extends RelativeLayout implements Material
                                  *
                                  * @param key the key
                                  */
-                                @ANotify(vvalue = 2131690341)
+                                @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
                                 public void clearSearchFieldValues(String key) {
                                     NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialSegmentFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialSegmentFieldView.java", getClass()).makeMethodSig("1", "clearSearchFieldValues", getClass(), "java.lang.String", "key", "", "void"), 0), this, this, key));
                                 }
@@ -198,7 +198,7 @@ public class MaterialSegmentFieldView extends RelativeLayout implements Material
                          * @param searchFieldValue the search field value
                          * @param multiple the multiple
                          */
-                        @ANotify(vvalue = 2131690341)
+                        @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
                         public void saveSearchFieldValue(String searchFieldName, JSONValue searchFieldValue, boolean multiple) {
                             NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialSegmentFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialSegmentFieldView.java", getClass()).makeMethodSig("1", "saveSearchFieldValue", getClass(), "java.lang.String:com.elsanix.library.model.JSONValue:boolean", "searchFieldName:searchFieldValue:multiple", "", "void"), 0), this, this, new Object[]{searchFieldName, searchFieldValue, Conversions.booleanObject(multiple)}));
                         }
@@ -209,7 +209,7 @@ public class MaterialSegmentFieldView extends RelativeLayout implements Material
                          * @param searchFieldName the search field name
                          * @param searchFieldValue the search field value
                          */
-                        @ANotify(vvalue = 2131690341)
+                        @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
                         public void removeSearchFieldValue(String searchFieldName, JSONValue searchFieldValue) {
                             NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(new Factory("MaterialSegmentFieldView.java", getClass()).makeSJP("method-execution", new Factory("MaterialSegmentFieldView.java", getClass()).makeMethodSig("1", "removeSearchFieldValue", getClass(), "java.lang.String:com.elsanix.library.model.JSONValue", "searchFieldName:searchFieldValue", "", "void"), 0), this, this, searchFieldName, searchFieldValue));
                         }
@@ -321,7 +321,7 @@ public class MaterialSegmentFieldView extends RelativeLayout implements Material
      * @param searchFieldValue the search field value
      * @param multiple the multiple
      */
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void saveSearchFieldValue(String searchFieldName, JSONValue searchFieldValue, boolean multiple) {
     }
 

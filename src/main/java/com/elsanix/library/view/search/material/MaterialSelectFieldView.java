@@ -131,13 +131,13 @@ public class MaterialSelectFieldView extends RelativeLayout implements MaterialS
     /**
      * Body is empty; the notification aspect sends the call to receivers.
      */
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void changeSearchFieldValues(String key, List<JSONValue> values) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_changeSearchFieldValues, this, this, key, values));
         // handled by NotificationsAspect
     }
 
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void clearSearchFieldValues(String key) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_clearSearchFieldValues, this, this, key));
         // handled by NotificationsAspect

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elsanix.library.R;
 import com.elsanix.library.interfaces.material.MaterialSearchFieldView;
 import com.elsanix.library.interfaces.material.SearchFieldProxy;
 import com.elsanix.library.model.JSONValue;
@@ -110,7 +111,7 @@ public class MaterialTextFieldView extends LinearLayout implements MaterialSearc
                 }
             }
 
-            @ANotify(vvalue = 2131690341)
+            @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
             public void saveSearchFieldValue(String key, JSONValue value, boolean multiple) {
                 JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{key, value, Conversions.booleanObject(multiple)});
                 // The body only hands the arguments to the aspect before advice; the annotation id
