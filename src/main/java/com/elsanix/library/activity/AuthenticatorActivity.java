@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.HidewayZoneHelper;
 import com.elsanix.library.interfaces.ManageableFragment;
 import com.elsanix.library.manager.DialogsManager;
@@ -280,7 +281,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorFragmentActivity 
      * Click handler that forwards action 17 to the current fragment under the "EXTRA_ACTION" key.
      */
     public void submitCredentials(View view) {
-        notifyCurrentFragment(buildBundle(17));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_SEND_DATA));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.view.extra.material.ToolbarUpIndicatorProducer;
 import com.velvetro.aspects.annotations.AActivityTheme;
 import com.velvetro.aspects.annotations.AFragmentsTransition;
@@ -118,7 +119,7 @@ public class MaterialSearchFiltersActivity extends BaseActivity {
 	public void onBackPressed() {
 		// The fragment vetoes closing by returning a value that parses as true; a null result,
 		// including when no managed fragment is current, closes the activity.
-		boolean closeActivity = !SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(1)));
+		boolean closeActivity = !SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(Constants.ACTION_GO_BACK)));
 		if (closeActivity){
 			// The burger is restored before leaving so the underlying screen gets it back.
 			if (restoreBurger){

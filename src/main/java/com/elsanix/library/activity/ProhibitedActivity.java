@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.model.ContentSourceConfig_;
 import com.elsanix.library.receivers.ProgressBarActivator;
@@ -83,7 +84,7 @@ public class ProhibitedActivity extends BaseActivity {
             // Only the animation-end action is handled; the current fragment then gets the same
             // bundle that onInitViews sends.
             if (intent.getAction().equals("com.free.stuff.craigslist.app.for.android.ACTION_ANIMATION_END")) {
-                notifyCurrentFragment(buildBundle(2));
+                notifyCurrentFragment(buildBundle(Constants.ACTION_ANIMATION_END));
             }
         }
     };
@@ -128,7 +129,7 @@ public class ProhibitedActivity extends BaseActivity {
 
         // Sent after the page is shown and the toolbar is bound, so the fragment it reaches is the
         // web page opened by showWebPage.
-        notifyCurrentFragment(buildBundle(2));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_ANIMATION_END));
     }
 
     @ANotify(vvalue = R.string.receiver_setup_actionbar)

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.model.ContentSourceConfig_;
 import com.elsanix.library.receivers.ProgressBarActivator;
 import com.elsanix.library.view.extra.material.ToolbarUpIndicatorProducer;
@@ -72,7 +73,7 @@ public class RecallActivity extends BaseActivity {
             // The action string must match the one added to the filter in onCreate, or no
             // broadcast reaches this branch; a null action would throw here.
             if (intent.getAction().equals("com.free.stuff.craigslist.app.for.android.ACTION_ANIMATION_END")) {
-                notifyCurrentFragment(buildBundle(2));
+                notifyCurrentFragment(buildBundle(Constants.ACTION_ANIMATION_END));
             }
         }
     };
@@ -112,7 +113,7 @@ public class RecallActivity extends BaseActivity {
         setHomeAsUpIndicator(ToolbarUpIndicatorProducer.backArrow(toolbar));
         // The same bundle code 2 is sent when the animation-end broadcast arrives, so the fragment
         // gets the same notification on both paths.
-        notifyCurrentFragment(buildBundle(2));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_ANIMATION_END));
     }
 
     /**
