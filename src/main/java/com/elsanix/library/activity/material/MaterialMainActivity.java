@@ -19,6 +19,7 @@ import com.elsanix.library.BuildConfig;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.BaseActivity;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.VersionType;
 import com.elsanix.library.fragment.NavigationDrawerFragment;
 import com.elsanix.library.fragment.NavigationDrawerFragment_;
@@ -155,12 +156,12 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         searchFiltersActivator.setListener(new SearchFiltersActivator.OnShowSearchFiltersListener() {
             @Override
             public void showSearchFilters() {
-                notifyCurrentFragment(buildBundle(20));
+                notifyCurrentFragment(buildBundle(Constants.ACTION_SHOW_FILTERS));
             }
 
             @Override
             public void onSearchFiltersChanged() {
-                notifyCurrentFragment(buildBundle(21));
+                notifyCurrentFragment(buildBundle(Constants.ACTION_UPDT_FILTERS));
             }
         });
         upReceiver.setListener(new UpReceiver.OnResultListener() {
@@ -193,7 +194,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         @Override
         public void onReceive(Context context, Intent intent) {
             boolean failed = "com.free.stuff.craigslist.app.for.android.INTENT_ACTION_SIGN_IN_SILENTLY_ERROR".equals(intent.getAction());
-            Bundle bundle = buildBundle(failed ? 4 : 31);
+            Bundle bundle = buildBundle(failed ? Constants.ACTION_ERROR : Constants.ACTION_SIGNED_IN_SILENTLY);
             if (failed) {
                 bundle.putAll(intent.getExtras());
             }
@@ -207,7 +208,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.hasExtra("EXTRA_MESSAGE")) {
-                Bundle bundle = buildBundle(4);
+                Bundle bundle = buildBundle(Constants.ACTION_ERROR);
                 bundle.putAll(intent.getExtras());
                 notifyCurrentFragment(bundle);
             }
@@ -217,7 +218,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     private final BroadcastReceiver animationEndReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            notifyCurrentFragment(buildBundle(2));
+            notifyCurrentFragment(buildBundle(Constants.ACTION_ANIMATION_END));
         }
     };
 
@@ -332,7 +333,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
             // a one-time login link opens in the web page; as the first page no page before it ends a
             // transition, so the page is told here (action 2) to load, as RecallActivity does
             showWebPage(link.toString());
-            notifyCurrentFragment(buildBundle(2));
+            notifyCurrentFragment(buildBundle(Constants.ACTION_ANIMATION_END));
         } else if ("searches".equals(pageName)) {
             showSavedSearchesPage();
         } else if (PageType.post.toString().equals(pageName)) {
@@ -536,7 +537,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
             return;
         }
         // the current page takes the back press first (action 1); it answers true when it handled it
-        if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(1)))) {
+        if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(Constants.ACTION_GO_BACK)))) {
             super.onBackPressed();
         }
     }
@@ -561,13 +562,13 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         // a query submitted from the search bar (searchable activity): the current page searches
         // again with its search view's query, as after changed search filters (action 21)
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
-            notifyCurrentFragment(buildBundle(21));
+            notifyCurrentFragment(buildBundle(Constants.ACTION_UPDT_FILTERS));
         }
     }
 
     public void clearSearchQuery(Object sender) {
         // action 27 sets the page's search query ("data"), here to empty
-        Bundle bundle = buildBundle(27);
+        Bundle bundle = buildBundle(Constants.ACTION_SET_QUERY);
         bundle.putString("data", "");
         notifyCurrentFragment(bundle);
     }
@@ -591,7 +592,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
 
     // action 33 makes the page refill its MoPub parameters
     public void mopubKeysReloaded(Object sender) {
-        notifyCurrentFragment(buildBundle(33));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_FILLUP_MOPUB_PARAMS));
     }
 
     public void openInBrowser(Object sender, String url) {
