@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.aspects.NotificationsAspect;
@@ -67,7 +68,7 @@ public final class DeleteSavedSearchDialog extends BaseDialog {
                         Bundle bundle = new Bundle();
                         // Action code 1 is what the receiving fragment reads under this key;
                         // changing it breaks that contract.
-                        bundle.putInt("EXTRA_ACTION", 1);
+                        bundle.putInt("EXTRA_ACTION", Constants.ACTION_GO_BACK);
                         notifyCurrentFragment(bundle);
                         dialog.dismiss();
                     }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.elsanix.library.R;
 import com.elsanix.library.activity.BaseActivity;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.model.Search;
 import com.velvetro.aspects.PitStopAspect;
@@ -58,7 +59,7 @@ public final class SaveSearchDialog extends BaseDialog {
                     public void onClick(DialogInterface dialog, int which) {
                         // the current page answers action 8 with the href its search runs on
                         BaseActivity activity = (BaseActivity) getActivity();
-                        Object href = activity.notifyCurrentFragment(activity.buildBundle(8));
+                        Object href = activity.notifyCurrentFragment(activity.buildBundle(Constants.ACTION_GET_CUR_HREF));
                         saveSearch(new Search(query).setName(name.getText().toString().trim()).setHref(href != null ? href.toString() : null)
                                 .setSearchFieldsState(new SearchFieldsStateAccessor().get().clone()));
                         dialog.dismiss();
