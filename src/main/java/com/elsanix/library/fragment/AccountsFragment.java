@@ -22,6 +22,7 @@ import android.view.View;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.analytics.Swrve;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.CraigslistAccountsManager;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.manager.NavigationHelper;
@@ -148,13 +149,13 @@ public class AccountsFragment extends BaseUniversalListFragment {
     public Object notify(Bundle args) {
         final int action = extractAction(args);
         switch (action) {
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 // Makes a pending login response in account() be ignored when it arrives.
                 setCancelled(true);
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return getPageId();
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) {
                     // Action 2 is logged as the end of the page animation, which is when the
                     // progress indicator is hidden.
@@ -162,7 +163,7 @@ public class AccountsFragment extends BaseUniversalListFragment {
                 }
                 hideProgress();
                 break;
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // Only POSTING in multi-location mode opens the locations page. MANAGE_ACCOUNT and
                 // every other type open the plain post page.
                 switch (getAccountsPageType()) {

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.CraigslistAccountsManager;
 import com.elsanix.library.model.PostFormData;
 import com.elsanix.library.model.PostResultContainer;
@@ -92,19 +93,19 @@ public class AddAccountFragment extends BaseUniversalListFragment {
         switch (arg) {
             // Marks the pending login as cancelled, then falls through to the base handling
             // instead of returning.
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 setCancelled(true);
                 break;
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 showMyAccountsPage();
                 // Returning true means the action is handled here and the base class is not
                 // consulted.
                 return true;
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 hideProgress();
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 // Returns the page id itself rather than a boolean.
                 return getPageId();
         }

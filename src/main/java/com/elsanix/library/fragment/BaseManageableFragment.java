@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.interfaces.ManageableFragment;
 import com.elsanix.library.view.material.EmptyRecyclerView;
 
@@ -37,7 +38,7 @@ public abstract class BaseManageableFragment extends BaseFragment implements Man
 		int action = extractAction(messageBundle);
 		// Action 19 asks for a view lookup by resource id in EXTRA_ID; non-positive ids return
 		// null.
-		if (action == 19) {
+		if (action == Constants.ACTION_FIND_VIEW_BY_ID) {
 			int resId = messageBundle.getInt("EXTRA_ID", 0);
 			if (resId > 0) {
 				return findViewById(resId);

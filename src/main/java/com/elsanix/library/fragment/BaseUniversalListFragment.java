@@ -27,6 +27,7 @@ import android.widget.AdapterView;
 
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.UniversalListAdapter;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.model.PageNoFoundErrorMeta;
 import com.elsanix.library.model.UniversalListItem;
@@ -317,19 +318,19 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
         // Cases that break fall through to the superclass; cases that return stop here with their
         // own result.
         switch (extractAction(extras)) {
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 // animation end
                 if (VelvetroApplication.DEBUG) Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 // Returns false so the animation-end action reports it was not handled here.
                 return false;
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 if (this.isAdded()) {
                     // isAdded guards against acting on a fragment detached from its activity.
                     showMainCategoriesPage();
                 }
                 return true;
 
-            case 4:
+            case Constants.ACTION_ERROR:
                 if (this.isAdded()) {
                     Parcelable meta = null;
                     // A meta, when present, suppresses the failure dialog; only a plain failure
@@ -349,12 +350,12 @@ public abstract class BaseUniversalListFragment extends BaseManageableFragment i
                     }
                 }
                 break;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 if (this.isAdded()) {
                     setupActionBar();
                 }
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 // Answers with this page's id, so the result is an Integer rather than a Boolean.
                 return getPageId();
         }

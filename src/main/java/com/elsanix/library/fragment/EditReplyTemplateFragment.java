@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.model.ReplyTemplate;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.velvetro.aspects.FragmentsNavigatorAspect;
@@ -115,11 +116,11 @@ public class EditReplyTemplateFragment extends BaseManageableFragment {
     @Override
     public Object notify(Bundle bundle) {
         switch (extractAction(bundle)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 hideKeyboard();
                 showPageBack();
                 return true;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_edit_reply_template);
                 break;
         }

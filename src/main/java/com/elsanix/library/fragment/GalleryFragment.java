@@ -18,6 +18,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.adapter.GalleryAdapter;
 import com.elsanix.library.adapter.material.ContactInfoAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.ViewPagerHelper;
 import com.elsanix.library.interfaces.ManageableFragment;
 import com.elsanix.library.model.Ad;
@@ -118,7 +119,7 @@ public class GalleryFragment extends BaseManageableFragment {
         if (item != null && item.getItemId() == com.elsanix.library.R.id.action_save_image) {
             Fragment fragment = ViewPagerHelper.getActiveFragment(getChildFragmentManager(), getPager());
             if (fragment instanceof ManageableFragment) {
-                ((ManageableFragment) fragment).notify(buildBundle(24));
+                ((ManageableFragment) fragment).notify(buildBundle(Constants.ACTION_SAVE));
             }
             return true;
         }
@@ -131,11 +132,11 @@ public class GalleryFragment extends BaseManageableFragment {
         // missing key counts as -1 and is ignored. Action 5 returns this page's id.
         int action = extractAction(params);
         switch (action) {
-            case 1:
-            case 22:
+            case Constants.ACTION_GO_BACK:
+            case Constants.ACTION_HOME:
                 showPageBack();
                 return true;
-            case 47:
+            case Constants.ACTION_SWIPE_GESTURE:
                 int direction = -1;
                 if (params.containsKey("direction")) {
                     direction = params.getInt("direction");
@@ -144,7 +145,7 @@ public class GalleryFragment extends BaseManageableFragment {
                     showPageBack();
                 }
                 return true;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return com.elsanix.library.R.string.page_gallery;
             default:
                 return super.notify(params);

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import com.elsanix.library.CraigslistApplication;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.view.HeadTrackingImageView;
 import com.elsanix.library.view.ImageViewEx;
 import com.velvetro.app.VelvetroApplication;
@@ -189,7 +190,7 @@ public class GalleryPageFragment extends BaseManageableFragment {
             // Action 24 saves the current image. The cache key and file name are the MD5 of the
             // URL, so saving the same URL twice reuses the same name. It returns true only when
             // the save was started, and false for an empty URL or an exception.
-            case 24: {
+            case Constants.ACTION_SAVE: {
 
                 String imageUrl = getUrl();
                 if (!TextUtils.isEmpty(imageUrl)) {

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.core.parser.response.PostResultContainerResponse;
 import com.elsanix.library.model.PostFieldData;
 import com.elsanix.library.model.PostFormData;
@@ -132,10 +133,10 @@ public class PostConfirmFragment extends BaseManageableFragment {
     @Override
     public Object notify(Bundle bundle) {
         switch (extractAction(bundle)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 showPageBack();
                 return true;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_post_confirm);
                 break;
         }

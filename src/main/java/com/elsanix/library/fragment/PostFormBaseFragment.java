@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.PostFieldsAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.PostFieldFontColorHelper;
 import com.elsanix.library.common.PostFormReportHelper;
 import com.elsanix.library.common.UniversalItemHelper;
@@ -189,18 +190,18 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
     public Object notify(Bundle extras) {
         int action = extractAction(extras);
         switch (action) {
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 }
                 load();
                 break;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 int pageId = getPageId();
                 setupActionBar(pageId);
                 load();
                 break;
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // Marks the page as canceled first so that a pending submit callback does nothing
                 // once the user has left.
                 setCanceled(true);
@@ -226,7 +227,7 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
                 // Returning here skips super.notify, so the base class never handles this back
                 // action.
                 return true;
-            case 4:
+            case Constants.ACTION_ERROR:
                 // The failure is reported with the form title when a form is loaded; "Undefined"
                 // is sent when it is not.
                 String message = extras != null ? extras.getString("EXTRA_MESSAGE") : null;
@@ -236,9 +237,9 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
                 ToastManager.getInstance().showToast(R.string.connectivity_error_message_def);
                 hideProgressDialog();
                 return true;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return getPageId();
-            case 26:
+            case Constants.ACTION_CLOSE_KEYBOARD:
                 // Only an EditText that was built by load() and holds focus is found; if none
                 // does, the keyboard is left as it is.
                 EditText editText = getFocusedEditTextView();
@@ -250,7 +251,7 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
                     }
                 }
                 return true;
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 setCanceled(true);
                 break;
         }

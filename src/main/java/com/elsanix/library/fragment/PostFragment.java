@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.model.UniversalListItem;
 import com.elsanix.library.provider.Contract;
 import com.velvetro.app.VelvetroApplication;
@@ -100,7 +101,7 @@ public class PostFragment extends BaseUniversalListFragment {
         // Action 2 marks the end of a transition animation, when the progress indicator is hidden.
         int action = extractAction(bundle);
         switch (action) {
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG)
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 hideProgress();

@@ -625,7 +625,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
             case ACTION_GO_BACK:
                 // Going back reuses the action-1 branch of notify, which now finds the queue empty
                 // and proceeds.
-                notify(buildBundle(1));
+                notify(buildBundle(Constants.ACTION_GO_BACK));
                 break;
 
             default:
@@ -745,28 +745,28 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     public Object notify(Bundle bundle) {
         switch (extractAction(bundle)) {
 
-            case 5: {
+            case Constants.ACTION_PAGE_ID: {
                 return R.string.page_post_image_upload;
             }
 
-            case 3: {
+            case Constants.ACTION_RESTORED: {
                 setupActionBar(R.string.page_post_image_upload);
             }
             break;
 
-            case 4: {
+            case Constants.ACTION_ERROR: {
                 setLoading(false);
                 // Action 4 ends loading and removes the local copies of the images.
                 clearTempFiles();
             }
             break;
 
-            case 37: {
+            case Constants.ACTION_STORAGE_PERMISSION_GRANTED: {
                 openFileChooser();
             }
             break;
 
-            case 1: {
+            case Constants.ACTION_GO_BACK: {
                 // While uploads are still running, the back request is consumed (true), and the
                 // dialog or progress is shown instead.
                 if (!isFilesQueueEmpty(ACTION_GO_BACK)) {

@@ -27,6 +27,7 @@ import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.agents.plugin.settings.SettingsRestPlugin;
 import com.elsanix.agents.plugin.settings.interfaces.SettingsRestPluginInterface;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.net.ApiClient;
 import com.elsanix.library.net.ApiClient.SimpleCallback;
 import com.elsanix.library.net.ApiClient.TransportError;
@@ -212,7 +213,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     footer.setOnSubmitListener(hasSeparateParent() ? null : new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        PostLoginFormFragment.this.notify(buildBundle(17));
+        PostLoginFormFragment.this.notify(buildBundle(Constants.ACTION_SEND_DATA));
       }
     });
 
@@ -432,7 +433,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   @Override
   public Object notify(Bundle data) {
     switch (extractAction(data)) {
-      case 26:
+      case Constants.ACTION_CLOSE_KEYBOARD:
         // hide the keyboard of the focused field
         final EditText focusedView = getFocusedEditTextView();
         // When no field has focus, or no InputMethodManager is set, nothing happens, but the
@@ -447,13 +448,13 @@ public class PostLoginFormFragment extends BaseManageableFragment {
         // Returning here skips super.notify; the cases that use break still pass the action to the
         // base class.
         return true;
-      case 1:
+      case Constants.ACTION_GO_BACK:
         showMyAccountsPage();
         return true;
-      case 3:
+      case Constants.ACTION_RESTORED:
         setupActionBar(R.string.page_post_login_form);
         break;
-      case 2:
+      case Constants.ACTION_ANIMATION_END:
         if (VelvetroApplication.DEBUG) {
           Logger.d(TAG, this + " " + "ACTION_ANIMATION_END");
         }
@@ -464,22 +465,22 @@ public class PostLoginFormFragment extends BaseManageableFragment {
           JoinPoint sendDataFlagPoint = Factory.makeJP(ajc$tjp_10, this, this, sendDataFlagValue);
           FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(sendDataFlagValue, sendDataFlagPoint);
           sendDataFlag = sendDataFlagValue;
-          notify(buildBundle(17));
+          notify(buildBundle(Constants.ACTION_SEND_DATA));
         }
         break;
-      case 4:
+      case Constants.ACTION_ERROR:
         hideProgressDialog();
         if (data != null && data.containsKey("EXTRA_MESSAGE")) {
           showErrorLabel(data.getString("EXTRA_MESSAGE"));
         }
         showErrorMessage();
         break;
-      case 5:
+      case Constants.ACTION_PAGE_ID:
         return R.string.page_post_login_form;
-      case 16:
+      case Constants.ACTION_LOAD_CANCELED:
         setCanceled(true);
         break;
-      case 17:
+      case Constants.ACTION_SEND_DATA:
         setCanceled(false);
 
         hideKeyboard();

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.interfaces.material.OnViewClickListener;
 import com.elsanix.library.manager.MoPubLocalParametersHelper;
 import com.elsanix.library.manager.ReplyToEmailHelper;
@@ -74,11 +75,11 @@ public class ReplyTemplateChooserFragment extends ReplyTemplatesListFragment {
         // Action 1 goes back, and action 5 answers with this page id; every other action goes to
         // the superclass.
         switch (extractAction(notifyArgs)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 showPageBack();
                 return true;
             // Provide page id for processing
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_reply_templates_chooser;
         }
         return super.notify(notifyArgs);

@@ -29,6 +29,7 @@ import android.widget.Toast;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialReplyTemplatesAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.interfaces.material.OnViewClickListener;
 import com.elsanix.library.manager.MoPubLocalParametersHelper;
 import com.elsanix.library.manager.ReplyToEmailHelper;
@@ -262,12 +263,12 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         // Action codes come from the notification aspect; case 1 handles back, returning true to
         // mark it consumed.
         switch (action) {
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_reply_templates_list);
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_reply_templates_list;
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // In reply mode back returns to the ad or ads page the user came from instead of
                 // the categories page.
                 if(isReply()) {
@@ -276,7 +277,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
                     switchToCategoriesPage();
                 }
                 return true;
-            case 10:
+            case Constants.ACTION_RESTORE_CATEGORIES_PAGE:
                 return true;
         }
         return super.notify(args);

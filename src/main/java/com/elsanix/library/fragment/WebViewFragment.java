@@ -16,6 +16,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.OneTimeActionNotifier;
 import com.elsanix.library.common.WebViewJSIHelper;
 import com.elsanix.library.receivers.SessionEventsReceiver;
@@ -273,7 +274,7 @@ public class WebViewFragment extends BaseManageableFragment {
         // and a fresh load, 3 first resetting the action bar. Any other action goes to the base
         // class.
         switch (extractAction(data)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // With an empty back stack the previous page comes from stackPageId; an unknown or
                 // unset id, e.g. 0, lands on the my-accounts page.
                 if (isBackStackEmpty()) {
@@ -304,9 +305,9 @@ public class WebViewFragment extends BaseManageableFragment {
                     showPageBack();
                 }
                 return true;
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 break;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_web);
                 break;
             default:
