@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialUniversalListAdapter;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.model.PageNoFoundErrorMeta;
@@ -344,18 +345,18 @@ public abstract class BaseMaterialUniversalListFragment extends BaseManageableFr
         Parcelable parcelableMeta;
         PageNoFoundErrorMeta pageNoFoundErrorMeta;
         switch (action) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 showMainCategoriesPage();
                 return true;
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) Logger.d(TAG, this + " ACTION_ANIMATION_END");
 
                 // simply handle this action instead of omitting
                 return false;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar();
                 break;
-            case 4:
+            case Constants.ACTION_ERROR:
                 // The failure dialog is shown only when no parcelable meta came with the message;
                 // a PageNoFoundErrorMeta skips the dialog.
                 if (arguments.containsKey("EXTRA_PARCELABLE_META")) {
@@ -372,7 +373,7 @@ public abstract class BaseMaterialUniversalListFragment extends BaseManageableFr
 
                 }
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
         	    return getPageId();
         }
         return super.notify(arguments);

@@ -2,6 +2,7 @@ package com.elsanix.library.fragment.material;
 
 import android.os.Bundle;
 
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.AdReplyInfo;
 import com.elsanix.library.receivers.CaptchaDialogEventsReceiver;
@@ -42,7 +43,7 @@ class MaterialAdFragment$2 implements CaptchaDialogEventsReceiver.DialogListener
         // Results that arrive after the fragment is detached are dropped, so notify is never
         // called on a detached fragment.
         if (this.fragment.isAdded()) {
-            Bundle buildBundle = this.fragment.buildBundle(36);
+            Bundle buildBundle = this.fragment.buildBundle(Constants.ACTION_CAPTCHA_SOLVED);
             // The field name, token and fields list travel together under three separate keys, and
             // the receiver must read all three.
             buildBundle.putString("EXTRA_CAPTCHA_FIELD_NAME", fieldName);
@@ -55,7 +56,7 @@ class MaterialAdFragment$2 implements CaptchaDialogEventsReceiver.DialogListener
     @Override
     public void onCaptchaSolved(AdReplyInfo adReplyInfo) {
         if (this.fragment.isAdded()) {
-            Bundle buildBundle = this.fragment.buildBundle(36);
+            Bundle buildBundle = this.fragment.buildBundle(Constants.ACTION_CAPTCHA_SOLVED);
             buildBundle.putParcelable("EXTRA_CAPTCHA_REPLY_INFO", adReplyInfo);
             this.fragment.notify(buildBundle);
         }
@@ -64,7 +65,7 @@ class MaterialAdFragment$2 implements CaptchaDialogEventsReceiver.DialogListener
     @Override
     public void onCaptchaSolved(Ad ad) {
         if (this.fragment.isAdded()) {
-            Bundle buildBundle = this.fragment.buildBundle(36);
+            Bundle buildBundle = this.fragment.buildBundle(Constants.ACTION_CAPTCHA_SOLVED);
             // The contact info ad goes under its own key, so the receiver can tell it apart from a
             // reply info result of the same type 36.
             buildBundle.putParcelable("EXTRA_CAPTCHA_CONTACT_INFO", ad);

@@ -58,6 +58,7 @@ import com.elsanix.library.adapter.material.ContactInfoAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.AdHelper;
 import com.elsanix.library.common.CancelableRunnable;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.URLBuilder;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.manager.BannerController;
@@ -2374,17 +2375,17 @@ public class MaterialAdFragment extends BaseManageableFragment
         int action = extractAction(bundle);
 
         switch (action) {
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 if (requestWithCaptchaRunnable != null) {
                     requestWithCaptchaRunnable.cancel();
                     requestWithCaptchaRunnable = null;
                 }
                 return true;
-            case 36:
+            case Constants.ACTION_CAPTCHA_SOLVED:
                 captchaSolved(bundle);
                 return true;
-            case 1:
-            case 22:
+            case Constants.ACTION_GO_BACK:
+            case Constants.ACTION_HOME:
                 setMapLoaded(false);
                 switch (getFromPageType()) {
                     case FROM_FAVORITES:
@@ -2397,7 +2398,7 @@ public class MaterialAdFragment extends BaseManageableFragment
                         showCategoriesPageBack();
                         break;
                     case FROM_OUTSIDE_OF_APP:
-                        if (22 == action) {
+                        if (Constants.ACTION_HOME == action) {
                             showCategoriesPageBack();
                             return true;
                         }
@@ -2420,9 +2421,9 @@ public class MaterialAdFragment extends BaseManageableFragment
                 }
                 BannerController.regular();
                 return true;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_ad;
-            case 43:
+            case Constants.ACTION_MOTION_EVENT:
                 MotionEvent motionEvent = bundle.getParcelable("EXTRA_DATA");
                 onMotionEvent(motionEventsParent, motionEvent);
                 return true;

@@ -18,6 +18,7 @@ import android.view.View;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialAdsPagesAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.ReuseableTwoActionsNotifier;
 import com.elsanix.library.common.ViewPagerHelper;
 import com.elsanix.library.db.CursorHelper;
@@ -154,7 +155,7 @@ public class MaterialAdsFragment extends BaseManageableFragment {
 					Logger.d(TAG + "." + MaterialAdsFragment.this.hashCode(), "no_ads_found");
 				}
 				// Action 1 is passed through notify when no ads were found.
-				MaterialAdsFragment.this.notify(buildBundle(1));
+				MaterialAdsFragment.this.notify(buildBundle(Constants.ACTION_GO_BACK));
 			} else {
 				if (VelvetroApplication.DEBUG) {
 					Logger.d(TAG + "." + MaterialAdsFragment.this.hashCode(), "ads_found");
@@ -677,9 +678,9 @@ public class MaterialAdsFragment extends BaseManageableFragment {
 		// Actions 5 and 45 are handled here. Any other action goes to the active child page first,
 		// then to any visible manageable child, and only then to the superclass.
 		switch (extractAction(b)) {
-			case 5:
+			case Constants.ACTION_PAGE_ID:
 				return R.string.page_material_ads;
-			case 45:
+			case Constants.ACTION_FAKE_FREE_ADS_RESULT_EMPTY:
 				bulkAdsLoader.incrementFreeAdsSearchCounter();
 				fakeBulkSearchFreeAds();
 				return true;

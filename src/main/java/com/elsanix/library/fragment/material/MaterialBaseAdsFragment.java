@@ -1678,7 +1678,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                         @Override
                         public void run() {
                             getLoadActionNotifier().removeCallback(this);
-                            MaterialBaseAdsFragment.this.notify(buildBundle(2));
+                            MaterialBaseAdsFragment.this.notify(buildBundle(Constants.ACTION_ANIMATION_END));
                             load();
                         }
                     });
@@ -2410,7 +2410,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
     @Override
     public Object notify(final Bundle bundle) {
         switch (extractAction(bundle)) {
-            case 1: {
+            case Constants.ACTION_GO_BACK: {
                 if (isBackByStack()) {
                     showPageBackFromStack();
                     return true;
@@ -2444,12 +2444,12 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 }
                 return true;
             }
-            case 2: {
+            case Constants.ACTION_ANIMATION_END: {
                 onAnimationEnd(onLoadersInitialized, new AtomicBooleanTimeout(Long.MAX_VALUE));
                 return true;
             }
-            case 3: {
-                notify(buildBundle(2));
+            case Constants.ACTION_RESTORED: {
+                notify(buildBundle(Constants.ACTION_ANIMATION_END));
                 if (ContentProvidersHelper.ads().count(getPageName()) == 0) {
                     scheduleLocationsReload.set(true);
                 }
@@ -2459,7 +2459,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                     load();
                 }
             } break;
-            case 4: {
+            case Constants.ACTION_ERROR: {
                 Parcelable meta = null;
                 if (bundle.containsKey("EXTRA_PARCELABLE_META")) {
                     meta = bundle.getParcelable("EXTRA_PARCELABLE_META");
@@ -2474,34 +2474,34 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                     showRequestFailedDialog(message);
                 }
             } break;
-            case 6: {
+            case Constants.ACTION_NO_LOCATION_FOUND: {
                 showNoLocationsHint();
                 return true;
             }
-            case 7: {
+            case Constants.ACTION_GET_CUR_CAT: {
                 return getCategory();
             }
-            case 8: {
+            case Constants.ACTION_GET_CUR_HREF: {
                 return getSearchHref();
             }
-            case 9: {
+            case Constants.ACTION_GET_IS_SAVED_SEARCH: {
                 return isFromSavedSearches();
             }
-            case 10: {
+            case Constants.ACTION_RESTORE_CATEGORIES_PAGE: {
                 return true;
             }
-            case 11: {
+            case Constants.ACTION_GET_CUR_SEARCH: {
                 return getSearch();
             }
-            case 12: {
+            case Constants.ACTION_GET_CUR_LINKS: {
                 return getLinks();
             }
-            case 13: {
+            case Constants.ACTION_SAVE_LIST_STATE: {
                 final Bundle listViewState = new Bundle();
                 saveListViewState(listViewState);
                 return listViewState;
             }
-            case 14: {
+            case Constants.ACTION_UPDATE_SAVE_SEARCH_BTN: {
                 if (bundle != null) {
                     final Parcelable parcelable = bundle.getParcelable("data");
                     if (parcelable instanceof Search) {
@@ -2510,17 +2510,17 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 }
                 ViewHelper.setViewsVisibility(View.GONE, getMaterialSaveSearch());
             } break;
-            case 18: {
+            case Constants.ACTION_GET_CUR_ABBR: {
                 final Category category = getCategory();
                 return category != null ? category.getAbbr() : "";
             }
-            case 20: {
+            case Constants.ACTION_SHOW_FILTERS: {
                 getOnShowSearchFiltersListener().showSearchFilters();
             } break;
-            case 21: {
+            case Constants.ACTION_UPDT_FILTERS: {
                 getOnShowSearchFiltersListener().onSearchFiltersChanged();
             } break;
-            case 23: {
+            case Constants.ACTION_VIEW_PAGER_ITEM_SELECTED: {
                 ViewHelper.setViewsVisibility(View.GONE, getMaterialSaveSearch());
                 if (!TextUtils.isEmpty(getArgs())) {
                     scheduleLocationsReload.set(true);
@@ -2534,11 +2534,11 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 });
                 return true;
             }
-            case 27: {
+            case Constants.ACTION_SET_QUERY: {
                 setSearchBarQuery(bundle.getString("data", ""));
                 return true;
             }
-            case 33: {
+            case Constants.ACTION_FILLUP_MOPUB_PARAMS: {
                 fillMoPubLocalParams(new ObjectChecker() {
                     @Override
                     public boolean exist() {
@@ -2547,19 +2547,19 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 });
                 return true;
             }
-            case 34: {
+            case Constants.ACTION_TRACK_SEARCH: {
                 trackSearch();
             } break;
-            case 39: {
+            case Constants.ACTION_GET_PARENT_CAT: {
                 return getParentCategory();
             }
-            case 40: {
+            case Constants.ACTION_HAS_DATA: {
                 return hasData();
             }
-            case 41: {
+            case Constants.ACTION_GET_BACK_BY_STACK: {
                 return isBackByStack();
             }
-            case 42: {
+            case Constants.ACTION_ON_RETRY: {
                 if (noContent()) {
                     return true;
                 }
@@ -2588,7 +2588,7 @@ public abstract class MaterialBaseAdsFragment extends MaterialBaseSearchFiltersF
                 getEmptyView().setText("");
                 showProgress();
             } break;
-            case 44: {
+            case Constants.ACTION_MERGE_DEACTIVATED_BUNDLE: {
                 onMergeDeactivationState(bundle);
                 return true;
             }

@@ -710,21 +710,21 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
         // Action codes come from the bundle. Codes not handled here fall through to the
         // superclass, and so do actions 3, 20, 21, 23 and 26 after running.
         switch (extractAction(bundle)) {
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 return load();
-            case 3:
+            case Constants.ACTION_RESTORED:
                 load();
                 break;
-            case 7:
+            case Constants.ACTION_GET_CUR_CAT:
                 return getCategory();
-            case 8:
+            case Constants.ACTION_GET_CUR_HREF:
                 return getCurrentCategoryHref();
-            case 38:
+            case Constants.ACTION_GET_TOP_CAT:
                 return getTopCategory();
-            case 26:
+            case Constants.ACTION_CLOSE_KEYBOARD:
                 hideKeyboardInternal();
                 break;
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // Back navigation stays inside categories only for a category with a non-root
                 // parent and an href other than "all". A null or top-level category returns false.
                 // "all" falls through to the superclass.
@@ -737,20 +737,20 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
                 } else {
                     return false;
                 }
-            case 13:
+            case Constants.ACTION_SAVE_LIST_STATE:
                 Bundle extras = new Bundle();
                 saveListViewState(extras);
                 return extras;
-            case 27:
+            case Constants.ACTION_SET_QUERY:
                 setSearchBarQuery(bundle.getString("data", ""));
                 return true;
-            case 20:
+            case Constants.ACTION_SHOW_FILTERS:
                 getOnShowSearchFiltersListener().showSearchFilters();
                 break;
-            case 21:
+            case Constants.ACTION_UPDT_FILTERS:
                 getOnShowSearchFiltersListener().onSearchFiltersChanged();
                 break;
-            case 23: {
+            case Constants.ACTION_VIEW_PAGER_ITEM_SELECTED: {
                 // Tapping a personals href is reported. If no category is loaded yet, the category
                 // loader is started.
                 if (StringArrayHelper.stringArrayHasItem(Constants.PERSONALS_HREFS, getCurrentCategoryHref())) {
@@ -761,7 +761,7 @@ public abstract class MaterialBaseCategoriesFragment extends MaterialBaseSearchF
                 }
             }
             break;
-            case 33: {
+            case Constants.ACTION_FILLUP_MOPUB_PARAMS: {
                 fillMoPubLocalParams(new ObjectChecker() {
                     @Override
                     public boolean exist() {

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialPostFieldsAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.PostFieldFontColorHelper;
 import com.elsanix.library.common.PostFormReportHelper;
 import com.elsanix.library.common.UniversalItemHelper;
@@ -358,16 +359,16 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
     public Object notify(Bundle extras) {
         EditText editText;
         switch (extractAction(extras)) {
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG)
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 load();
                 break;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(getPageId());
                 load();
                 break;
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 setCanceled(true);
                 if (isBackStackEmpty()) {
                     setCurrentPostCreated(false);
@@ -387,9 +388,9 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
                     showPostPageBack();
                 }
                 return true;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return getPageId();
-            case 26:
+            case Constants.ACTION_CLOSE_KEYBOARD:
                 // hide the keyboard of the focused field
                 editText = getFocusedEditTextView();
                 if (editText != null) {
@@ -400,10 +401,10 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
                     }
                 }
                 return true;
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 setCanceled(true);
                 break;
-            case 4:
+            case Constants.ACTION_ERROR:
                 String message = extras != null ? extras.getString("EXTRA_MESSAGE") : null;
                 PostFormData postFormData = getPostFormData();
                 String title = postFormData != null ? UniversalItemHelper.createTitle(postFormData) : "Undefined";

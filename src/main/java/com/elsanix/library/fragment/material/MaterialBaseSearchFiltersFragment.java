@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.interfaces.ManageableFragment;
 import com.elsanix.library.interfaces.OnAnimationEndSender;
 import com.elsanix.library.loaders.local.BaseLocalLoader;
@@ -342,7 +343,7 @@ public abstract class MaterialBaseSearchFiltersFragment extends MaterialBaseList
         // When the parent fragment can answer, its current page decides the result, and the stored
         // flag is used only without such a parent.
         if (parentFragment instanceof ManageableFragment) {
-            Integer page = (Integer) ((ManageableFragment) parentFragment).notify(buildBundle(5));
+            Integer page = (Integer) ((ManageableFragment) parentFragment).notify(buildBundle(Constants.ACTION_PAGE_ID));
             return page != null && page.intValue() == R.string.page_material_categories;
         }
         return pagerChild;
@@ -377,7 +378,7 @@ public abstract class MaterialBaseSearchFiltersFragment extends MaterialBaseList
         switch (action) {
             // Action 38 answers with the top category, which stays null until the top category
             // loader has delivered; all other actions go to the superclass.
-            case 38:
+            case Constants.ACTION_GET_TOP_CAT:
                 return getTopCategory();
         }
         return super.notify(notifyData);

@@ -28,6 +28,7 @@ import com.elsanix.library.adapter.material.MaterialCategoriesPagesAdapter;
 import com.elsanix.library.common.ActionNotifier;
 import com.elsanix.library.common.CategoriesHelper;
 import com.elsanix.library.common.CategoriesToolbarHelper;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.common.StateRunnable;
 import com.elsanix.library.common.ViewPagerHelper;
@@ -127,13 +128,13 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 			// null for action 5, leaves the parameters untouched.
 			if (null != fragment && fragment instanceof ManageableFragment) {
 				// 5 asks the active page for its page id
-				Integer action = (Integer) ((ManageableFragment) fragment).notify(buildBundle(5));
+				Integer action = (Integer) ((ManageableFragment) fragment).notify(buildBundle(Constants.ACTION_PAGE_ID));
 				if (null != action) {
 					int page = action;
 					if (page == R.string.page_material_category_ads
 							|| page == R.string.page_material_saved_search_ads
 							|| page == R.string.page_material_sub_categories) {
-						notify(buildBundle(33));
+						notify(buildBundle(Constants.ACTION_FILLUP_MOPUB_PARAMS));
 					}
 				}
 			}
@@ -186,7 +187,7 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 				// Reselecting the stored index, such as during the restore in onCategoriesLoaded,
 				// leaves them intact.
 				if (Prefs.getInstance().getUserPreferences().categoryActualIndex().get() != position) {
-					MaterialCategoriesFragment.this.notify(buildBundle(23));
+					MaterialCategoriesFragment.this.notify(buildBundle(Constants.ACTION_VIEW_PAGER_ITEM_SELECTED));
 					moPubLocalParametersHelper.deleteExtraLocalParams("cat", "subcat", "keyphrase");
 					clearAllSearchFieldValues();
 					clearSearchQuery();
@@ -413,7 +414,7 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 				deactivateBundle(null);
 				Fragment fragment = ViewPagerHelper.getActiveFragment(getChildFragmentManager(), getMaterialCategoriesPager());
 				if (null != fragment && fragment instanceof ManageableFragment) {
-					bundle.putInt("EXTRA_ACTION", 44);
+					bundle.putInt("EXTRA_ACTION", Constants.ACTION_MERGE_DEACTIVATED_BUNDLE);
 					((ManageableFragment) fragment).notify(bundle);
 				}
 			}
@@ -514,41 +515,41 @@ public class MaterialCategoriesFragment extends BaseManageableFragment implement
 		final int action = extractAction(bundle);
 		switch (action) {
 			// page id query
-			case 5:
+			case Constants.ACTION_PAGE_ID:
 				return R.string.page_material_categories;
 			// home pressed
-			case 22:
+			case Constants.ACTION_HOME:
 				getCategoriesToolbarHelper().homePressed();
 				return true;
 			// animation end; falls through
-			case 2:
+			case Constants.ACTION_ANIMATION_END:
 				if (VelvetroApplication.DEBUG) Logger.d(TAG, this + " ACTION_ANIMATION_END");
-			case 3:
+			case Constants.ACTION_RESTORED:
 				RecentlyRestoredFragmentsManager.getInstance().notify(bundle);
 				return true;
 			// Action 1 saves the position and then is still dispatched to the child page below.
-			case 1:
+			case Constants.ACTION_GO_BACK:
 				saveViewPagerPosition();
 				break;
-			case 32:
+			case Constants.ACTION_SAVE_VIEW_PAGER_POSITION:
 				saveViewPagerPosition();
 				return super.notify(bundle);
-			case 25:
+			case Constants.ACTION_SHOW_KEYBOARD:
 				showKeyboardInternal();
 				return super.notify(bundle);
-			case 26:
+			case Constants.ACTION_CLOSE_KEYBOARD:
 				hideKeyboardInternal();
 				return super.notify(bundle);
-			case 28:
+			case Constants.ACTION_CLEAR:
 				clearThenHideKeyboard();
 				return super.notify(bundle);
-			case 29:
+			case Constants.ACTION_BLOCK_ANIMATIONS:
 				CategoriesToolbarHelper toolbarHelper = getCategoriesToolbarHelper();
 				if (null != toolbarHelper) {
 					toolbarHelper.release();
 				}
 				return super.notify(bundle);
-			case 27:
+			case Constants.ACTION_SET_QUERY:
 				// A missing "data" value sets an empty query.
 				setSearchBarQuery(bundle.getString("data", ""));
 				return true;

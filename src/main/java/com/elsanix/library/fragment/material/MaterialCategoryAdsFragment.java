@@ -19,6 +19,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.ActionNotifier;
 import com.elsanix.library.common.CategoriesToolbarHelper;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.StateRunnable;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.view.SearchViewExWithLocationsHint;
@@ -219,18 +220,18 @@ public class MaterialCategoryAdsFragment extends MaterialBaseAdsFragment {
         // Actions 5 and 22 return immediately without reaching the parent; 29 and 26 fall through
         // to super.notify and the refresh-state update below.
         switch (extractAction(data)) {
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_category_ads;
-            case 29:
+            case Constants.ACTION_BLOCK_ANIMATIONS:
                 CategoriesToolbarHelper helper = getCategoriesToolbarHelper();
                 if (helper != null) {
                     helper.release();
                 }
                 break;
-            case 26:
+            case Constants.ACTION_CLOSE_KEYBOARD:
                 hideKeyboardInternal();
                 break;
-            case 22:
+            case Constants.ACTION_HOME:
                 getCategoriesToolbarHelper().homePressed();
                 return true;
         }

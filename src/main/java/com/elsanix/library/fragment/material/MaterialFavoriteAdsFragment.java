@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.interfaces.AdView;
 import com.elsanix.library.adapter.FavoriteAdsAdapter;
 import com.elsanix.library.fragment.BaseListFragment;
@@ -362,23 +363,23 @@ public class MaterialFavoriteAdsFragment extends BaseListFragment implements Loa
 	public Object notify(Bundle bundle) {
 		Object result = null;
 		switch (extractAction(bundle)) {
-		case 1:
+		case Constants.ACTION_GO_BACK:
 			switchToCategoriesPage();
 			result = true;
 			break;
-		case 3:
+		case Constants.ACTION_RESTORED:
 			setupActionBar(R.string.page_material_favorite_ads);
 			result = super.notify(bundle);
 			break;
-		case 5:
+		case Constants.ACTION_PAGE_ID:
 			result = R.string.page_material_favorite_ads;
 			break;
-		case 10:
+		case Constants.ACTION_RESTORE_CATEGORIES_PAGE:
 			result = true;
 			break;
 		// This case falls through on purpose: it schedules the restore and the superclass still
 		// handles the action.
-		case 46:
+		case Constants.ACTION_BEFORE_UNFAVORITE:
 			scheduleListViewStateRestore.set(true);
 			//$FALL-THROUGH$
 		default:

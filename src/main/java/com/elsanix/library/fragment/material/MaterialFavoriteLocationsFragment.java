@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialFavoriteLocationsAdapter;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.pitstop.ExecuteAfterFavoriteLocationsChange;
 import com.elsanix.library.provider.ContentProvidersHelper;
@@ -146,11 +147,11 @@ public class MaterialFavoriteLocationsFragment extends BaseManageableFragment
     @Override
     public Object notify(Bundle bundle) {
         switch (extractAction(bundle)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 hideKeyboard();
                 showPageBackFromStack();
                 return true;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_material_favorite_locations);
                 break;
         }

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.FromPageType;
@@ -119,14 +120,14 @@ public class MaterialInAppBrowserFragment extends BaseManageableFragment {
     @Override
     public Object notify(Bundle bundle) {
         switch (extractAction(bundle)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 if (fromPageType != FromPageType.FROM_OUTSIDE_OF_APP) {
                     showMaterialAdsPageBack();
                 } else {
                     showMaterialAdPageBack();
                 }
                 return true;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_material_inapp_browser);
                 break;
         }

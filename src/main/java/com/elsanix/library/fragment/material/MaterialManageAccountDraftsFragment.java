@@ -21,6 +21,7 @@ import android.view.View;
 
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.PostManageAccountDataAdapter;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.CraigslistAccountsManager;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.exception.SignInException;
@@ -213,24 +214,24 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
         switch (action) {
             // Does nothing when data with a nonzero raw total is already shown; otherwise falls
             // through to action 1, which leaves the page.
-            case 16: {
+            case Constants.ACTION_LOAD_CANCELED: {
                 PostManageAccountData postManageAccountData = getPostManageAccountData();
                 if (postManageAccountData != null && postManageAccountData.getTotalRaw() != 0) {
                     return false;
                 }
-                return notify(buildBundle(1));
+                return notify(buildBundle(Constants.ACTION_GO_BACK));
             }
             // Drops the adapter data before navigating back to the manage-account page.
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 performSafeCursorSwap((RecyclerView.Adapter) null);
                 showManageAccountPageBack();
                 return true;
             // No break on purpose: after setting up the action bar, action 3 runs the same
             // handling as action 2.
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_material_manage_account_drafts);
                 // continues with the animation end handling
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 }
@@ -262,7 +263,7 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
                     return load();
                 }
 
-            case 4:
+            case Constants.ACTION_ERROR:
                 // Error arriving after the fragment was detached is ignored so no dialog is shown
                 // on a dead page.
                 if (!isAdded()) {
@@ -320,16 +321,16 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
                 return super.notify(bundle);
 
             // Returns this page's id, which deactivate() reads as an Integer.
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_manage_account_drafts;
 
             // Reloads then still lets the base class handle the action.
-            case 30:
+            case Constants.ACTION_DONE:
                 reload();
                 return super.notify(bundle);
 
             // If a draft was waiting for sign-in, open it now; otherwise just refresh the list.
-            case 31:
+            case Constants.ACTION_SIGNED_IN_SILENTLY:
                 if (!isAdded()) {
                     return false;
                 }
@@ -630,7 +631,7 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
                             MaterialManageAccountDraftsFragment.this.setLoading(false);
                             hideProgressDialog();
                         } else {
-                            MaterialManageAccountDraftsFragment.this.notify(buildBundle(1));
+                            MaterialManageAccountDraftsFragment.this.notify(buildBundle(Constants.ACTION_GO_BACK));
                         }
                     }
 
@@ -805,7 +806,7 @@ public class MaterialManageAccountDraftsFragment extends MaterialBaseListFragmen
         }
 
         // Action 5 returns this page's id.
-        Integer pageId = (Integer) notify(buildBundle(5));
+        Integer pageId = (Integer) notify(buildBundle(Constants.ACTION_PAGE_ID));
         if (pageId != null) {
             Object manageAccountPageIdValue = pageId;
             JoinPoint manageAccountPageIdPoint = Factory.makeJP(ajc$tjp_5, this, this, manageAccountPageIdValue);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.fragment.BaseUniversalListFragment;
 import com.elsanix.library.model.UniversalListItem;
 import com.elsanix.library.provider.Contract;
@@ -36,11 +37,11 @@ public class MaterialManageAccountFragment
 
         switch (action) {
         // Action 1 is consumed here and returns true, so the base class never sees it.
-        case 1:
+        case Constants.ACTION_GO_BACK:
             hideProgress();
             showMyAccountsPageBack();
             return true;
-        case 3:
+        case Constants.ACTION_RESTORED:
             setupActionBar(
                     R.string.page_material_manage_account);
             break;

@@ -35,6 +35,7 @@ import android.widget.TextView;
 
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.PostManageAccountDataAdapter;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.CraigslistAccountsManager;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.interfaces.CallbackWithArg;
@@ -211,7 +212,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     public Object notify(Bundle bundle) {
         final int action = extractAction(bundle);
         switch (action) {
-            case 27:
+            case Constants.ACTION_SET_QUERY:
                 // Case 27 copies the search query into the post terms field, so the next request
                 // uses it. The list is not reloaded here.
                 if (postManageAccountData != null && bundle.containsKey("data")) {
@@ -221,10 +222,10 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                     postManageAccountData.setPostTerms(postTerms);
                 }
                 break;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_material_manage_account_postings);
                 // falls through to the animation end handling
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 // When state was restored and data survived, the saved data is shown again with no
                 // network request. The scroll listener is assigned here because onInitViews skips
@@ -249,7 +250,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                 } else {
                     return load();
                 }
-            case 31:
+            case Constants.ACTION_SIGNED_IN_SILENTLY:
                 // Case 31 reloads only while the fragment is attached. Cases 17 and 30 below
                 // reload without that check.
                 if (!isAdded()) {
@@ -257,30 +258,30 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                 }
                 reload();
                 return true;
-            case 17:
-            case 30:
+            case Constants.ACTION_SEND_DATA:
+            case Constants.ACTION_DONE:
                 reload();
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_manage_account_postings;
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // The list adapter is cleared before navigating back, so stale postings are not
                 // kept on screen during the transition.
                 performSafeCursorSwap((RecyclerView.Adapter) null);
                 showManageAccountPageBack();
                 return true;
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 // A cancelled password dialog with no category selected leaves the page (action
                 // 1). With a category selected, it only stops the loading indicators and stays on
                 // the page.
                 if (TextUtils.isEmpty(getCategoryArg())) {
-                    return notify(buildBundle(1));
+                    return notify(buildBundle(Constants.ACTION_GO_BACK));
                 } else {
                     setLoading(false);
                     hideProgressDialog();
                     return false;
                 }
-            case 4:
+            case Constants.ACTION_ERROR:
                 if (!isAdded()) {
                     return false;
                 }
@@ -553,7 +554,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
 
             @Override
             public void onCancel() {
-                MaterialManageAccountPostingsFragment.this.notify(MaterialManageAccountPostingsFragment.this.buildBundle(16));
+                MaterialManageAccountPostingsFragment.this.notify(MaterialManageAccountPostingsFragment.this.buildBundle(Constants.ACTION_LOAD_CANCELED));
             }
 
             @Override
@@ -1025,7 +1026,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
         }
         // Action 5 returns this page's string resource id. That id is stored both in the field and
         // in the bundle as the stack id. 0 is used when nothing comes back.
-        Integer manageAccountPageId = (Integer) notify(buildBundle(5));
+        Integer manageAccountPageId = (Integer) notify(buildBundle(Constants.ACTION_PAGE_ID));
         if (manageAccountPageId != null) {
             Object manageAccountPageIdValue = manageAccountPageId;
             JoinPoint manageAccountPageIdPoint = Factory.makeJP(ajc$tjp_3, this, this, manageAccountPageIdValue);

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.CraigslistAccountsManager;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.exception.SignInException;
@@ -47,16 +48,16 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
         // Action codes not handled here, and action 4 without a status code, fall through to the
         // base class.
         switch (extractAction(args)) {
-        case 2:
+        case Constants.ACTION_ANIMATION_END:
             if (VelvetroApplication.DEBUG) {
                 Logger.d(TAG, this + " ACTION_ANIMATION_END");
             }
             return load();
-        case 1:
+        case Constants.ACTION_GO_BACK:
             hideProgress();
             showManageAccountPageBack();
             return true;
-        case 31:
+        case Constants.ACTION_SIGNED_IN_SILENTLY:
             if (!isAdded()) {
                 return false;
             }
@@ -66,7 +67,7 @@ public class MaterialManageAccountSettingsFragment extends BaseUniversalListFrag
             setPendingUrl(null);
             showWebPage(pendingUrl);
             return true;
-        case 4:
+        case Constants.ACTION_ERROR:
             if (!isAdded()) {
                 return false;
             }

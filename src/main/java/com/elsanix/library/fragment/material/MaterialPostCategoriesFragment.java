@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.HidewayZoneHelper;
 import com.elsanix.library.common.UniversalItemHelper;
 import com.elsanix.library.core.parser.response.PostResultContainerResponse;
@@ -468,24 +469,24 @@ public class MaterialPostCategoriesFragment extends BaseMaterialUniversalListFra
 		// to super.notify.
 		switch(extractAction(message)) {
 		
-		case 5:
+		case Constants.ACTION_PAGE_ID:
 			return getPageId();
 			
-		case 16:
+		case Constants.ACTION_LOAD_CANCELED:
 			// Canceling here does not consume the message; it still goes on to super.notify.
 			setCanceled(true);
 			break;
 			
-		case 2:
+		case Constants.ACTION_ANIMATION_END:
 			if(VelvetroApplication.DEBUG) {
 				Logger.d(TAG, this + " ACTION_ANIMATION_END");
 			}
 			// falls through to loading
-		case 3:
+		case Constants.ACTION_RESTORED:
 			load();
 			break;
 			
-		case 1:
+		case Constants.ACTION_GO_BACK:
 			// Any pending form request is canceled before navigating back.
 			setCanceled(true);
 			

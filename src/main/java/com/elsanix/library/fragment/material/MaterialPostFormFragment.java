@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.ProhibitedActivity_;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.HidewayZoneHelper;
 import com.elsanix.library.common.PostFormReportHelper;
 import com.elsanix.library.common.UniversalItemHelper;
@@ -138,8 +139,8 @@ public class MaterialPostFormFragment extends MaterialBasePostFormFragment {
         // Actions 2 and 3 set up the prohibited-items notice; every action, handled or not, still
         // goes on to the parent's notify.
         switch (extractAction(bundle)) {
-            case 2:
-            case 3:
+            case Constants.ACTION_ANIMATION_END:
+            case Constants.ACTION_RESTORED:
                 PostFormData data = getPostFormData();
                 if (data != null) {
                     // The notice is shown only when the current content source is CRAIGSLIST.

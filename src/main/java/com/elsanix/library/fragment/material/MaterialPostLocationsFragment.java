@@ -23,6 +23,7 @@ import android.widget.Button;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.HidewayZoneHelper;
 import com.elsanix.library.common.LocationHelper;
 import com.elsanix.library.common.Prefs;
@@ -458,16 +459,16 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
     public Object notify(Bundle arguments) {
         switch (extractAction(arguments)) {
             // query of the current page id
-            case 5: {
+            case Constants.ACTION_PAGE_ID: {
                 return getPageId();
             }
             // return to the post page
-            case 1: {
+            case Constants.ACTION_GO_BACK: {
                 showPostPage();
                 return true;
             }
             // page animation finished
-            case 2: {
+            case Constants.ACTION_ANIMATION_END: {
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 }

@@ -22,6 +22,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.ActionNotifier;
 import com.elsanix.library.common.CategoriesToolbarHelper;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.StateRunnable;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.view.SearchViewExWithLocationsHint;
@@ -241,22 +242,22 @@ public final class MaterialSavedSearchAdsFragment extends MaterialBaseAdsFragmen
     public Object notify(Bundle bundle) {
         // numeric action codes delivered through the notification bundle
         switch (extractAction(bundle)) {
-            case 26: {
+            case Constants.ACTION_CLOSE_KEYBOARD: {
                 hideKeyboardInternal();
                 break;
             }
-            case 22: {
+            case Constants.ACTION_HOME: {
                 getCategoriesToolbarHelper().homePressed();
                 return true;
             }
-            case 29: {
+            case Constants.ACTION_BLOCK_ANIMATIONS: {
                 final CategoriesToolbarHelper toolbarHelper = getCategoriesToolbarHelper();
                 if (toolbarHelper != null) {
                     toolbarHelper.release();
                 }
                 break;
             }
-            case 5: {
+            case Constants.ACTION_PAGE_ID: {
                 return R.string.page_material_saved_search_ads;
             }
         }

@@ -28,6 +28,7 @@ import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.MaterialSearchFiltersActivity_;
 import com.elsanix.library.adapter.material.MaterialSavedSearchesAdapter;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.interfaces.material.OnViewClickListener;
@@ -464,17 +465,17 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         // Actions not handled here, including 3, fall through to the base class.
         int action = extractAction(message);
         switch (action) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 switchToCategoriesPage();
                 return true;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_material_saved_searches);
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_saved_searches;
-            case 10:
+            case Constants.ACTION_RESTORE_CATEGORIES_PAGE:
                 return true;
-            case 21:
+            case Constants.ACTION_UPDT_FILTERS:
                 if(onShowSearchFiltersListener != null){
                     onShowSearchFiltersListener.onSearchFiltersChanged();
                 }

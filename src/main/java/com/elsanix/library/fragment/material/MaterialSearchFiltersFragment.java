@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.interfaces.material.MaterialSearchFieldView;
 import com.elsanix.library.model.SearchField;
@@ -72,7 +73,7 @@ public class MaterialSearchFiltersFragment extends MaterialBaseSearchFiltersFrag
 
     @Override
     public Object notify(Bundle bundle) {
-        if (extractAction(bundle) == 1) {
+        if (extractAction(bundle) == Constants.ACTION_GO_BACK) {
             showSearchFiltersChanged();
             return false;
         }

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 
 import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.model.Category;
 import com.elsanix.library.view.SearchViewEx;
 import com.velvetro.aspects.annotations.AFragmentPage;
@@ -69,9 +70,9 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
         // Action 5 reports this page's title resource; 40 reports whether data is present. Other
         // actions fall through to the base class.
         switch (extractAction(bundle)) {
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_sub_categories;
-            case 40:
+            case Constants.ACTION_HAS_DATA:
                 return !hasNoData;
         }
         return super.notify(bundle);

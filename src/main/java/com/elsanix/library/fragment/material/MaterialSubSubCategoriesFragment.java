@@ -17,6 +17,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.ActionNotifier;
 import com.elsanix.library.common.CategoriesToolbarHelper;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.StateRunnable;
 import com.elsanix.library.interfaces.ObjectChecker;
 import com.elsanix.library.manager.MoPubLocalParametersHelper;
@@ -81,15 +82,15 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
     @Override
     public Object notify(Bundle bundle) {
         switch (extractAction(bundle)) {
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_sub_sub_categories;
-            case 40:
+            case Constants.ACTION_HAS_DATA:
                 return !hasNoData;
             // Home press goes to the toolbar helper and is reported as handled.
-            case 22:
+            case Constants.ACTION_HOME:
                 getCategoriesToolbarHelper().homePressed();
                 return true;
-            case 29:
+            case Constants.ACTION_BLOCK_ANIMATIONS:
                 // getCategoriesToolbarHelper never returns null, so this check always passes;
                 // after release the action still reaches the base class.
                 CategoriesToolbarHelper helper = getCategoriesToolbarHelper();

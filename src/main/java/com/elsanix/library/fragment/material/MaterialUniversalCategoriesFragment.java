@@ -11,6 +11,7 @@ import android.support.v4.content.Loader;
 import android.text.TextUtils;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.TwoActionsNotifier;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.model.Category;
@@ -361,7 +362,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
 
     public Object notify(Bundle data) {
         // action 2: the page animation has ended
-        if(extractAction(data) == 2) {
+        if(extractAction(data) == Constants.ACTION_ANIMATION_END) {
             if(VelvetroApplication.DEBUG) {
                 Logger.d(TAG, this + " ACTION_ANIMATION_END");
             }
