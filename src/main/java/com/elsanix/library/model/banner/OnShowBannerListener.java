@@ -3,6 +3,7 @@ package com.elsanix.library.model.banner;
 import android.os.Bundle;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.fragment.PageType;
 import com.elsanix.library.interfaces.BannerAdListenerBridge;
 import com.velvetro.app.VelvetroApplication;
@@ -47,7 +48,7 @@ public final class OnShowBannerListener {
             }
 
             if (bridge.getLastPageType() == PageType.post) {
-                Bundle bundle = bridge.buildBundle(5);
+                Bundle bundle = bridge.buildBundle(Constants.ACTION_PAGE_ID);
                 Integer currentPageNameRes = (Integer) bridge.notifyCurrentFragment(bundle);
                 // A null page resource falls through to the generic checks below.
                 if (currentPageNameRes != null) {
