@@ -17,6 +17,7 @@ import android.view.View;
 import com.elsanix.library.BuildConfig;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.BaseActivity;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.VersionType;
 import com.elsanix.library.manager.InAppPurchaseManager;
 import com.elsanix.library.manager.MoPubRulesChecker;
@@ -93,7 +94,7 @@ public class VerticalViewPager extends ViewPager {
             // BaseActivity, the tap is still reported as consumed.
             if (frontActivity_aroundBody1$advice(FieldAccessorAspect.aspectOf(), Factory.makeJP(ajc$tjp_frontActivity_get, null, null)) instanceof BaseActivity) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("EXTRA_ACTION", 43);
+                bundle.putInt("EXTRA_ACTION", Constants.ACTION_MOTION_EVENT);
                 bundle.putParcelable("EXTRA_DATA", event);
                 ((BaseActivity) frontActivity_aroundBody1$advice(FieldAccessorAspect.aspectOf(), Factory.makeJP(ajc$tjp_frontActivity_get, null, null))).notifyCurrentFragment(bundle);
             }
