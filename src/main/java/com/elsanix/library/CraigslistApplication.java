@@ -1072,7 +1072,8 @@ public class CraigslistApplication extends VelvetroApplication {
 
     @Override
     public void onActivityStartedReceived(Activity activity) {
-        // The first started activity opens a session.
+        // The first started activity opens a session, unless the last one stopped only to be
+        // recreated for a configuration change; that session goes on.
         if (startedActivities++ == 0 && !changingConfigurations) {
             startSession();
         }
@@ -1089,7 +1090,8 @@ public class CraigslistApplication extends VelvetroApplication {
 
     @Override
     public void onActivityStoppedReceived(Activity activity) {
-        // The last stopped activity closes the session.
+        // The last stopped activity closes the session, unless it stops only to be recreated for
+        // a configuration change.
         if (startedActivities > 0 && --startedActivities == 0) {
             if (activity.isChangingConfigurations()) {
                 changingConfigurations = true;

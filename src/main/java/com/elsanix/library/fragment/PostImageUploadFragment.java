@@ -594,7 +594,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
 
     private void leaveUploadDialog$body(int action) {
         // Guards against a second leave request; the first one cancels the queue and sets the
-        // flag, which is never reset here.
+        // flag, which onStart clears again.
         if (isUploadingCanceled()) return;
 
         setUploadingCanceled(true);

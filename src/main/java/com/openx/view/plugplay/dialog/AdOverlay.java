@@ -91,7 +91,8 @@ public class AdOverlay extends MraidDialog {
         }
 
         adManager = PlugPlayManager.getInstance();
-        // Points the shared manager at this overlay's listener so manager close events reach it.
+        // Points the shared manager at this overlay's listener, when it has one, so manager close
+        // events reach it; without one the manager keeps its earlier listener.
         if (listener != null) {
             adManager.listener = listener;
         }

@@ -105,7 +105,7 @@ public class PlugPlayManager {
      */
     public void sendMraidCommand(final String command) {
         // pushPrevious is true, so the view shown now is saved and comes back when this one
-        // closes.
+        // closes, unless it is this same creative, which is not pushed again.
         displayInInterstitial(creativeView, true, expandProperties, new DisplayCallback() {
             public void onReady() {
                 // The handler is created once, bound to the creative at that moment, and reused
@@ -212,7 +212,7 @@ public class PlugPlayManager {
         } else {
 
             // The first display creates the expander; it needs an Activity from setContext,
-            // otherwise only an error is logged and nothing is shown.
+            // otherwise an error is logged, the expander is dropped again and nothing is shown.
             this.expander = new MraidExpander(view.getContext(), ((PlacementHost) view)
                     .getMRAIDInterface(), (PlacementHost) view);
 
