@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -268,6 +269,7 @@ public class CraigslistApplication extends VelvetroApplication {
     private Object sessionNumber;
 
     private int startedActivities;
+    private boolean changingConfigurations;
 
     private DataMapsFileObserver dataMapsFileObserver;
 
@@ -418,17 +420,17 @@ public class CraigslistApplication extends VelvetroApplication {
         }
     }
 
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttr(String name, String value) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_updateUserAttr, this, this, name, value));
     }
 
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttrs(Map attrs) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_updateUserAttrs, this, this, attrs));
     }
 
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void firebaseUserId(String userId) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_firebaseUserId, this, this, userId));
     }
@@ -454,12 +456,12 @@ public class CraigslistApplication extends VelvetroApplication {
         }
     }
 
-    @ANotify(vvalue = 2131690345)
+    @ANotify(vvalue = R.string.receiver_session_events)
     private void onSessionStart() {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_onSessionStart, this, this));
     }
 
-    @ANotify(vvalue = 2131690345)
+    @ANotify(vvalue = R.string.receiver_session_events)
     private void onSessionEnd() {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_onSessionEnd, this, this));
     }
@@ -823,7 +825,11 @@ public class CraigslistApplication extends VelvetroApplication {
 
         intentFilter.addAction("com.elsanix.agents.INTENT_ACTION_LLAGENT_CLIENT_ID");
 
-        registerReceiver(broadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
 
         boolean flurryIsDebug = TextUtils.equals("store", "debug")
                 || TextUtils.equals("store", "beta")
@@ -899,7 +905,7 @@ public class CraigslistApplication extends VelvetroApplication {
         return true;
     }
 
-    @APitStop(vvalue = 2131690285)
+    @APitStop(vvalue = R.string.pitstop_wait_for_autolocation)
     protected void syncSearchAgentsOnLocationResult() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_syncSearchAgentsOnLocationResult, this, this);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new CraigslistApplication$AjcClosure17(new Object[]{this, joinPoint}), joinPoint);
@@ -927,7 +933,7 @@ public class CraigslistApplication extends VelvetroApplication {
         return aspect.assignDefValue(id, null);
     }
 
-    @APitStop(vvalue = 2131690275)
+    @APitStop(vvalue = R.string.pitstop_execute_for_cl_content_source)
     protected void syncSearchAgentsWithContentSourceCheck() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_syncSearchAgentsWithContentSourceCheck, this, this);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new CraigslistApplication$AjcClosure19(new Object[]{this, joinPoint}), joinPoint);
@@ -938,7 +944,7 @@ public class CraigslistApplication extends VelvetroApplication {
         ajc$this.syncSearchAgents();
     }
 
-    @APitStop(vvalue = 2131690294)
+    @APitStop(vvalue = R.string.pitstop_wait_for_permission_request)
     private void swrveCanShowCampMessage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_swrveCanShowCampMessage, this, this);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new CraigslistApplication$AjcClosure21(new Object[]{this, joinPoint}), joinPoint);
@@ -1066,10 +1072,12 @@ public class CraigslistApplication extends VelvetroApplication {
 
     @Override
     public void onActivityStartedReceived(Activity activity) {
-        // The first started activity opens a session.
-        if (startedActivities++ == 0) {
+        // The first started activity opens a session, unless the last one stopped only to be
+        // recreated for a configuration change; that session goes on.
+        if (startedActivities++ == 0 && !changingConfigurations) {
             startSession();
         }
+        changingConfigurations = false;
     }
 
     @Override
@@ -1082,9 +1090,14 @@ public class CraigslistApplication extends VelvetroApplication {
 
     @Override
     public void onActivityStoppedReceived(Activity activity) {
-        // The last stopped activity closes the session.
+        // The last stopped activity closes the session, unless it stops only to be recreated for
+        // a configuration change.
         if (startedActivities > 0 && --startedActivities == 0) {
-            sendBroadcast(new Intent(getPackageName() + ".ACTION_SESSION_ENDED"));
+            if (activity.isChangingConfigurations()) {
+                changingConfigurations = true;
+            } else {
+                sendBroadcast(new Intent(getPackageName() + ".ACTION_SESSION_ENDED"));
+            }
         }
     }
 

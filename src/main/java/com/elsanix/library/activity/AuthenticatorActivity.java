@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.HidewayZoneHelper;
 import com.elsanix.library.interfaces.ManageableFragment;
 import com.elsanix.library.manager.DialogsManager;
@@ -229,7 +230,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorFragmentActivity 
     }
 
     // Arguments for the login form page; the page switch itself is performed by the transition aspect.
-    @AFragmentsTransition(page = 2131690262, target = R.id.content, animate = false, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_post_login_form, target = R.id.content, animate = false, uniquePage = true)
     public Bundle showPostLoginFormPage(PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_showPostLoginFormPage, this, this, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ShowPostLoginFormPageClosure(new Object[]{this, data, joinPoint}), joinPoint);
@@ -280,7 +281,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorFragmentActivity 
      * Click handler that forwards action 17 to the current fragment under the "EXTRA_ACTION" key.
      */
     public void submitCredentials(View view) {
-        notifyCurrentFragment(buildBundle(17));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_SEND_DATA));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.view.extra.material.ToolbarUpIndicatorProducer;
 import com.velvetro.aspects.annotations.AActivityTheme;
 import com.velvetro.aspects.annotations.AFragmentsTransition;
@@ -77,12 +78,12 @@ public class MaterialSearchFiltersActivity extends BaseActivity {
         setHomeAsUpIndicator(ToolbarUpIndicatorProducer.backArrow(toolbar));
 	}
 
-	@ANotify(vvalue = 2131690348)
+	@ANotify(vvalue = R.string.receiver_setup_actionbar)
 	public void setupActionBar(Activity activity){
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_setupActionBar, this, this, activity));
     }
 
-    @AFragmentsTransition(page = 2131690248, target = R.id.all_activity_content_frame, save = false, animate = false, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_search_filters, target = R.id.all_activity_content_frame, save = false, animate = false, uniquePage = true)
     public Bundle showSearchFiltersPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_showSearchFiltersPage, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialSearchFiltersActivity$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
@@ -118,7 +119,7 @@ public class MaterialSearchFiltersActivity extends BaseActivity {
 	public void onBackPressed() {
 		// The fragment vetoes closing by returning a value that parses as true; a null result,
 		// including when no managed fragment is current, closes the activity.
-		boolean closeActivity = !SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(1)));
+		boolean closeActivity = !SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(Constants.ACTION_GO_BACK)));
 		if (closeActivity){
 			// The burger is restored before leaving so the underlying screen gets it back.
 			if (restoreBurger){

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.model.ContentSourceConfig_;
 import com.elsanix.library.receivers.ProgressBarActivator;
@@ -83,7 +84,7 @@ public class ProhibitedActivity extends BaseActivity {
             // Only the animation-end action is handled; the current fragment then gets the same
             // bundle that onInitViews sends.
             if (intent.getAction().equals("com.free.stuff.craigslist.app.for.android.ACTION_ANIMATION_END")) {
-                notifyCurrentFragment(buildBundle(2));
+                notifyCurrentFragment(buildBundle(Constants.ACTION_ANIMATION_END));
             }
         }
     };
@@ -128,16 +129,16 @@ public class ProhibitedActivity extends BaseActivity {
 
         // Sent after the page is shown and the toolbar is bound, so the fragment it reaches is the
         // web page opened by showWebPage.
-        notifyCurrentFragment(buildBundle(2));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_ANIMATION_END));
     }
 
-    @ANotify(vvalue = 2131690348)
+    @ANotify(vvalue = R.string.receiver_setup_actionbar)
     public void setupActionBar(Activity activity) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_setupActionBar, this, this, activity));
     }
 
     // Returns the arguments for the page opened by the fragments transition
-    @AFragmentsTransition(animate = false, uniquePage = true, save = false, page = 2131690267, target = 2131296302)
+    @AFragmentsTransition(animate = false, uniquePage = true, save = false, page = R.string.page_web, target = R.id.detailed_view_fragment_holder)
     private Bundle showWebPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_showWebPage, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ProhibitedActivity$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);

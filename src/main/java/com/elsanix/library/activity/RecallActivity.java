@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.model.ContentSourceConfig_;
 import com.elsanix.library.receivers.ProgressBarActivator;
 import com.elsanix.library.view.extra.material.ToolbarUpIndicatorProducer;
@@ -72,7 +73,7 @@ public class RecallActivity extends BaseActivity {
             // The action string must match the one added to the filter in onCreate, or no
             // broadcast reaches this branch; a null action would throw here.
             if (intent.getAction().equals("com.free.stuff.craigslist.app.for.android.ACTION_ANIMATION_END")) {
-                notifyCurrentFragment(buildBundle(2));
+                notifyCurrentFragment(buildBundle(Constants.ACTION_ANIMATION_END));
             }
         }
     };
@@ -112,19 +113,19 @@ public class RecallActivity extends BaseActivity {
         setHomeAsUpIndicator(ToolbarUpIndicatorProducer.backArrow(toolbar));
         // The same bundle code 2 is sent when the animation-end broadcast arrives, so the fragment
         // gets the same notification on both paths.
-        notifyCurrentFragment(buildBundle(2));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_ANIMATION_END));
     }
 
     /**
      * The body is empty; all behaviour comes from the aspect bound to this annotation.
      */
-    @ANotify(vvalue = 2131690348)
+    @ANotify(vvalue = R.string.receiver_setup_actionbar)
     public void setupActionBar(final Activity activity) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_setupActionBar, this, this, activity));
     }
 
     @AFragmentsTransition(
-            page = 2131690267,
+            page = R.string.page_web,
             target = R.id.detailed_view_fragment_holder,
             save = false,
             uniquePage = true,

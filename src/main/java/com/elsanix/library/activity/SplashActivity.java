@@ -309,7 +309,7 @@ public class SplashActivity extends android.app.Activity {
                     if (!TextUtils.isEmpty(llType) && !TextUtils.isEmpty(llData)) {
                         try {
                             // valueOf throws IllegalArgumentException for an unknown type string,
-                            // which the IOException catch below does not handle.
+                            // which the catch below also handles.
                             PushNotificationType type = PushNotificationType.valueOf(llType);
 
                             switch (type) {
@@ -335,10 +335,10 @@ public class SplashActivity extends android.app.Activity {
                                 case LLSAGENTS: {
                                     AgentPushNotification notification = AgentPushNotification.fromData(llData);
                                     if (notification == null) {
-                                        // Returning here skips the attribute update and
-                                        // openWithPayload, so this activity never navigates away
-                                        // or finishes.
-                                        return;
+                                        // Breaking here leaves payload null, so the attribute
+                                        // update and openWithPayload still run and this activity
+                                        // navigates away and finishes.
+                                        break;
                                     }
 
                                     LinkedHashMap<Integer, Integer> searchInfo = notification.getSearchInfo();
@@ -381,7 +381,7 @@ public class SplashActivity extends android.app.Activity {
                                 default:
                                     break;
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | IllegalArgumentException e) {
                             if (DEBUG) {
                                 Logger.e(TAG, null, e);
                             }
@@ -410,19 +410,19 @@ public class SplashActivity extends android.app.Activity {
     }
 
     // Body supplied by NotificationsAspect, which posts the arguments
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     final void updateUserAttr(String key, String value) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_updateUserAttr, this, this, key, value));
     }
 
     // Body supplied by NotificationsAspect, which posts the arguments
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void updateUserAttrs(Map<String, String> attrs) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_updateUserAttrs, this, this, attrs));
     }
 
     // Body supplied by NotificationsAspect, which posts the arguments
-    @ANotify(vvalue = 2131690357)
+    @ANotify(vvalue = R.string.receiver_user_attr_update)
     private void firebaseUserId(String id) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_firebaseUserId, this, this, id));
     }
@@ -567,11 +567,11 @@ public class SplashActivity extends android.app.Activity {
                         } else if (url.hasQuery()) {
                             java.util.List<LinkArgument> arguments = url.getArgs();
                             for (LinkArgument argument : arguments) {
-                                // The parameter name is matched case-insensitively, but values are
-                                // taken as-is; later matching href arguments overwrite earlier
+                                // The parameter name is matched case-insensitively, and values are
+                                // percent-decoded; later matching href arguments overwrite earlier
                                 // results.
                                 if (argument.isValid() && android.text.TextUtils.equals("href", argument.getName().toLowerCase())) {
-                                    String value = argument.getValue();
+                                    String value = Uri.decode(argument.getValue());
 
                                     Link valueLink = new Link(value);
                                     if (valueLink.hasPath()) {
@@ -673,11 +673,11 @@ public class SplashActivity extends android.app.Activity {
                                                 // field becomes the free-text query; other arguments
                                                 // are kept only if they match a known filter name.
                                                 if (android.text.TextUtils.equals(argument.getName(), queryFilterName)) {
-                                                    search.setQuery(argument.getValue());
+                                                    search.setQuery(Uri.decode(argument.getValue()));
                                                 } else {
                                                     SearchField searchField = SearchFieldFinder.findByName(fields, argument.getName());
                                                     if (searchField != null) {
-                                                        searchFieldsStateReplacer.saveSearchFieldValue(this, searchField.getName(), new JSONValue(argument.getValue()), searchField.isMultiple());
+                                                        searchFieldsStateReplacer.saveSearchFieldValue(this, searchField.getName(), new JSONValue(Uri.decode(argument.getValue())), searchField.isMultiple());
                                                     }
                                                 }
                                             }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import com.elsanix.library.CraigslistApplication;
 import com.elsanix.library.CraigslistApplication_;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.view.HeadTrackingImageView;
 import com.elsanix.library.view.ImageViewEx;
 import com.velvetro.app.VelvetroApplication;
@@ -139,7 +140,7 @@ public class GalleryPageFragment extends BaseManageableFragment {
 
             // The body is empty here. The effect comes from the notification aspect's before
             // advice, which receives the zoomed flag as the join point argument.
-            @ANotify(vvalue = 2131690319)
+            @ANotify(vvalue = R.string.receiver_fragment_gallery)
             public void disableTouchEventsOnViewTab(boolean zoomed) {
                 JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, Conversions.booleanObject(zoomed));
                 NotificationsAspect.aspectOf()
@@ -189,7 +190,7 @@ public class GalleryPageFragment extends BaseManageableFragment {
             // Action 24 saves the current image. The cache key and file name are the MD5 of the
             // URL, so saving the same URL twice reuses the same name. It returns true only when
             // the save was started, and false for an empty URL or an exception.
-            case 24: {
+            case Constants.ACTION_SAVE: {
 
                 String imageUrl = getUrl();
                 if (!TextUtils.isEmpty(imageUrl)) {

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.core.parser.response.PostResultContainerResponse;
 import com.elsanix.library.model.PostFieldData;
 import com.elsanix.library.model.PostFormData;
@@ -132,17 +133,17 @@ public class PostConfirmFragment extends BaseManageableFragment {
     @Override
     public Object notify(Bundle bundle) {
         switch (extractAction(bundle)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 showPageBack();
                 return true;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_post_confirm);
                 break;
         }
         return super.notify(bundle);
     }
 
-    @AFragmentsTransition(page = R.string.page_material_universal_post, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_universal_post, target = R.id.detailed_view_fragment_holder, stack = true)
     final Bundle showUniversalPostPage(String actionUrl, PostResultContainer data) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, actionUrl, data);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(

@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.PostFieldsAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.PostFieldFontColorHelper;
 import com.elsanix.library.common.PostFormReportHelper;
 import com.elsanix.library.common.UniversalItemHelper;
@@ -43,8 +44,10 @@ import com.velvetro.utils.common.helpers.Logger;
 import com.velvetro.utils.common.helpers.ViewHelper;
 import com.velvetro.utils.common.managers.ToastManager;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Base for post-form pages: builds one view per form field from the current PostFormData and sends
@@ -61,6 +64,7 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
     private int stackPageId;
     private PostFormData postFormData;
     private HashSet<View> editableViews;
+    private final List<View> fieldViews = new ArrayList<>();
     private InputMethodManager inputMethodManager;
 
     private boolean canceled;
@@ -186,18 +190,18 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
     public Object notify(Bundle extras) {
         int action = extractAction(extras);
         switch (action) {
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 }
                 load();
                 break;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 int pageId = getPageId();
                 setupActionBar(pageId);
                 load();
                 break;
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // Marks the page as canceled first so that a pending submit callback does nothing
                 // once the user has left.
                 setCanceled(true);
@@ -223,7 +227,7 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
                 // Returning here skips super.notify, so the base class never handles this back
                 // action.
                 return true;
-            case 4:
+            case Constants.ACTION_ERROR:
                 // The failure is reported with the form title when a form is loaded; "Undefined"
                 // is sent when it is not.
                 String message = extras != null ? extras.getString("EXTRA_MESSAGE") : null;
@@ -233,9 +237,9 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
                 ToastManager.getInstance().showToast(R.string.connectivity_error_message_def);
                 hideProgressDialog();
                 return true;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return getPageId();
-            case 26:
+            case Constants.ACTION_CLOSE_KEYBOARD:
                 // Only an EditText that was built by load() and holds focus is found; if none
                 // does, the keyboard is left as it is.
                 EditText editText = getFocusedEditTextView();
@@ -247,7 +251,7 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
                     }
                 }
                 return true;
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 setCanceled(true);
                 break;
         }
@@ -294,9 +298,14 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
                 adapter.setPostFormData(postFormData);
                 // Every field view is built at once into a plain LinearLayout, with no recycling,
                 // so each row is a real child that the focus search can walk.
+                for (View oldView : fieldViews) {
+                    getViewContainer().removeView(oldView);
+                }
+                fieldViews.clear();
                 for (int i = 0; i < adapter.getCount(); i++) {
                     View view = adapter.getView(i, null, null);
                     getViewContainer().addView(view);
+                    fieldViews.add(view);
                 }
                 // Recomputed after each load so the focus search covers the views just added.
                 editableViews = ViewHelper.findChildViews(getViewContainer(), EditText.class);
@@ -366,7 +375,7 @@ public abstract class PostFormBaseFragment extends BaseManageableFragment {
     }
 
     @ANotify(
-            vvalue = 2131690303
+            vvalue = R.string.receiver_activity_main
     )
     public void hideSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);

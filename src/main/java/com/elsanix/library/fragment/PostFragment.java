@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.model.UniversalListItem;
 import com.elsanix.library.provider.Contract;
 import com.velvetro.app.VelvetroApplication;
@@ -77,7 +78,7 @@ public class PostFragment extends BaseUniversalListFragment {
                 .ajc$before$com_velvetro_aspects_FragmentsNavigatorAspect$6$800c9d00(ajc$tjp_1);
     }
 
-    @AFragmentsTransition(page = 2131690245, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_post_locations, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showPostLocationsPage() {
         // The around advice receives a closure over this fragment and the join point, and decides
         // what Bundle is returned.
@@ -87,7 +88,7 @@ public class PostFragment extends BaseUniversalListFragment {
         return aspect.ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostFragment$AjcClosure1(state), joinPoint);
     }
 
-    @AFragmentsTransition(page = 2131690253, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_my_accounts, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showMyAccountsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -96,18 +97,18 @@ public class PostFragment extends BaseUniversalListFragment {
     }
 
     @Override
-    public Object notify(Bundle nageBundle) {
+    public Object notify(Bundle bundle) {
         // Action 2 marks the end of a transition animation, when the progress indicator is hidden.
-        int action = extractAction(nageBundle);
+        int action = extractAction(bundle);
         switch (action) {
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG)
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 hideProgress();
                 break;
         }
         // Every action, handled or not, is still passed to the superclass.
-        return super.notify(nageBundle);
+        return super.notify(bundle);
     }
 
     /**

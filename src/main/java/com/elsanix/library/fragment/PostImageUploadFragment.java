@@ -38,6 +38,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.activity.PostImageUploadGalleryActivity_;
 import com.elsanix.library.adapter.material.PostImageUploadRvAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.core.parser.response.PostResultContainerResponse;
 import com.elsanix.library.manager.DialogsManager;
 import com.elsanix.library.model.ImageRequestSequence;
@@ -170,6 +171,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     public void onStart() {
         super.onStart();
         hideProgress();
+        setUploadingCanceled(false);
         // Paired with the unregister in onStop. The observer toggles between the grid and the
         // empty view, and updateAdapter then brings it in line with the current data.
         getAdapter().registerAdapterDataObserver(getAdapterDataObserver());
@@ -302,7 +304,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 3 opens the chooser without checking grantResults.
-        if (requestCode == 3) {
+        if (requestCode == Constants.STORAGE_PERMISSION_REQUEST_CODE) {
             openFileChooser();
         }
     }
@@ -374,7 +376,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
             PostFormData postFormData = postResultContainer.getModel();
             if (postFormData != null && postFormData.getForms() != null) {
                 // limit the selection so the total number of images does not exceed 24
-                int allImagesSize = postFormData.getForms().length - 1 + itemCount - 24;
+                int allImagesSize = postFormData.getForms().length - 1 + itemCount - PostImageUploadRvAdapter.MAX_IMAGE_COUNT;
                 // Example: 20 forms (19 images plus the template at index 0) and 8 picked gives 19
                 // + 8 - 24 = 3, so only the first 5 picked items are processed.
                 if (allImagesSize > 0) {
@@ -394,7 +396,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         if (activity != null) {
             // This is a blocking resize to at most 1200x900 and runs on the background thread of
             // the caller. An empty or null path means it failed.
-            String path = ImageResizer.createOptimizedCopy(activity, uri, 1200, 900);
+            String path = ImageResizer.createOptimizedCopy(activity, uri, Constants.MAX_IMAGE_WIDTH, Constants.MAX_IMAGE_HEIGHT);
             postProcessBitmapByUriUi(path);
         } else {
             // If there is no activity, an empty path is passed on, so the UI step shows the error
@@ -592,7 +594,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
 
     private void leaveUploadDialog$body(int action) {
         // Guards against a second leave request; the first one cancels the queue and sets the
-        // flag, which is never reset here.
+        // flag, which onStart clears again.
         if (isUploadingCanceled()) return;
 
         setUploadingCanceled(true);
@@ -603,7 +605,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         leaveDialogAction(action);
     }
 
-    @APitStop(vvalue = 2131690299)
+    @APitStop(vvalue = R.string.pitstop_wait_for_upload_finish)
     private void leaveDialogAction(int action) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this, Conversions.intObject(action));
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new PostImageUploadFragment$AjcClosure19(new Object[]{this, Conversions.intObject(action), joinPoint}), joinPoint);
@@ -623,7 +625,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
             case ACTION_GO_BACK:
                 // Going back reuses the action-1 branch of notify, which now finds the queue empty
                 // and proceeds.
-                notify(buildBundle(1));
+                notify(buildBundle(Constants.ACTION_GO_BACK));
                 break;
 
             default:
@@ -668,7 +670,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         }
     }
 
-    @AFragmentsTransition(page = 2131690252, target = R.id.detailed_view_fragment_holder, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_universal_post, target = R.id.detailed_view_fragment_holder, stack = true)
     final Bundle showUniversalPostPage(String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this, url);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure15(new Object[]{this, url, joinPoint}), joinPoint);
@@ -743,28 +745,28 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     public Object notify(Bundle bundle) {
         switch (extractAction(bundle)) {
 
-            case 5: {
+            case Constants.ACTION_PAGE_ID: {
                 return R.string.page_post_image_upload;
             }
 
-            case 3: {
+            case Constants.ACTION_RESTORED: {
                 setupActionBar(R.string.page_post_image_upload);
             }
             break;
 
-            case 4: {
+            case Constants.ACTION_ERROR: {
                 setLoading(false);
                 // Action 4 ends loading and removes the local copies of the images.
                 clearTempFiles();
             }
             break;
 
-            case 37: {
+            case Constants.ACTION_STORAGE_PERMISSION_GRANTED: {
                 openFileChooser();
             }
             break;
 
-            case 1: {
+            case Constants.ACTION_GO_BACK: {
                 // While uploads are still running, the back request is consumed (true), and the
                 // dialog or progress is shown instead.
                 if (!isFilesQueueEmpty(ACTION_GO_BACK)) {
@@ -849,7 +851,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     }
 
 
-    @AFragmentsTransition(page = 2131690227, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = R.string.page_manage_account_postings, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showManageAccountPostingsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure13(new Object[]{this, joinPoint}), joinPoint);
@@ -863,7 +865,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690226, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = R.string.page_manage_account_drafts, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showManageAccountDraftsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure11(new Object[]{this, joinPoint}), joinPoint);
@@ -877,7 +879,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690241, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_postings, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showMaterialManageAccountPostingsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure9(new Object[]{this, joinPoint}), joinPoint);
@@ -891,7 +893,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690240, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_drafts, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     final Bundle showMaterialManageAccountDraftsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure7(new Object[]{this, joinPoint}), joinPoint);
@@ -905,13 +907,13 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
         return null;
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void requestStoragePermission() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -937,7 +939,7 @@ public class PostImageUploadFragment extends BaseManageableFragment implements P
     }
 
 
-    @AFragmentsTransition(page = 2131690253, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
+    @AFragmentsTransition(page = R.string.page_my_accounts, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true, reverseAnimation = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new PostImageUploadFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);

@@ -27,6 +27,7 @@ import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.agents.plugin.settings.SettingsRestPlugin;
 import com.elsanix.agents.plugin.settings.interfaces.SettingsRestPluginInterface;
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.net.ApiClient;
 import com.elsanix.library.net.ApiClient.SimpleCallback;
 import com.elsanix.library.net.ApiClient.TransportError;
@@ -167,7 +168,8 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   }
 
   private String getRecaptchaToken() {
-    return (String) recaptchaToken;
+    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
+    return (String) accountsPageType_aroundBody1$advice(this, this, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
   }
 
   final String getPostLink() {
@@ -182,7 +184,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     return scrollViewContent;
   }
 
-  @ANotify(vvalue = 2131690303)
+  @ANotify(vvalue = R.string.receiver_activity_main)
   public void hideSearchActionBar() {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
       NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -211,7 +213,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     footer.setOnSubmitListener(hasSeparateParent() ? null : new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        PostLoginFormFragment.this.notify(buildBundle(17));
+        PostLoginFormFragment.this.notify(buildBundle(Constants.ACTION_SEND_DATA));
       }
     });
 
@@ -329,8 +331,8 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   }
 
 
-  @AFragmentsTransition(page = 2131690253, restoreState = true, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
-  @APitStop(vvalue = 2131690292)
+  @AFragmentsTransition(page = R.string.page_my_accounts, restoreState = true, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
+  @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
   public Bundle showMyAccountsPage() {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
       return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new ShowMyAccountsPageRetryClosure(new Object[]{this, joinPoint}), joinPoint);
@@ -348,8 +350,8 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     return null;
   }
 
-  @AFragmentsTransition(page = 2131690239, target = R.id.detailed_view_fragment_holder, uniquePage = true)
-  @APitStop(vvalue = 2131690292)
+  @AFragmentsTransition(page = R.string.page_material_manage_account, target = R.id.detailed_view_fragment_holder, uniquePage = true)
+  @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
   final Bundle showManageAccountPage() {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
       return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new ShowManageAccountPageClosure(new Object[]{this, joinPoint}), joinPoint);
@@ -365,8 +367,8 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     return data;
   }
 
-  @AFragmentsTransition(page = 2131690252, target = R.id.detailed_view_fragment_holder, uniquePage = true)
-  @APitStop(vvalue = 2131690292)
+  @AFragmentsTransition(page = R.string.page_material_universal_post, target = R.id.detailed_view_fragment_holder, uniquePage = true)
+  @APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
   final Bundle showUniversalPostPage(String url) {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, url);
       return (Bundle) PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new ShowUniversalPostPageClosure2(new Object[]{this, url, joinPoint}), joinPoint);
@@ -431,7 +433,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   @Override
   public Object notify(Bundle data) {
     switch (extractAction(data)) {
-      case 26:
+      case Constants.ACTION_CLOSE_KEYBOARD:
         // hide the keyboard of the focused field
         final EditText focusedView = getFocusedEditTextView();
         // When no field has focus, or no InputMethodManager is set, nothing happens, but the
@@ -446,13 +448,13 @@ public class PostLoginFormFragment extends BaseManageableFragment {
         // Returning here skips super.notify; the cases that use break still pass the action to the
         // base class.
         return true;
-      case 1:
+      case Constants.ACTION_GO_BACK:
         showMyAccountsPage();
         return true;
-      case 3:
+      case Constants.ACTION_RESTORED:
         setupActionBar(R.string.page_post_login_form);
         break;
-      case 2:
+      case Constants.ACTION_ANIMATION_END:
         if (VelvetroApplication.DEBUG) {
           Logger.d(TAG, this + " " + "ACTION_ANIMATION_END");
         }
@@ -463,22 +465,22 @@ public class PostLoginFormFragment extends BaseManageableFragment {
           JoinPoint sendDataFlagPoint = Factory.makeJP(ajc$tjp_10, this, this, sendDataFlagValue);
           FieldAccessorAspect.aspectOf().ajc$before$com_velvetro_aspects_FieldAccessorAspect$2$1e68683(sendDataFlagValue, sendDataFlagPoint);
           sendDataFlag = sendDataFlagValue;
-          notify(buildBundle(17));
+          notify(buildBundle(Constants.ACTION_SEND_DATA));
         }
         break;
-      case 4:
+      case Constants.ACTION_ERROR:
         hideProgressDialog();
         if (data != null && data.containsKey("EXTRA_MESSAGE")) {
           showErrorLabel(data.getString("EXTRA_MESSAGE"));
         }
         showErrorMessage();
         break;
-      case 5:
+      case Constants.ACTION_PAGE_ID:
         return R.string.page_post_login_form;
-      case 16:
+      case Constants.ACTION_LOAD_CANCELED:
         setCanceled(true);
         break;
-      case 17:
+      case Constants.ACTION_SEND_DATA:
         setCanceled(false);
 
         hideKeyboard();
@@ -575,7 +577,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     fragment.showPostWebPage(url);
   }
 
-  @AFragmentsTransition(page = 2131690267, animationIn = 2130837512, animationOut = 2130837511,
+  @AFragmentsTransition(page = R.string.page_web, animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back,
       target = R.id.detailed_view_fragment_holder, uniquePage = true)
   private Bundle showPostWebPage(final PostFormData data) {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, data);
@@ -600,7 +602,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
     return bundle;
   }
 
-  @AFragmentsTransition(page = 2131690264, animationIn = 2130837512, animationOut = 2130837511,
+  @AFragmentsTransition(page = R.string.page_post_web, animationIn = R.animator.slide_out_back, animationOut = R.animator.slide_in_back,
       target = R.id.detailed_view_fragment_holder, uniquePage = true)
   private Bundle showPostWebPage(final String url) {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, url);
@@ -659,7 +661,7 @@ public class PostLoginFormFragment extends BaseManageableFragment {
   public void onSaveInstanceState(Bundle outState) {
     // accountsPageType must not be null here, or toString throws; restore reads it back by enum
     // name.
-    outState.putString(EXTRA_ACCOUNTS_PAGE_TYPE, accountsPageType.toString());
+    outState.putString(EXTRA_ACCOUNTS_PAGE_TYPE, getAccountsPageType().toString());
     outState.putString(EXTRA_POSTING_LINK, getPostLink());
     final PostFormData f = getPostFormData();
     // Form data is saved as a marshalled blob, and null is stored when there is no form.

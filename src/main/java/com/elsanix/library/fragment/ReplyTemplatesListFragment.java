@@ -29,6 +29,7 @@ import android.widget.Toast;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialReplyTemplatesAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.interfaces.material.OnViewClickListener;
 import com.elsanix.library.manager.MoPubLocalParametersHelper;
 import com.elsanix.library.manager.ReplyToEmailHelper;
@@ -130,14 +131,14 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
     }
 
     // The work is done by the notification aspect.
-    @ANotify(vvalue = 2131690334)
+    @ANotify(vvalue = R.string.receiver_popup_listener)
     private void dismissPopup() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
     // The work is done by the notification aspect.
-    @ANotify(vvalue = 2131690312)
+    @ANotify(vvalue = R.string.receiver_default_title)
     public void setDefaultTitle(int title) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, Conversions.intObject(title));
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -262,12 +263,12 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         // Action codes come from the notification aspect; case 1 handles back, returning true to
         // mark it consumed.
         switch (action) {
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_reply_templates_list);
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_reply_templates_list;
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // In reply mode back returns to the ad or ads page the user came from instead of
                 // the categories page.
                 if(isReply()) {
@@ -276,7 +277,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
                     switchToCategoriesPage();
                 }
                 return true;
-            case 10:
+            case Constants.ACTION_RESTORE_CATEGORIES_PAGE:
                 return true;
         }
         return super.notify(args);
@@ -347,11 +348,11 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         return aspect.assignDefValue(key, value);
     }
 
-    @AFragmentsTransition(page = 2131690233,
+    @AFragmentsTransition(page = R.string.page_material_ads,
             target = R.id.detailed_view_fragment_holder,
             uniquePage = true,
-            animationIn = 2130837512,
-            animationOut = 2130837511,
+            animationIn = R.animator.slide_out_back,
+            animationOut = R.animator.slide_in_back,
             restoreState = true)
     public Bundle showMaterialAdsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
@@ -366,11 +367,11 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690232,
+    @AFragmentsTransition(page = R.string.page_material_ad,
             target = R.id.detailed_view_fragment_holder,
             uniquePage = true,
-            animationIn = 2130837512,
-            animationOut = 2130837511,
+            animationIn = R.animator.slide_out_back,
+            animationOut = R.animator.slide_in_back,
             restoreState = true)
     public Bundle showMaterialAdPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
@@ -385,7 +386,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690220, animate = false,
+    @AFragmentsTransition(page = R.string.page_edit_reply_template, animate = false,
             target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showCreateReplyTemplatePage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
@@ -409,7 +410,7 @@ public class ReplyTemplatesListFragment extends BaseManageableFragment implement
         return args;
     }
 
-    @AFragmentsTransition(page = 2131690220, animate = false,
+    @AFragmentsTransition(page = R.string.page_edit_reply_template, animate = false,
             target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showEditReplyTemplatePage(ReplyTemplate replyTemplate) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, replyTemplate);

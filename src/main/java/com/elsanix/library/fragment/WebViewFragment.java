@@ -16,6 +16,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.OneTimeActionNotifier;
 import com.elsanix.library.common.WebViewJSIHelper;
 import com.elsanix.library.receivers.SessionEventsReceiver;
@@ -108,7 +109,7 @@ public class WebViewFragment extends BaseManageableFragment {
 
     // The transitions below are performed by the navigation aspect; the bodies are placeholders.
     @AFragmentsTransition(
-            page = 2131690227,
+            page = R.string.page_manage_account_postings,
             target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
@@ -128,7 +129,7 @@ public class WebViewFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690226,
+            page = R.string.page_manage_account_drafts,
             target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
@@ -148,7 +149,7 @@ public class WebViewFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690241,
+            page = R.string.page_material_manage_account_postings,
             target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
@@ -168,7 +169,7 @@ public class WebViewFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690240,
+            page = R.string.page_material_manage_account_drafts,
             target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
@@ -188,7 +189,7 @@ public class WebViewFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690253,
+            page = R.string.page_my_accounts,
             target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
@@ -208,7 +209,7 @@ public class WebViewFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690257,
+            page = R.string.page_post_etc,
             target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
@@ -228,7 +229,7 @@ public class WebViewFragment extends BaseManageableFragment {
     }
 
     @AFragmentsTransition(
-            page = 2131690262,
+            page = R.string.page_post_login_form,
             target = R.id.detailed_view_fragment_holder,
             reverseAnimation = true,
             restoreState = true,
@@ -273,7 +274,7 @@ public class WebViewFragment extends BaseManageableFragment {
         // and a fresh load, 3 first resetting the action bar. Any other action goes to the base
         // class.
         switch (extractAction(data)) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // With an empty back stack the previous page comes from stackPageId; an unknown or
                 // unset id, e.g. 0, lands on the my-accounts page.
                 if (isBackStackEmpty()) {
@@ -304,9 +305,9 @@ public class WebViewFragment extends BaseManageableFragment {
                     showPageBack();
                 }
                 return true;
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 break;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_web);
                 break;
             default:
@@ -363,7 +364,7 @@ public class WebViewFragment extends BaseManageableFragment {
         }
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -442,7 +443,7 @@ public class WebViewFragment extends BaseManageableFragment {
                 }
             }
 
-            @ANotify(vvalue = 2131690316)
+            @ANotify(vvalue = R.string.receiver_exceed_action_receiver)
             private void onExceedActionResult(String action) {
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_onExceedActionResult, this, this, action);
                 NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);

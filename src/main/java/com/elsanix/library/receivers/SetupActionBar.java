@@ -79,7 +79,7 @@ public final class SetupActionBar extends SetupActionBarBase {
 		}
 		
 		// The notification is posted by the aspect
-		@ANotify(vvalue = 2131690356)
+		@ANotify(vvalue = R.string.receiver_up)
 		private void onUpTapped() { }
 		
 	};
@@ -106,12 +106,12 @@ public final class SetupActionBar extends SetupActionBarBase {
 		setupDefaultActionBar(activity, getSafeString(R.string.common_licenses).toUpperCase());
 	}
 	
-	@APitStop(vvalue = 2131690292)
+	@APitStop(vvalue = R.string.pitstop_wait_for_front_activity_resume)
 	public void setupActionBar(Object sender, MaterialMainActivity_ activity, Integer pageId) {
 		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, new Object[]{sender, activity, pageId});
 		PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new AroundClosure(new Object[]{this, sender, activity, pageId, joinPoint}) {
 		    public Object run(Object[] args) {
-		        setupActionBar_aroundBody4((SetupActionBar) state[0], (Object) state[1], (MaterialMainActivity_) state[2], (Integer) state[3], (JoinPoint) state[4]);
+		        setupActionBar_aroundBody4((SetupActionBar) state[0], state[1], (MaterialMainActivity_) state[2], (Integer) state[3], (JoinPoint) state[4]);
 		        return null;
 		    }
 		}, joinPoint);
@@ -127,13 +127,13 @@ public final class SetupActionBar extends SetupActionBarBase {
 		
 		boolean showToolbar = true;
 		
-		// The toolbar may be null if the layout lacks this id; only the default branch and the
-		// final block check for that.
+		// The toolbar may be null if the layout lacks this id; setup then ends before the switch.
 		ContextRelatedToolbar toolbar = (ContextRelatedToolbar) activity.findViewById(R.id.compatible_toolbar);
 		
 		// Returns before touching the toolbar, so its visibility and title stay as they were for a
 		// null page.
 		if(pageId == null) return;
+		if(toolbar == null) return;
 		
 		switch(pageId) {
 			// Several page ids share one title; add a new page id as a case here or it falls to
@@ -215,7 +215,7 @@ public final class SetupActionBar extends SetupActionBarBase {
 	}
 	
 	// The notification is posted by the aspect
-	@ANotify(vvalue = 2131690349)
+	@ANotify(vvalue = R.string.receiver_setup_google_side_panel)
 	private void onToolbarChanged(Toolbar toolbar) {
 		JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, toolbar);
 		NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

@@ -180,10 +180,10 @@ public class MessageTimeline {
             // notify changed range
             if (changedRange != null) {
                 // Rows before the insert point whose group flags changed are reported with
-                // onRangeRemoved.
+                // onRangeChanged.
                 if (changedRange.first < beginRangeModified) {
                     int previousChangedLength = beginRangeModified - changedRange.first;
-                    listener.onRangeRemoved(changedRange.first, previousChangedLength);
+                    listener.onRangeChanged(changedRange.first, previousChangedLength);
                 }
             }
         }
@@ -203,7 +203,7 @@ public class MessageTimeline {
         computeChangedRange(insertIndex - 1, insertIndex + 1);
     }
 
-    public void removeMessage(final Message message) {
+    public void updateMessage(final Message message) {
         if (!message.isVisible()) return;
 
         dispatcher.runOnUI(new DomainRunnable() {
@@ -229,7 +229,7 @@ public class MessageTimeline {
                         }
 
                         if (listener != null && beginRange <= endRange && endRange < items.size()) {
-                            listener.onRangeRemoved(beginRange, endRange - beginRange + 1);
+                            listener.onRangeChanged(beginRange, endRange - beginRange + 1);
                         }
                     }
                 } else {

@@ -19,6 +19,7 @@ import com.elsanix.library.BuildConfig;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.BaseActivity;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.VersionType;
 import com.elsanix.library.fragment.NavigationDrawerFragment;
 import com.elsanix.library.fragment.NavigationDrawerFragment_;
@@ -155,12 +156,12 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         searchFiltersActivator.setListener(new SearchFiltersActivator.OnShowSearchFiltersListener() {
             @Override
             public void showSearchFilters() {
-                notifyCurrentFragment(buildBundle(20));
+                notifyCurrentFragment(buildBundle(Constants.ACTION_SHOW_FILTERS));
             }
 
             @Override
             public void onSearchFiltersChanged() {
-                notifyCurrentFragment(buildBundle(21));
+                notifyCurrentFragment(buildBundle(Constants.ACTION_UPDT_FILTERS));
             }
         });
         upReceiver.setListener(new UpReceiver.OnResultListener() {
@@ -193,7 +194,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         @Override
         public void onReceive(Context context, Intent intent) {
             boolean failed = "com.free.stuff.craigslist.app.for.android.INTENT_ACTION_SIGN_IN_SILENTLY_ERROR".equals(intent.getAction());
-            Bundle bundle = buildBundle(failed ? 4 : 31);
+            Bundle bundle = buildBundle(failed ? Constants.ACTION_ERROR : Constants.ACTION_SIGNED_IN_SILENTLY);
             if (failed) {
                 bundle.putAll(intent.getExtras());
             }
@@ -207,7 +208,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.hasExtra("EXTRA_MESSAGE")) {
-                Bundle bundle = buildBundle(4);
+                Bundle bundle = buildBundle(Constants.ACTION_ERROR);
                 bundle.putAll(intent.getExtras());
                 notifyCurrentFragment(bundle);
             }
@@ -217,7 +218,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     private final BroadcastReceiver animationEndReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            notifyCurrentFragment(buildBundle(2));
+            notifyCurrentFragment(buildBundle(Constants.ACTION_ANIMATION_END));
         }
     };
 
@@ -332,7 +333,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
             // a one-time login link opens in the web page; as the first page no page before it ends a
             // transition, so the page is told here (action 2) to load, as RecallActivity does
             showWebPage(link.toString());
-            notifyCurrentFragment(buildBundle(2));
+            notifyCurrentFragment(buildBundle(Constants.ACTION_ANIMATION_END));
         } else if ("searches".equals(pageName)) {
             showSavedSearchesPage();
         } else if (PageType.post.toString().equals(pageName)) {
@@ -342,7 +343,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         }
     }
 
-    @AFragmentsTransition(page = R.string.page_material_categories, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_categories, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showMainCategoriesPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
@@ -354,7 +355,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
     }
 
     // back to the categories page as it was left (its state kept when a page opened over it)
-    @AFragmentsTransition(page = R.string.page_material_categories, target = 2131296302, uniquePage = true, restoreState = true)
+    @AFragmentsTransition(page = R.string.page_material_categories, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true)
     public Bundle showMainCategoriesPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_12, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure25(new Object[]{this, joinPoint}), joinPoint);
@@ -365,7 +366,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_material_universal_categories, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_universal_categories, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showUniversalCategoriesPage(String href) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, href);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure3(new Object[]{this, href, joinPoint}), joinPoint);
@@ -378,7 +379,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return bundle;
     }
 
-    @AFragmentsTransition(page = R.string.page_material_ad, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_ad, target = R.id.detailed_view_fragment_holder, stack = true)
     public Bundle showAdPage(Ad ad) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, ad);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure5(new Object[]{this, ad, joinPoint}), joinPoint);
@@ -391,7 +392,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return bundle;
     }
 
-    @AFragmentsTransition(page = R.string.page_material_category_ads, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_category_ads, target = R.id.detailed_view_fragment_holder, stack = true)
     public Bundle showAdsPage(Search search) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, search);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure7(new Object[]{this, search, joinPoint}), joinPoint);
@@ -406,7 +407,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return bundle;
     }
 
-    @AFragmentsTransition(page = R.string.page_material_saved_search_ads, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_material_saved_search_ads, target = R.id.detailed_view_fragment_holder, stack = true)
     public Bundle showSavedSearchAdsPage(Search search) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, search);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure9(new Object[]{this, search, joinPoint}), joinPoint);
@@ -421,7 +422,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return bundle;
     }
 
-    @AFragmentsTransition(page = R.string.page_material_saved_searches, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_saved_searches, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showSavedSearchesPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure11(new Object[]{this, joinPoint}), joinPoint);
@@ -432,7 +433,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_material_favorite_ads, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_favorite_ads, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showFavoriteAdsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure13(new Object[]{this, joinPoint}), joinPoint);
@@ -443,7 +444,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_material_favorite_locations, target = 2131296302, stack = true, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_favorite_locations, target = R.id.detailed_view_fragment_holder, stack = true, uniquePage = true)
     public Bundle showFavoriteLocationsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure15(new Object[]{this, joinPoint}), joinPoint);
@@ -454,7 +455,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_post_etc, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_post_etc, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showPostPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure17(new Object[]{this, joinPoint}), joinPoint);
@@ -465,7 +466,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_material_manage_account, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showManageAccountPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure19(new Object[]{this, joinPoint}), joinPoint);
@@ -475,7 +476,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_reply_templates_list, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_reply_templates_list, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showReplyTemplatesListPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure21(new Object[]{this, joinPoint}), joinPoint);
@@ -485,7 +486,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         return new Bundle();
     }
 
-    @AFragmentsTransition(page = R.string.page_web, target = 2131296302, stack = true)
+    @AFragmentsTransition(page = R.string.page_web, target = R.id.detailed_view_fragment_holder, stack = true)
     public Bundle showWebPage(String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_11, this, this, url);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new AjcClosure23(new Object[]{this, url, joinPoint}), joinPoint);
@@ -536,7 +537,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
             return;
         }
         // the current page takes the back press first (action 1); it answers true when it handled it
-        if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(1)))) {
+        if (!SimpleTypeParser.objToBoolean(notifyCurrentFragment(buildBundle(Constants.ACTION_GO_BACK)))) {
             super.onBackPressed();
         }
     }
@@ -561,13 +562,13 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
         // a query submitted from the search bar (searchable activity): the current page searches
         // again with its search view's query, as after changed search filters (action 21)
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
-            notifyCurrentFragment(buildBundle(21));
+            notifyCurrentFragment(buildBundle(Constants.ACTION_UPDT_FILTERS));
         }
     }
 
     public void clearSearchQuery(Object sender) {
         // action 27 sets the page's search query ("data"), here to empty
-        Bundle bundle = buildBundle(27);
+        Bundle bundle = buildBundle(Constants.ACTION_SET_QUERY);
         bundle.putString("data", "");
         notifyCurrentFragment(bundle);
     }
@@ -591,7 +592,7 @@ public class MaterialMainActivity extends BaseActivity implements BannerAdListen
 
     // action 33 makes the page refill its MoPub parameters
     public void mopubKeysReloaded(Object sender) {
-        notifyCurrentFragment(buildBundle(33));
+        notifyCurrentFragment(buildBundle(Constants.ACTION_FILLUP_MOPUB_PARAMS));
     }
 
     public void openInBrowser(Object sender, String url) {

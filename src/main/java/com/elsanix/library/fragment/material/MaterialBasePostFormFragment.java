@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.material.MaterialPostFieldsAdapter;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.PostFieldFontColorHelper;
 import com.elsanix.library.common.PostFormReportHelper;
 import com.elsanix.library.common.UniversalItemHelper;
@@ -358,16 +359,16 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
     public Object notify(Bundle extras) {
         EditText editText;
         switch (extractAction(extras)) {
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG)
                     Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 load();
                 break;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(getPageId());
                 load();
                 break;
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 setCanceled(true);
                 if (isBackStackEmpty()) {
                     setCurrentPostCreated(false);
@@ -387,9 +388,9 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
                     showPostPageBack();
                 }
                 return true;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return getPageId();
-            case 26:
+            case Constants.ACTION_CLOSE_KEYBOARD:
                 // hide the keyboard of the focused field
                 editText = getFocusedEditTextView();
                 if (editText != null) {
@@ -400,10 +401,10 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
                     }
                 }
                 return true;
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 setCanceled(true);
                 break;
-            case 4:
+            case Constants.ACTION_ERROR:
                 String message = extras != null ? extras.getString("EXTRA_MESSAGE") : null;
                 PostFormData postFormData = getPostFormData();
                 String title = postFormData != null ? UniversalItemHelper.createTitle(postFormData) : "Undefined";
@@ -470,7 +471,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
         }
     }
 
-    @AFragmentsTransition(page = 2131690253, restoreState = true, reverseAnimation = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_my_accounts, restoreState = true, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -512,7 +513,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
         }
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -567,7 +568,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
 
     protected abstract int menuActionTextId();
 
-    @AFragmentsTransition(page = 2131690252, stack = true, target = 2131296302)
+    @AFragmentsTransition(page = R.string.page_material_universal_post, stack = true, target = R.id.detailed_view_fragment_holder)
     final Bundle showUniversalPostPage(String url) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this, url);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -583,7 +584,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
         return bundle;
     }
 
-    @AFragmentsTransition(page = 2131690241, restoreState = true, reverseAnimation = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_postings, restoreState = true, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     private Bundle showManageAccountPostingsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();
@@ -597,7 +598,7 @@ public abstract class MaterialBasePostFormFragment extends BaseManageableFragmen
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690240, restoreState = true, reverseAnimation = true, target = 2131296302, uniquePage = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account_drafts, restoreState = true, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true)
     private Bundle showManageAccountDraftsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
         FragmentsNavigatorAspect aspect = FragmentsNavigatorAspect.aspectOf();

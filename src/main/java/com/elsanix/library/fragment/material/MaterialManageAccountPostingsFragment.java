@@ -35,6 +35,7 @@ import android.widget.TextView;
 
 import com.elsanix.library.R;
 import com.elsanix.library.adapter.PostManageAccountDataAdapter;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.CraigslistAccountsManager;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.interfaces.CallbackWithArg;
@@ -211,7 +212,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
     public Object notify(Bundle bundle) {
         final int action = extractAction(bundle);
         switch (action) {
-            case 27:
+            case Constants.ACTION_SET_QUERY:
                 // Case 27 copies the search query into the post terms field, so the next request
                 // uses it. The list is not reloaded here.
                 if (postManageAccountData != null && bundle.containsKey("data")) {
@@ -221,10 +222,10 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                     postManageAccountData.setPostTerms(postTerms);
                 }
                 break;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_material_manage_account_postings);
                 // falls through to the animation end handling
-            case 2:
+            case Constants.ACTION_ANIMATION_END:
                 if (VelvetroApplication.DEBUG) Logger.d(TAG, this + " ACTION_ANIMATION_END");
                 // When state was restored and data survived, the saved data is shown again with no
                 // network request. The scroll listener is assigned here because onInitViews skips
@@ -243,12 +244,13 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                         assignRecyclerViewListener();
                         return true;
                     } else {
+                        assignRecyclerViewListener();
                         return load();
                     }
                 } else {
                     return load();
                 }
-            case 31:
+            case Constants.ACTION_SIGNED_IN_SILENTLY:
                 // Case 31 reloads only while the fragment is attached. Cases 17 and 30 below
                 // reload without that check.
                 if (!isAdded()) {
@@ -256,30 +258,30 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
                 }
                 reload();
                 return true;
-            case 17:
-            case 30:
+            case Constants.ACTION_SEND_DATA:
+            case Constants.ACTION_DONE:
                 reload();
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_manage_account_postings;
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 // The list adapter is cleared before navigating back, so stale postings are not
                 // kept on screen during the transition.
                 performSafeCursorSwap((RecyclerView.Adapter) null);
                 showManageAccountPageBack();
                 return true;
-            case 16:
+            case Constants.ACTION_LOAD_CANCELED:
                 // A cancelled password dialog with no category selected leaves the page (action
                 // 1). With a category selected, it only stops the loading indicators and stays on
                 // the page.
                 if (TextUtils.isEmpty(getCategoryArg())) {
-                    return notify(buildBundle(1));
+                    return notify(buildBundle(Constants.ACTION_GO_BACK));
                 } else {
                     setLoading(false);
                     hideProgressDialog();
                     return false;
                 }
-            case 4:
+            case Constants.ACTION_ERROR:
                 if (!isAdded()) {
                     return false;
                 }
@@ -323,7 +325,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
         return super.notify(bundle);
     }
 
-    @AFragmentsTransition(page = 2131690239, reverseAnimation = true, target = 2131296302, uniquePage = true, restoreState = true)
+    @AFragmentsTransition(page = R.string.page_material_manage_account, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true)
     private Bundle showManageAccountPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountPostingsFragment$AjcClosure3(new Object[]{this, joinPoint}), joinPoint);
@@ -337,7 +339,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
         return null;
     }
 
-    @AFragmentsTransition(page = 2131690253, reverseAnimation = true, target = 2131296302, uniquePage = true, restoreState = true)
+    @AFragmentsTransition(page = R.string.page_my_accounts, reverseAnimation = true, target = R.id.detailed_view_fragment_holder, uniquePage = true, restoreState = true)
     public Bundle showMyAccountsPageBack() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialManageAccountPostingsFragment$AjcClosure1(new Object[]{this, joinPoint}), joinPoint);
@@ -351,7 +353,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
         return null;
     }
 
-    @ANotify(vvalue = 2131690303)
+    @ANotify(vvalue = R.string.receiver_activity_main)
     public void hideSearchActionBar() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -516,7 +518,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
         }
     }
 
-    @AExecMethod(signature = 2131690213)
+    @AExecMethod(signature = R.string.method_signature_assign_recycler_view_listener)
     public void assignRecyclerViewListener() {
         // Each call adds a new endless-scroll listener, and existing ones are not removed. Only a
         // LinearLayoutManager gets one.
@@ -552,7 +554,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
 
             @Override
             public void onCancel() {
-                MaterialManageAccountPostingsFragment.this.notify(MaterialManageAccountPostingsFragment.this.buildBundle(16));
+                MaterialManageAccountPostingsFragment.this.notify(MaterialManageAccountPostingsFragment.this.buildBundle(Constants.ACTION_LOAD_CANCELED));
             }
 
             @Override
@@ -1024,7 +1026,7 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
         }
         // Action 5 returns this page's string resource id. That id is stored both in the field and
         // in the bundle as the stack id. 0 is used when nothing comes back.
-        Integer manageAccountPageId = (Integer) notify(buildBundle(5));
+        Integer manageAccountPageId = (Integer) notify(buildBundle(Constants.ACTION_PAGE_ID));
         if (manageAccountPageId != null) {
             Object manageAccountPageIdValue = manageAccountPageId;
             JoinPoint manageAccountPageIdPoint = Factory.makeJP(ajc$tjp_3, this, this, manageAccountPageIdValue);
@@ -1091,10 +1093,11 @@ public class MaterialManageAccountPostingsFragment extends MaterialBaseListFragm
 
     private void hideKeyboardInternal() {
         final RecyclerView recyclerView = getRecyclerView();
-        if (recyclerView != null) {
-            // getInputMethodManager returns null when the activity is not alive, and this call
-            // would then throw.
-            getInputMethodManager().hideSoftInputFromWindow(recyclerView.getWindowToken(), 0);
+        final InputMethodManager manager = getInputMethodManager();
+        if (recyclerView != null && manager != null) {
+            // getInputMethodManager returns null when the activity is not alive, and nothing is
+            // hidden then.
+            manager.hideSoftInputFromWindow(recyclerView.getWindowToken(), 0);
         }
     }
 

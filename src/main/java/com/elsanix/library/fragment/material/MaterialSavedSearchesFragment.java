@@ -28,6 +28,7 @@ import com.elsanix.agents.client.LLAgentsClient;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.MaterialSearchFiltersActivity_;
 import com.elsanix.library.adapter.material.MaterialSavedSearchesAdapter;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.interfaces.material.OnViewClickListener;
@@ -260,13 +261,13 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         dismissPopup();
     }
 
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void saveSearchFieldValue(String key, JSONValue value, boolean multiple) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, new Object[]{key, value, Conversions.booleanObject(multiple)});
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
     }
 
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void clearAllSearchFieldValues() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
@@ -343,7 +344,7 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         ToastManager.getInstance().showToast(R.string.fragment_saved_searches_cant_delete_search_agent);
     }
 
-    @AFragmentsTransition(target = 2131296302, page = R.string.page_material_saved_search_ads, stack = true)
+    @AFragmentsTransition(target = R.id.detailed_view_fragment_holder, page = R.string.page_material_saved_search_ads, stack = true)
     public Bundle showAdsPage(Search search) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, search);
         return FragmentsNavigatorAspect.aspectOf().ajc$around$com_velvetro_aspects_FragmentsNavigatorAspect$7$806f2013(new MaterialSavedSearchesFragment$AjcClosure1(new Object[]{this, search, joinPoint}), joinPoint);
@@ -464,17 +465,17 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         // Actions not handled here, including 3, fall through to the base class.
         int action = extractAction(message);
         switch (action) {
-            case 1:
+            case Constants.ACTION_GO_BACK:
                 switchToCategoriesPage();
                 return true;
-            case 3:
+            case Constants.ACTION_RESTORED:
                 setupActionBar(R.string.page_material_saved_searches);
                 break;
-            case 5:
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_saved_searches;
-            case 10:
+            case Constants.ACTION_RESTORE_CATEGORIES_PAGE:
                 return true;
-            case 21:
+            case Constants.ACTION_UPDT_FILTERS:
                 if(onShowSearchFiltersListener != null){
                     onShowSearchFiltersListener.onSearchFiltersChanged();
                 }

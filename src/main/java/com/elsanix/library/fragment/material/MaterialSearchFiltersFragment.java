@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
 import com.elsanix.library.interfaces.material.MaterialSearchFieldView;
 import com.elsanix.library.model.SearchField;
@@ -72,14 +73,14 @@ public class MaterialSearchFiltersFragment extends MaterialBaseSearchFiltersFrag
 
     @Override
     public Object notify(Bundle bundle) {
-        if (extractAction(bundle) == 1) {
+        if (extractAction(bundle) == Constants.ACTION_GO_BACK) {
             showSearchFiltersChanged();
             return false;
         }
         return super.notify(bundle);
     }
 
-    @ANotify(vvalue = 2131690343)
+    @ANotify(vvalue = R.string.receiver_search_filters_activator)
     public void showSearchFiltersChanged() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);

@@ -10,6 +10,7 @@ import android.view.MenuItem;
 
 import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.model.Category;
 import com.elsanix.library.view.SearchViewEx;
 import com.velvetro.aspects.annotations.AFragmentPage;
@@ -26,10 +27,10 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
     @Override
     @AFragmentsTransition(
             target = R.id.detailed_view_fragment_holder,
-            animationIn = 2130837512,
-            animationOut = 2130837511,
+            animationIn = R.animator.slide_out_back,
+            animationOut = R.animator.slide_in_back,
             uniquePage = true,
-            page = 2131690250
+            page = R.string.page_material_sub_sub_categories
     )
     public Bundle showCategoriesPage(Category category) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, category);
@@ -65,16 +66,16 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
     }
 
     @Override
-    public Object notify(Bundle keys) {
+    public Object notify(Bundle bundle) {
         // Action 5 reports this page's title resource; 40 reports whether data is present. Other
         // actions fall through to the base class.
-        switch (extractAction(keys)) {
-            case 5:
+        switch (extractAction(bundle)) {
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_sub_categories;
-            case 40:
+            case Constants.ACTION_HAS_DATA:
                 return !hasNoData;
         }
-        return super.notify(keys);
+        return super.notify(bundle);
     }
 
     private int menuResId;
@@ -96,7 +97,7 @@ public class MaterialSubCategoriesFragment extends MaterialBaseCategoriesFragmen
             animate = false,
             stack = true,
             uniquePage = true,
-            page = 2131690237
+            page = R.string.page_material_favorite_locations
     )
     public Bundle showMaterialFavoriteLocationsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);

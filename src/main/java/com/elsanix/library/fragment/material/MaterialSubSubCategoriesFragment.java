@@ -17,6 +17,7 @@ import com.elsanix.library.R;
 import com.elsanix.library.analytics.AllAnalyticsServices;
 import com.elsanix.library.common.ActionNotifier;
 import com.elsanix.library.common.CategoriesToolbarHelper;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.StateRunnable;
 import com.elsanix.library.interfaces.ObjectChecker;
 import com.elsanix.library.manager.MoPubLocalParametersHelper;
@@ -47,10 +48,10 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
     @Override
     @AFragmentsTransition(
             target = R.id.detailed_view_fragment_holder,
-            animationIn = 2130837512,
-            animationOut = 2130837511,
+            animationIn = R.animator.slide_out_back,
+            animationOut = R.animator.slide_in_back,
             uniquePage = true,
-            page = 2131690234,
+            page = R.string.page_material_categories,
             restoreState = true
     )
     public Bundle showCategoriesPageBack(Category category) {
@@ -79,17 +80,17 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
     }
 
     @Override
-    public Object notify(Bundle keys) {
-        switch (extractAction(keys)) {
-            case 5:
+    public Object notify(Bundle bundle) {
+        switch (extractAction(bundle)) {
+            case Constants.ACTION_PAGE_ID:
                 return R.string.page_material_sub_sub_categories;
-            case 40:
+            case Constants.ACTION_HAS_DATA:
                 return !hasNoData;
             // Home press goes to the toolbar helper and is reported as handled.
-            case 22:
+            case Constants.ACTION_HOME:
                 getCategoriesToolbarHelper().homePressed();
                 return true;
-            case 29:
+            case Constants.ACTION_BLOCK_ANIMATIONS:
                 // getCategoriesToolbarHelper never returns null, so this check always passes;
                 // after release the action still reaches the base class.
                 CategoriesToolbarHelper helper = getCategoriesToolbarHelper();
@@ -98,7 +99,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
                 }
                 break;
         }
-        return super.notify(keys);
+        return super.notify(bundle);
     }
 
     private CardView locationsCard;
@@ -128,6 +129,11 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 
     @Override
     protected void onInitViews() {
+        toolbarHolder = null;
+        locationsCard = null;
+        locationsLabel = null;
+        searchViewInput = null;
+        toolbar = null;
         super.onInitViews();
 
         // The menu id is set after super.onInitViews, so a menu built before this point is empty.
@@ -200,7 +206,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
 
     private final MoPubLocalParametersHelper moPubLocalParametersHelper = new MoPubLocalParametersHelper();
 
-    @APitStop(vvalue = 2131690293)
+    @APitStop(vvalue = R.string.pitstop_wait_for_object)
     private void fillMoPubLocalParams(ObjectChecker checker) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, checker);
         PitStopAspect.aspectOf().ajc$around$com_velvetro_aspects_PitStopAspect$3$ade4ed75(new MaterialSubSubCategoriesFragment$AjcClosure3(new Object[]{this, checker, joinPoint}), joinPoint);
@@ -227,7 +233,7 @@ public class MaterialSubSubCategoriesFragment extends MaterialBaseCategoriesFrag
             animate = false,
             stack = true,
             uniquePage = true,
-            page = 2131690237
+            page = R.string.page_material_favorite_locations
     )
     public Bundle showMaterialFavoriteLocationsPage() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);

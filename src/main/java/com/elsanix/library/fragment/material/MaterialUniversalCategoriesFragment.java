@@ -11,6 +11,7 @@ import android.support.v4.content.Loader;
 import android.text.TextUtils;
 
 import com.elsanix.library.R;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.TwoActionsNotifier;
 import com.elsanix.library.fragment.BaseManageableFragment;
 import com.elsanix.library.model.Category;
@@ -66,7 +67,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     }
 
     protected void onInitViews() {
-        this.getLoaderManager().initLoader(CATEGORY_LOADER, (Bundle) null, this);
+        this.getLoaderManager().initLoader(CATEGORY_LOADER, null, this);
     }
 
     public void activate(Bundle closeState, Object... params) {
@@ -114,11 +115,11 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Only CATEGORY_LOADER (id 1) gets a loader. When href was never set, String.valueOf
         // passes the text "null" as the selection argument.
-        return id != 1?null:new CursorLoader(this.getActivity(), Contract.Category.contentUri, (String[])null, "SELECT BY HREF", new String[]{String.valueOf(this.getHref())}, (String)null);
+        return id != CATEGORY_LOADER?null:new CursorLoader(this.getActivity(), Contract.Category.contentUri, null, "SELECT BY HREF", new String[]{String.valueOf(this.getHref())}, null);
     }
 
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-        if(loader.getId() == 1) {
+        if(loader.getId() == CATEGORY_LOADER) {
             // The category is read before the cursor is closed, and it is stored before action()
             // runs, because load() reads it through getCategory().
             Category category = Category.fromCursor(cursor);
@@ -138,11 +139,11 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
 
     // The returned bundle is handed to the page opened by the transition aspect.
     @AFragmentsTransition(
-        page = 2131690234,
+        page = R.string.page_material_categories,
         target = R.id.detailed_view_fragment_holder,
         uniquePage = true,
-        animationIn = 2130837512,
-        animationOut = 2130837511
+        animationIn = R.animator.slide_out_back,
+        animationOut = R.animator.slide_in_back
     )
     private Bundle showCategoriesPage(String categoryHref) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, categoryHref);
@@ -164,11 +165,11 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     }
 
     @AFragmentsTransition(
-        page = 2131690234,
+        page = R.string.page_material_categories,
         target = R.id.detailed_view_fragment_holder,
         uniquePage = true,
-        animationIn = 2130837512,
-        animationOut = 2130837511
+        animationIn = R.animator.slide_out_back,
+        animationOut = R.animator.slide_in_back
     )
     private Bundle showSubCategoriesPage(String categoryHref) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, categoryHref);
@@ -189,11 +190,11 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     }
 
     @AFragmentsTransition(
-        page = 2131690250,
+        page = R.string.page_material_sub_sub_categories,
         target = R.id.detailed_view_fragment_holder,
         uniquePage = true,
-        animationIn = 2130837512,
-        animationOut = 2130837511
+        animationIn = R.animator.slide_out_back,
+        animationOut = R.animator.slide_in_back
     )
     private Bundle showSubSubCategoriesPage(String categoryHref) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, categoryHref);
@@ -214,7 +215,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     }
 
     @AFragmentsTransition(
-        page = 2131690234,
+        page = R.string.page_material_categories,
         animate = false,
         restoreState = true,
         target = R.id.detailed_view_fragment_holder,
@@ -234,7 +235,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     }
 
     @AFragmentsTransition(
-        page = 2131690234,
+        page = R.string.page_material_categories,
         animate = false,
         restoreState = true,
         target = R.id.detailed_view_fragment_holder,
@@ -254,7 +255,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
     }
 
     @AFragmentsTransition(
-        page = 2131690250,
+        page = R.string.page_material_sub_sub_categories,
         reverseAnimation = true,
         restoreState = true,
         target = R.id.detailed_view_fragment_holder,
@@ -361,7 +362,7 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
 
     public Object notify(Bundle data) {
         // action 2: the page animation has ended
-        if(extractAction(data) == 2) {
+        if(extractAction(data) == Constants.ACTION_ANIMATION_END) {
             if(VelvetroApplication.DEBUG) {
                 Logger.d(TAG, this + " ACTION_ANIMATION_END");
             }

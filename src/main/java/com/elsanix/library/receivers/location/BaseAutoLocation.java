@@ -216,7 +216,7 @@ public abstract class BaseAutoLocation implements IAutoLocation {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this, sender, requestUpdatesRunnable);
         BackgroundAspectV2.aspectOf().ajc$around$com_velvetro_aspects_BackgroundAspectV2$1$ade4ed75(new AroundClosure(new Object[]{this, sender, requestUpdatesRunnable, joinPoint}) {
             public Object run(Object[] args) {
-                startListenLocation_aroundBody6((BaseAutoLocation) state[0], (Object) state[1], (Runnable) state[2], (JoinPoint) state[3]);
+                startListenLocation_aroundBody6((BaseAutoLocation) state[0], state[1], (Runnable) state[2], (JoinPoint) state[3]);
                 return null;
             }
         }, joinPoint);
@@ -255,6 +255,7 @@ public abstract class BaseAutoLocation implements IAutoLocation {
             stopListenLocationOnTimeout();
         } catch (Exception e) {
             if (DEBUG) {Logger.e(TAG, null, e);}
+            listening.set(false);
         }
     }
 
@@ -299,7 +300,7 @@ public abstract class BaseAutoLocation implements IAutoLocation {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this, sender, onStopListenLocation);
         MainThreadAspect.aspectOf().ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new AroundClosure(new Object[]{this, sender, onStopListenLocation, joinPoint}) {
             public Object run(Object[] args) {
-                stopListenLocation_aroundBody12((BaseAutoLocation) state[0], (Object) state[1], (Runnable) state[2], (JoinPoint) state[3]);
+                stopListenLocation_aroundBody12((BaseAutoLocation) state[0], state[1], (Runnable) state[2], (JoinPoint) state[3]);
                 return null;
             }
         }, joinPoint);
@@ -521,19 +522,19 @@ public abstract class BaseAutoLocation implements IAutoLocation {
         return listening.get();
     }
 
-    @ANotify(vvalue = 2131690307)
+    @ANotify(vvalue = R.string.receiver_autolocation_listener)
     public void onSuccess() {
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131690307)
+    @ANotify(vvalue = R.string.receiver_autolocation_listener)
     public void onError() {
         JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);
     }
 
-    @ANotify(vvalue = 2131690307)
+    @ANotify(vvalue = R.string.receiver_autolocation_listener)
     public void onTimeoutError() {
         JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(point);

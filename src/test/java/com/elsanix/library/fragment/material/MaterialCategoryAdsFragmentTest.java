@@ -21,10 +21,14 @@ import com.elsanix.library.R;
 import com.elsanix.library.activity.material.MaterialMainActivity;
 import com.elsanix.library.adapter.material.MaterialAdsPagesAdapter;
 import com.elsanix.library.common.SearchFieldsStateAccessor;
+import com.elsanix.library.core.parser.response.PostResultContainerResponse;
 import com.elsanix.library.fragment.PostLoginFormFragmentTest;
 import com.elsanix.library.interfaces.AdView;
 import com.elsanix.library.model.Ad;
 import com.elsanix.library.model.Location;
+import com.elsanix.library.model.PostFieldData;
+import com.elsanix.library.model.PostResultContainer;
+import com.elsanix.library.net.ApiClient;
 import com.elsanix.library.net.ApiClient_;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.provider.Contract;
@@ -38,10 +42,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -70,7 +80,7 @@ public class MaterialCategoryAdsFragmentTest {
         AppRunner.settle();
     }
 
-    /** On the Free Stuff tab a typed query narrows the list; issue 34: so does a minimum price set on the filters page that the Filters item of the tabs page's toolbar opens. */
+    /** On the Free Stuff tab a typed query narrows the list; so does a minimum price set on the filters page that the Filters item of the tabs page's toolbar opens. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void queryFiltersTheAdsList() throws Exception {
@@ -85,7 +95,7 @@ public class MaterialCategoryAdsFragmentTest {
         assertTrue(screen, screen.contains("No results") && !screen.contains("old microwave"));
     }
 
-    /** Issue 31: a typed query's Save search button has its own row above the list: row 1's star favorites its ad, the button opens the Save search dialog. */
+    /** A typed query's Save search button has its own row above the list: row 1's star favorites its ad, the button opens the Save search dialog. */
     @Test
     public void saveSearchButtonCoversNoRow() throws Exception {
         open();
@@ -187,7 +197,7 @@ public class MaterialCategoryAdsFragmentTest {
         assertTrue(screen, screen.contains("No Results") && !screen.contains("Unable to reach") && !screen.contains("$"));
     }
 
-    /** Issue 37: on a list with a Featured block (Cars+Trucks → By Dealer), a featured row and a row under the block open their own ads; the title row opens nothing, View More lists the free stuff. */
+    /** On a list with a Featured block (Cars+Trucks → By Dealer), a featured row and a row under the block open their own ads; the title row opens nothing, View More lists the free stuff. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void rowsOpenTheirOwnAds() throws Exception {
@@ -244,8 +254,8 @@ public class MaterialCategoryAdsFragmentTest {
     }
 
     /**
-     * Issue 31: the label under the search field of the category tabs page says "Locations"; tapped where drawn, it opens the favorite locations page.
-     * Issue 34: so do the Locations items of the tabs page's toolbar and of Furniture's.
+     * The label under the search field of the category tabs page says "Locations"; tapped where drawn, it opens the favorite locations page.
+     * So do the Locations items of the tabs page's toolbar and of Furniture's.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -278,7 +288,7 @@ public class MaterialCategoryAdsFragmentTest {
         assertTrue(AppRunner.screen(main), MaterialCategoriesFragmentTest.onScreen(main, "SF Bay Area"));
     }
 
-    /** Issue 27: a list's ad row and a Favorites row draw their controls inside the row: the star tapped favorites the ad (Favorites lists it), share opens the chooser. */
+    /** A list's ad row and a Favorites row draw their controls inside the row: the star tapped favorites the ad (Favorites lists it), share opens the chooser. */
     @Test
     public void adRowControlsAreDrawnInsideTheRow() throws Exception {
         open();
@@ -331,6 +341,55 @@ public class MaterialCategoryAdsFragmentTest {
             AppRunner.settle();
         }
         assertEquals(24, list.getAdapter().getItemCount());
+    }
+
+    /** 25 ads posted on the site titled "c++ primer": All Of For Sale searched for "c++" lists the newest 20, scrolled to the end the other 5, and no other ad (no free stuff is featured for it). */
+    @Test
+    public void searchWithPlusSignsListsEveryPage() throws Exception {
+        List<String> posted = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            post("sss", "c++ primer " + i);
+            posted.add(0, "c++ primer " + i);
+        }
+        open();
+        tab(main, "For Sale");
+        assertTrue(MaterialCategoriesFragmentTest.click(main.getWindow().getDecorView(), "All Of For Sale"));
+        AppRunner.settle();
+        search(main, "c++");
+        RecyclerView list = list(main);
+        // scrolled to the end until the site's next page is in, then each row read from the top
+        for (int i = 0, first = list.getAdapter().getItemCount(); i < 10 && list.getAdapter().getItemCount() == first; i++) {
+            list.scrollBy(0, 5000);
+            AppRunner.settle();
+        }
+        list.scrollToPosition(0);
+        AppRunner.settle();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(main, i);
+            Ad ad = row instanceof AdView ? ((AdView) row).getData() : null;
+            if (ad != null) {
+                shown.add(ad.getTitle());
+            }
+        }
+        assertEquals(posted, shown);
+    }
+
+    /** Posts an ad of the category on the site through its posting pages, no account signed in. */
+    private static void post(String category, String title) throws Exception {
+        BlockingQueue<PostResultContainer> pages = new ArrayBlockingQueue<>(1);
+        ApiClient client = ApiClient_.getInstance_(RuntimeEnvironment.getApplication());
+        client.get("https://post.craigslist.org/c/sfbay", pages::add, false);
+        for (PostResultContainer page; (page = pages.poll(30, TimeUnit.SECONDS)).getType() != PostResultContainer.PostResultType.PostWebView; ) {
+            for (PostFieldData field : page.getModel().getFields()) {
+                if ("id".equals(field.getName())) {
+                    field.setChecked(category.equals(field.getValue()));
+                } else if ("PostingTitle".equals(field.getName()) || "PostingBody".equals(field.getName())) {
+                    field.setValue(title);
+                }
+            }
+            client.form(page.getModel(), (ApiClient.ApiCallback<PostResultContainer>) pages::add, false, PostResultContainerResponse.class, PostResultContainer.class);
+        }
     }
 
     /** Jobs → Resumes and For Sale → Tickets → All Of Tickets list the site's ads in their own rows, time, star and share drawn inside. */

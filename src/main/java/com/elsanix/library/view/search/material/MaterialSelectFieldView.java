@@ -131,22 +131,23 @@ public class MaterialSelectFieldView extends RelativeLayout implements MaterialS
     /**
      * Body is empty; the notification aspect sends the call to receivers.
      */
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void changeSearchFieldValues(String key, List<JSONValue> values) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_changeSearchFieldValues, this, this, key, values));
         // handled by NotificationsAspect
     }
 
-    @ANotify(vvalue = 2131690341)
+    @ANotify(vvalue = R.string.receiver_search_fields_state_replacer)
     public void clearSearchFieldValues(String key) {
         NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(Factory.makeJP(ajc$tjp_clearSearchFieldValues, this, this, key));
         // handled by NotificationsAspect
     }
 
     public void changeSwitcherDependentFieldState(Object base, SearchField searchField, Boolean enable) {
-        // Only a nearby field reacts to the search-nearby switcher. sf() must already be set here,
-        // so this runs only after setData bound a field.
-        if (searchField.is(SearchField.SEARCH_NEARBY) && sfvs().sf().is(SearchField.NEARBY)) {
+        // Only a nearby field reacts to the search-nearby switcher. sf() is null until setData
+        // bound a field, in which case nothing happens here.
+        if (searchField.is(SearchField.SEARCH_NEARBY) && sfvs().sf() != null
+                && sfvs().sf().is(SearchField.NEARBY)) {
             //clear and disable field
             if (!enable) {
                 clearSearchFieldValues(sfvs().sf().getName());
