@@ -16,10 +16,12 @@ import com.openx.view.plugplay.ads.AdRequest;
 import com.openx.view.plugplay.error.AdException;
 import com.openx.view.plugplay.listeners.AdEventListener;
 import com.openx.view.plugplay.models.AdEventData;
+import com.openx.view.plugplay.rendering.mraid.fetch.FetchListener;
 import com.openx.view.plugplay.views.AdView;
 import com.openx.view.plugplay.views.AdView2;
 import com.openx.view.plugplay.views.browser.AdBrowserActivity;
 import com.openx.view.plugplay.views.container.BaseAdView;
+import com.openx.view.plugplay.views.mraid.MraidBridge;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -112,6 +114,30 @@ public class PlugPlayAdViewTest {
         assertEquals(server.baseUrl() + "/media/video-7.mp4", shadowOf(video).getVideoURIString());
         waitFor(() -> server.requestsWith("/vast/track?auid=video-7&ev=impression").size() == 1);
         assertFalse(events.contains("fail"));
+    }
+
+    @Test
+    public void creativeFetchReportsSuccessOnlyForAnAnswer() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdView adView = new AdView(activity, "unit-1", "ads.plugplay.example", AdRequest.AdSize.BANNER);
+        activity.setContentView(adView);
+        adView.loadAd();
+        waitFor(() -> adView.getCreativeView() != null);
+        MraidBridge bridge = ((BaseAdView) adView.getCreativeView()).bannerWebView.getMRAIDInterface();
+        List<String> results = new ArrayList<>();
+        FetchListener fetch = new FetchListener() {
+            public void onError(String code, String message) { results.add("error"); }
+            public void onComplete() { results.add("complete"); }
+        };
+
+        // a page that answers, a server error, and a host that refuses the connection
+        bridge.fetchUrl(server.baseUrl() + "/landing/unit-1", fetch);
+        waitFor(() -> results.size() == 1);
+        bridge.fetchUrl(server.baseUrl() + "/sdk/ua/", fetch);
+        waitFor(() -> results.size() == 2);
+        bridge.fetchUrl("http://127.0.0.1:1/", fetch);
+        waitFor(() -> results.size() == 3);
+        assertEquals("[complete, error, error]", results.toString());
     }
 
     private AdEventListener listener() {

@@ -986,14 +986,13 @@ public class MraidBridge {
 
         @Override
         public void onResponse(HttpResponse response) {
-            if (response != null) {
-                TextUtils.isEmpty(response.errorCode);
-                if (bridge != null) {
-                    bridge.onError(response.errorCode, response.errorMessage);
-                }
-            } else {
+            if (response != null && TextUtils.isEmpty(response.errorCode)) {
                 if (bridge != null)
                     bridge.onComplete();
+            } else {
+                if (bridge != null) {
+                    bridge.onError(response == null ? null : response.errorCode, response == null ? null : response.errorMessage);
+                }
             }
         }
 
@@ -1001,14 +1000,14 @@ public class MraidBridge {
         public void onErrorResponse(String msg, long appReadyTime) {
             Logger2.error(LOG_TAG, "Failed with " + msg);
             if (bridge != null)
-                bridge.onComplete();
+                bridge.onError(null, msg);
         }
 
         @Override
         public void onFailure(Exception e, long appReadyTime) {
             Logger2.error(LOG_TAG, "Failed with " + e.getMessage());
             if (bridge != null)
-                bridge.onComplete();
+                bridge.onError(null, e.getMessage());
         }
     }
 
