@@ -127,7 +127,7 @@ public class MraidBridge {
 
 
     public Renderer getRenderer() {
-        return renderer == null ? new Renderer(context, this, adView) : renderer;
+        return renderer == null ? (renderer = new Renderer(context, this, adView)) : renderer;
 
     }
 
@@ -491,7 +491,7 @@ public class MraidBridge {
 
                             updateScreenMetrics(null);
 
-                            supports(pendingFeature);
+                            injectFeature(pendingFeature);
 
 
                         } catch (Exception ex) {
