@@ -120,12 +120,10 @@ public class MaterialUniversalCategoriesFragment extends BaseManageableFragment 
 
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         if(loader.getId() == CATEGORY_LOADER) {
-            // The category is read before the cursor is closed, and it is stored before action()
-            // runs, because load() reads it through getCategory().
+            // The cursor stays open: the loader owns it and hands it here again after a restart.
+            // The category is stored before action() runs, because load() reads it through
+            // getCategory().
             Category category = Category.fromCursor(cursor);
-            if(cursor != null && !cursor.isClosed()) {
-                cursor.close();
-            }
 
             this.setCategory(category);
             this.getTwoActionsNotifier().completeAction2();

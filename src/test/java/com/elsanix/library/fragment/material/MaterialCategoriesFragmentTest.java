@@ -3,6 +3,7 @@ package com.elsanix.library.fragment.material;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,9 @@ import android.widget.TextView;
 
 import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
+import com.elsanix.library.activity.OpenSourceLicensesActivity_;
+import com.elsanix.library.activity.material.MaterialMainActivity;
+import com.elsanix.library.common.Constants;
 import com.elsanix.library.common.Prefs;
 import com.elsanix.library.fragment.PostLoginFormFragmentTest;
 import com.elsanix.library.provider.ContentProvidersHelper;
@@ -106,6 +111,19 @@ public class MaterialCategoriesFragmentTest {
         AppRunner.settle();
         assertTrue(holder() instanceof MaterialCategoriesFragment);
         assertTrue(AppRunner.screen(main), onScreen(main, "Cars+Trucks"));
+    }
+
+    /** The categories router (the page Back from an ads page passes through), left for another screen before its slide ends and then returned to, still opens its category. */
+    @Test
+    public void routerLeftAndReturnedToOpensItsCategory() throws Exception {
+        start("https://sfbay.craigslist.org");
+        ((MaterialMainActivity) main).showUniversalCategoriesPage("cta");
+        AppRunner.settle(); // the category is read; the page's slide has not ended
+        main.startActivity(new Intent(main, OpenSourceLicensesActivity_.class));
+        AppRunner.uncover(AppRunner.cover(main));
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(Constants.INTENT_ACTION_ANIMATION_END)); // the slide ends
+        assertTrue(AppRunner.screen(main), onScreen(main, "By Dealer"));
+        assertTrue(holder() instanceof MaterialSubSubCategoriesFragment);
     }
 
     @Test
