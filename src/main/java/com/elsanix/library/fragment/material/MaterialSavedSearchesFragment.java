@@ -195,8 +195,6 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
 
         // The adapter is created with a null cursor and filled in onLoadFinished; rows appear only
         // after the loader delivers.
-        getLoaderManager().initLoader(SAVED_SEARCHES_LOADER, null, this);
-
         final MaterialSavedSearchesAdapter savedSearchesAdapter = new MaterialSavedSearchesAdapter(getActivity(), null);
 
         setSavedSearchesAdapter(savedSearchesAdapter);
@@ -219,6 +217,8 @@ public class MaterialSavedSearchesFragment extends BaseManageableFragment implem
         }
 
         listView.setAdapter(savedSearchesAdapter);
+        // Started once the adapter is set: a loader that already holds data delivers it at once.
+        getLoaderManager().initLoader(SAVED_SEARCHES_LOADER, null, this);
         listView.setOnViewItemClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(int viewType, Object item, int position, int outerId) {
