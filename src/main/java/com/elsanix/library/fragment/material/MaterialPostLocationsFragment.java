@@ -213,7 +213,8 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
     /**
      * Counts distinct locations the same way proxiedCursor lists them. Only rows of type 0 count,
      * and a sub-area counts as its parent. For example, a location 7 plus two sub-areas whose
-     * parent is 7 count as 1.
+     * parent is 7 count as 1. A sub-area whose parent is not stored still counts, although
+     * proxiedCursor leaves it out.
      */
     private int cursorValidItemsCount(Cursor cursor) {
         final Set<Integer> itemsSet = new HashSet<Integer>();
@@ -278,12 +279,16 @@ public class MaterialPostLocationsFragment extends BaseMaterialUniversalListFrag
                             int locationId = netLocation.getParentId();
                             if (!itemsSet.contains(locationId)) {
                                 final Location location = ContentProvidersHelper.locations().queryLocation(locationId);
-                                itemsSet.add(location.getId());
-                                joinItem(matrixCursor,
-                                        new UniversalListItem(location.getId(), 0,
-                                                location.getName(),
-                                                UniversalListItem.UniversalListItemType.ITEM_WITH_ARROW)
-                                );
+                                // A sub-area whose parent is not in the location store has no
+                                // location to be listed under, so it is left out.
+                                if (location != null) {
+                                    itemsSet.add(location.getId());
+                                    joinItem(matrixCursor,
+                                            new UniversalListItem(location.getId(), 0,
+                                                    location.getName(),
+                                                    UniversalListItem.UniversalListItemType.ITEM_WITH_ARROW)
+                                    );
+                                }
                             }
                             break;
                         }
