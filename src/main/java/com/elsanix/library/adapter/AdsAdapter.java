@@ -98,9 +98,9 @@ public class AdsAdapter extends BaseAdsAdapter {
         view.setFavorite(favorite);
 
         AdExtInfoLoader loader = new AdExtInfoLoader(view, ad, getCategoryHref());
-        // The tag holds the loader itself, not a ViewTag, so cancelLoader's ViewTag branch does
-        // not match it.
-        v.setTag(loader);
+        // The tag holds the loader in a ViewTag, which is what cancelLoader reads to cancel it on
+        // the next bind of this row and on destroy.
+        v.setTag(new ViewTag(position, loader));
         loader.load(new AdExtInfoLoader.LoaderListener() {
             @Override
             public void onSuccess(Ad ad, boolean fromCache) {
