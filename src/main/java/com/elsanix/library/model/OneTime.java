@@ -55,11 +55,9 @@ public final class OneTime extends BaseEntity implements Parcelable {
 			if (spans != null && spans.length > 0) {
 				String url = spans[0].getURL();
 				if (!TextUtils.isEmpty(url)) {
-					// Overwrites the stored field with the extracted address, so a second call
-					// sees no space and returns null.
-					email = url.replace("mailto:", "");
-
-					return email;
+					// The stored field keeps the full text, so every call and the parcel see the
+					// same value.
+					return url.replace("mailto:", "");
 				}
 			}
 		}
