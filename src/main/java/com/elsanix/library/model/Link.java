@@ -173,9 +173,9 @@ public final class Link extends BaseEntity implements Comparable<Link> {
 
     @Override
     public String toString() {
-        // Chooses by how many parts are non-empty, not by which ones, so an empty scheme with a
-        // set host still sends only the first entries to buildUrl.
-        switch (sz(scheme) + sz(host) + sz(path) + sz(query)) {
+        // Chooses by the last non-empty part, as splitUrl drops only trailing empty parts, so a
+        // set path or query is passed on even when an earlier part is empty.
+        switch (sz(query) > 0 ? 4 : sz(path) > 0 ? 3 : sz(host) > 0 ? 2 : sz(scheme)) {
             case 0:
                 return null;
             case 1:
