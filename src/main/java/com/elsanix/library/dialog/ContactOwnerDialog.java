@@ -182,11 +182,11 @@ public final class ContactOwnerDialog extends BaseDialog {
             items[j++] = new Item(ItemType.TEMPLATE, R.drawable.ic_template, R.string.fragment_ad_material_reply_by_template, mail);
         }
 
-        // If the front activity is gone, a fallback dialog is returned instead of building the
-        // list.
+        // If the front activity is gone, a fallback dialog on this dialog's own activity is
+        // returned instead of building the list.
         final Activity activity = getFrontActivity();
         if (!Compatibility.isActivityAlive(activity)) {
-            return FailDialog.newInstance().getDialog();
+            return FailDialog.newInstance(getActivity()).getDialog();
         } else {
             ArrayAdapter<Item> inner = new ArrayAdapter<Item>(activity, android.R.layout.select_dialog_item, android.R.id.text1, items) {
 
