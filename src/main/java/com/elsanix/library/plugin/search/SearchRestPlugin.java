@@ -1,6 +1,7 @@
 package com.elsanix.library.plugin.search;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Log;
@@ -18,6 +19,7 @@ import com.elsanix.library.plugin.search.model.DeleteSearchAgentResponse;
 import com.elsanix.library.plugin.search.model.SearchAgent;
 import com.elsanix.library.plugin.search.model.SearchAgentsResponse;
 import com.elsanix.library.provider.ContentProvidersHelper;
+import com.elsanix.library.provider.Contract;
 import com.velvetro.utils.common.helpers.GsonHelper;
 import com.velvetro.utils.common.helpers.Logger;
 
@@ -135,7 +137,7 @@ public final class SearchRestPlugin extends BaseRestPlugin implements SearchRest
         request.setClientId(getClientId());
         request.setDisplayName(search.getName());
         // Category, frequency and enabled are not set in this overload, so the row written below
-        // carries whatever the request object holds for them by default.
+        // keeps them from the agent stored locally.
         request.setLastFoundCount(search.getBadgeValue());
         request.setParams(ContentProvidersHelper.sfields().get(search));
         final HttpHeaders headers = buildHeaders(request);
@@ -149,14 +151,15 @@ public final class SearchRestPlugin extends BaseRestPlugin implements SearchRest
             final ResponseEntity<CreateUpdateSearchAgentResponse> response = (restTemplate != null ? restTemplate.exchange(getUrlTemplateUpdateDelete(), HttpMethod.PUT, requestEntity, CreateUpdateSearchAgentResponse.class, vars) : null);
             result = (response != null ? response.getBody() : null);
             if (!isHttpError(response)) {
+                final SearchAgent stored = queryDb(id);
                 updateOrInsertDb(new SearchAgent.Builder()
                         .id(id)
-                        .category(request.getCategory())
+                        .category(stored != null ? stored.getCategory() : null)
                         .displayName(request.getDisplayName())
                         .lastFoundCount(request.getLastFoundCount())
                         .params(toHashMap(request.getParams()))
-                        .freq(request.getFrequency())
-                        .enabled(request.isEnabled())
+                        .freq(stored != null ? stored.getFreq() : null)
+                        .enabled(stored != null && stored.isEnabled())
                         .build());
             }
         } catch (RestClientException ex) {
@@ -345,6 +348,23 @@ public final class SearchRestPlugin extends BaseRestPlugin implements SearchRest
         db.insertWithOnConflict("agents", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
 
         Logger.d(TAG, sa.getId() + " agent has been created / updated in DB");
+    }
+
+    /**
+     * The agent stored locally under this server id, or null when there is none.
+     */
+    private SearchAgent queryDb(int id) {
+        Cursor cursor = null;
+        try {
+            cursor = AgentsDb_.getInstance_(CraigslistApplication_.getInstance()).getReadableDatabase()
+                    .query("agents", Contract.Agent.COLUMNS, "server_id = ?", new String[]{id + ""}, null, null, null);
+            return SearchAgent.fromCursor(cursor);
+        } catch (Exception e) {
+            Logger.e(TAG, null, e);
+            return null;
+        } finally {
+            if (cursor != null) cursor.close();
+        }
     }
 
     private void deleteDb(int id) {
