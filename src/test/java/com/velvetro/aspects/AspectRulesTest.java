@@ -10,6 +10,7 @@ import com.elsanix.library.activity.material.MaterialMainActivity_;
 import com.elsanix.library.fragment.WebViewFragment;
 import com.elsanix.library.fragment.material.MaterialCategoriesFragment;
 import com.elsanix.library.manager.DialogsManager;
+import com.velvetro.aspects.model.Receiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +55,18 @@ public class AspectRulesTest {
             AppRunner.settle();
         }
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("progress_dialog"));
+    }
+
+    /** A subscriber as the app's receivers are: its handler takes the sender, then the arguments. */
+    public static class ValueSubscriber {
+        String value = "not called";
+        public void onValue(Object sender, String value) { this.value = value; }
+    }
+
+    // A notification whose argument is null reaches the handler with null.
+    @Test public void nullArgumentReachesHandler() {
+        ValueSubscriber subscriber = new ValueSubscriber();
+        assertTrue(new Receiver(subscriber).call(this, 0, "onValue", new Object[]{null}));
+        assertNull(subscriber.value);
     }
 }

@@ -12,7 +12,6 @@ import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -107,7 +106,8 @@ public final class Receiver extends WeakReference<Object> {
                     System.arraycopy(args, 0, newArgs, 1, args.length);
 
                     // Runnable and Drawable arguments match on the interface or base type, since
-                    // their concrete classes vary; other arguments need the exact runtime class.
+                    // their concrete classes vary; other arguments need the exact runtime class. A
+                    // null argument leaves its slot null, which matches any object parameter.
                     Class[] argsClasses = new Class[newArgs.length];
                     for (int i = 0; i < newArgs.length; i++) {
                         Object newArg = null;
@@ -198,8 +198,8 @@ public final class Receiver extends WeakReference<Object> {
 
             String key = aObjectClass.getName() + aMethodName;
 
-            // Null argument classes are skipped when building the key, so two lists differing only
-            // in null slots share one key.
+            // Null argument classes are written as "null" in the key, so a null slot keeps its
+            // place and lists differing in null slots get their own keys.
             if (aArgumentsClasses != null)
                 key += classesAsString(aArgumentsClasses);
 
@@ -219,7 +219,7 @@ public final class Receiver extends WeakReference<Object> {
             if (null != methods && methods.length > 0) {
 
                 // Parameter types must equal the argument classes exactly, with no widening to
-                // supertypes.
+                // supertypes; a null argument class matches any parameter type but a primitive.
                 if (aArgumentsClasses != null) {
                     for (Method method : methods) {
                         if (method == null) {
@@ -227,7 +227,7 @@ public final class Receiver extends WeakReference<Object> {
                         } else {
                             if (aMethodName.equals(method.getName())) {
                                 Class[] classes = method.getParameterTypes();
-                                if (classes != null && Arrays.equals(classes, aArgumentsClasses)) {
+                                if (classes != null && parametersMatch(classes, aArgumentsClasses)) {
                                     RECEIVERS_METHOD.put(key, method);
                                     return method;
                                 }
@@ -260,13 +260,22 @@ public final class Receiver extends WeakReference<Object> {
         return null;
     }
 
+    private static boolean parametersMatch(Class[] parameterTypes, Class[] argumentsClasses) {
+        if (parameterTypes.length != argumentsClasses.length) return false;
+        for (int i = 0; i < parameterTypes.length; i++) {
+            if (argumentsClasses[i] == null ? parameterTypes[i].isPrimitive() : !parameterTypes[i].equals(argumentsClasses[i])) return false;
+        }
+        return true;
+    }
+
     /**
-     * For example, Object and Runnable give "class java.lang.Objectinterface java.lang.Runnable".
+     * For example, Object and Runnable give "class java.lang.Objectinterface java.lang.Runnable",
+     * and Object and a null slot give "class java.lang.Objectnull".
      */
     private static String classesAsString(Class... classes) {
         StringBuilder builder = new StringBuilder();
         for (Class clazz : classes) {
-            if (clazz != null) builder.append(clazz.toString());
+            builder.append(clazz);
         }
         return builder.toString();
     }
