@@ -72,16 +72,16 @@ public final class CryptoManager {
     }
 
     /**
-     * Returns an empty string if SHA-1 or ISO-8859-1 is unavailable, so callers cannot tell
+     * Returns an empty string if SHA-1 or UTF-8 is unavailable, so callers cannot tell
      * failure from a valid hash by type alone.
      */
     public String sha1(String text) {
         try {
             MessageDigest latestDigest = MessageDigest.getInstance("SHA-1");
 
-            // The length is the char count; ISO-8859-1 encodes one byte per char, so it matches
-            // the byte array length.
-            latestDigest.update(text.getBytes("iso-8859-1"), 0, text.length());
+            // The text is hashed as its UTF-8 bytes, the form the request body is sent in; plain
+            // ASCII text gives the same bytes as before.
+            latestDigest.update(text.getBytes("UTF-8"));
 
             byte[] hash = latestDigest.digest();
             String result = convertToHex(hash);
