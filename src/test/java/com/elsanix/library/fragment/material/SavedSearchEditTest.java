@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PopupMenu;
@@ -16,6 +17,8 @@ import com.elsanix.library.AppRunner;
 import com.elsanix.library.R;
 import com.elsanix.library.activity.MaterialSearchFiltersActivity_;
 import com.elsanix.library.model.Search;
+import com.elsanix.library.plugin.search.db.AgentsDb_;
+import com.elsanix.library.plugin.search.model.SearchAgent;
 import com.elsanix.library.provider.ContentProvidersHelper;
 import com.elsanix.library.view.SavedSearchView;
 import com.elsanix.stub.agents.AgentsBackendServer;
@@ -71,6 +74,11 @@ public class SavedSearchEditTest {
         assertTrue(screen, screen.contains("cheap laptops") && "cheap laptops".equals(saved().getName()));
         // and so is the search's agent on the backend, made when the search was saved
         assertEquals("cheap laptops", AgentsBackendServer.agents.get(saved().getAgentId()).get("display_name").getAsString());
+        // and the app's own copy of the agent, which keeps its category and its alerts on
+        SearchAgent local = localAgent(saved().getAgentId());
+        assertEquals("cheap laptops", local.getDisplayName());
+        assertEquals("ela", local.getCategory());
+        assertTrue(local.isEnabled());
         // renamed to nothing, the search and its agent keep the name
         menu(MaterialSavedSearchesFragmentTest.find(main.findViewById(R.id.detailed_view_fragment_holder)), R.id.edit_ss_action);
         rename = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -78,6 +86,13 @@ public class SavedSearchEditTest {
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRunner.settle();
         assertEquals("cheap laptops", AgentsBackendServer.agents.get(saved().getAgentId()).get("display_name").getAsString());
+        // renamed with an emoji, the agent takes that name too
+        menu(MaterialSavedSearchesFragmentTest.find(main.findViewById(R.id.detailed_view_fragment_holder)), R.id.edit_ss_action);
+        rename = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        MaterialCategoryAdsFragmentTest.editText(rename.getWindow().getDecorView(), null).setText("laptops \uD83D\uDCBB");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle();
+        assertEquals("laptops \uD83D\uDCBB", AgentsBackendServer.agents.get(saved().getAgentId()).get("display_name").getAsString());
         // a maximum price set on its filters page
         menu(MaterialSavedSearchesFragmentTest.find(main.findViewById(R.id.detailed_view_fragment_holder)), R.id.filters_ss_action);
         Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -100,6 +115,16 @@ public class SavedSearchEditTest {
 
     private static Search saved() {
         return ContentProvidersHelper.savedSearches().getByHrefWithQuery("ela", "laptop").get(0);
+    }
+
+    private static SearchAgent localAgent(int agentId) {
+        Cursor cursor = AgentsDb_.getInstance_(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .query("agents", null, "server_id = ?", new String[]{String.valueOf(agentId)}, null, null, null);
+        try {
+            return SearchAgent.fromCursor(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     private static void menu(SavedSearchView row, int item) throws Exception {
